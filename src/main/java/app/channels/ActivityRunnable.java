@@ -1,0 +1,62 @@
+/*
+ * Runnable for the activation screen: kind 0 fetches the app config and posts it together with the
+ * activity through runOnUiThread. Other kinds complete activation by hiding the progress view,
+ * opening the main screen and finishing.
+ */
+package app.channels;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.panel.AppConfig;
+import app.panel.PanelNetwork;
+import com.raldefen.id.ui.ActivationActivity;
+import com.raldefen.id.ui.MainActivity;
+import core.ParseFailure;
+
+public final class ActivityRunnable implements Runnable {
+
+    public final int kind;
+    public final ActivationActivity activity;
+
+    public ActivityRunnable(ActivationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ActivationActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = ActivationActivity.zeroValue;
+                Object aVar;
+                try {
+                    // A fetch failure is captured as a ParseFailure and then dropped, so a failed
+                    // fetch changes nothing on screen.
+                    aVar = PanelNetwork.INSTANCE.fetchConfig();
+                } catch (Throwable th2) {
+                    aVar = new ParseFailure(th2);
+                }
+                AppConfig config = !(aVar instanceof ParseFailure) ? (AppConfig) aVar : null;
+                if (config != null) {
+                    // Nothing is posted when the config is null or the fetch failed.
+                    activity.runOnUiThread(new androidx.media3.common.t_2(activity, 13, config));
+                }
+                return;
+            default:
+                // ActivationTask posts this kind after saving the token, and finish follows the
+                // launch so the activation screen closes.
+                View view = activity.progressBar;
+                if (view != null) {
+                    view.setVisibility(8);
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.finish();
+                    return;
+                }
+                // If the progress view was never set, neither the launch nor finish happens.
+                checks.Checks.throwUninitialized("progress");
+                throw null;
+        }
+    }
+}

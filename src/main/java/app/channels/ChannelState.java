@@ -1,0 +1,180 @@
+/*
+ * Holds the process-wide channel list, the selected category and the current channel URL as static
+ * state, and derives category names and per-category lists from them. selectChannels is the only
+ * writer: it replaces the list, normalizes the category against getCategories and picks a current
+ * URL. The other methods read that state. Before any selection the list is the shared empty list
+ * and the category is "All Channels".
+ */
+package app.channels;
+
+import com.raldefen.id.model.Channel;
+
+import app.panel.TextFunction;
+import compat.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class ChannelState {
+
+    /**
+     * Replaced wholesale by selectChannels; filterByCategory hands out this same object for "All
+     * Channels".
+     */
+    public static List channels;
+    public static String category;
+    /**
+     * Null until selectChannels finds a channel; getSelectedChannel looks it up by this URL.
+     */
+    public static String currentUrl;
+
+    static {
+        channels = collect.EmptyItems.list;
+        category = "All Channels";
+    }
+
+    /**
+     * The result always starts with "All Channels", followed by names drawn from the channels
+     * through a chain that maps, filters with the true flag, and maps again using TextFunction
+     * variants 7, 8 and 9.
+     */
+    public static List getCategories() {
+        // An empty channel list yields a one-element list holding only "All Channels".
+        if (channels.isEmpty()) {
+            return AppUtils.singleItemList("All Channels");
+        }
+        ArrayList result = new ArrayList();
+        result.add("All Channels");
+        List allChannels = channels;
+        checks.Checks.checkNotNullParam(allChannels, "<this>");
+        collect.IterableSequence sequence = new collect.IterableSequence(1, allChannels);
+        TextFunction groupOf = new TextFunction(7);
+        util.MappedSequence groups = new util.MappedSequence(sequence, groupOf);
+        TextFunction textFunction = new TextFunction(8);
+        filtering.FilteringItems categories = new filtering.FilteringItems(groups, true, textFunction);
+        TextFunction textFunction2 = new TextFunction(9);
+        util.KeyedIterator mapped = new util.KeyedIterator(new filtering.FilteringIterator(categories), textFunction2);
+        while (mapped.hasNext()) {
+            result.add((String) mapped.next());
+        }
+        return result;
+    }
+
+    public static List filterByCategory(String value) {
+        checks.Checks.checkNotNullParam(value, "value");
+        // "All Channels", matched ignoring case, returns the stored list itself rather than a
+        // copy; other values build a new list of channels whose group matches ignoring case, so
+        // "news" picks up channels in group "News".
+        if (value.equalsIgnoreCase("All Channels")) {
+            return channels;
+        }
+        Iterable list = channels;
+        ArrayList filtered = new ArrayList();
+        for (Object element : list) {
+            Object x = element;
+            if (text.TextCompare.equalsIgnoreCase(((Channel) x).getGroup(), value)) {
+                filtered.add(x);
+            }
+        }
+        return filtered;
+    }
+
+    /**
+     * Scans in list order and returns the first channel whose URL equals currentUrl, or null when
+     * none matches.
+     */
+    public static Channel getSelectedChannel() {
+        Iterator it = channels.iterator();
+        Object result = null;
+        while (true) {
+            if (it.hasNext()) {
+                Object element = it.next();
+                Object x = element;
+                if (!checks.Checks.areEqual(((Channel) x).getUrl(), currentUrl)) {
+                    continue;
+                }
+                result = element;
+                break;
+            }
+            break;
+        }
+        return (Channel) result;
+    }
+
+    /**
+     * Maps a requested name to the spelling used in getCategories, ignoring case: "SPORTS" becomes
+     * "Sports" if that category exists, and an unknown name falls back to "All Channels".
+     */
+    public static String findCategory(String name) {
+        Iterator it = getCategories().iterator();
+        Object result = null;
+        while (true) {
+            if (it.hasNext()) {
+                Object element = it.next();
+                Object x = element;
+                if (!text.TextCompare.equalsIgnoreCase((String) x, name)) {
+                    continue;
+                }
+                result = element;
+                break;
+            }
+            break;
+        }
+        String category = (String) result;
+        if (category != null) {
+            return category;
+        }
+        return "All Channels";
+    }
+
+    // Keeps the preferred URL when it is in the list; otherwise uses the first channel
+    // of the selected category, or the first channel overall when the category is empty.
+    public static void selectChannels(String selectedCategory, String preferredUrl, List all) {
+        checks.Checks.checkNotNullParam(all, "all");
+        checks.Checks.checkNotNullParam(selectedCategory, "selectedCategory");
+        // The list must be stored before findCategory runs, because getCategories reads the static
+        // field.
+        channels = all;
+        category = findCategory(selectedCategory);
+        String result = null;
+        if (preferredUrl != null) {
+            Iterator it = all.iterator();
+            Object found = null;
+            while (true) {
+                if (it.hasNext()) {
+                    Object element = it.next();
+                    Object x = element;
+                    if (!checks.Checks.areEqual(((Channel) x).getUrl(), preferredUrl)) {
+                        continue;
+                    }
+                    found = element;
+                    break;
+                }
+                break;
+            }
+            Channel selected = (Channel) found;
+            if (selected != null) {
+                result = selected.getUrl();
+            }
+            // Returns early with the preferred URL only when a matching channel exists and its URL
+            // is non-null.
+            if (result != null) {
+                currentUrl = result;
+                return;
+            }
+        }
+        // Example: the preferred URL is gone and category "Sports" holds A then B, so A's URL is
+        // chosen; if "Sports" is empty the first channel of the whole list is used, and an empty
+        // list leaves currentUrl null.
+        Channel first = (Channel) collect.ListUtils.firstOrNull(filterByCategory(category));
+        String fallbackUrl = null;
+        if (first != null) {
+            fallbackUrl = first.getUrl();
+        } else {
+            Channel filter = (Channel) collect.ListUtils.firstOrNull(all);
+            fallbackUrl = filter != null ? filter.getUrl() : null;
+        }
+        currentUrl = fallbackUrl;
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Function object that binds MainActivity actions to an action code. Called with no arguments,
+ * code 0 opens the search dialog, code 1 launches SettingsActivity, and any other code calls
+ * finishAffinity. Called with a channel and a position, code 3 opens the player and any other code
+ * calls playChannel with 260L. ChannelAdapter takes two of these as its click and long-click
+ * handlers.
+ */
+package app.channels;
+
+import android.content.Intent;
+
+import com.raldefen.id.model.Channel;
+import com.raldefen.id.ui.MainActivity;
+import com.raldefen.id.ui.SettingsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MainMenuAction implements r0.a_2, r0.p_2 {
+
+    public final int action;
+
+    public final MainActivity activity;
+
+    public MainMenuAction(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Object a() {
+        MainActivity mainActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                mainActivity.showSearchDialog();
+                return g0.d_2.c;
+            case 1:
+                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SettingsActivity.class));
+                return g0.d_2.c;
+            default:
+                // finishAffinity closes this activity and the ones below it in the same task.
+                mainActivity.finishAffinity();
+                return g0.d_2.c;
+        }
+    }
+
+    @Override
+    public Object c(Object obj, Object obj2) {
+        MainActivity mainActivity = this.activity;
+        int action = this.action;
+        Channel channel = (Channel) obj;
+        Integer position = (Integer) obj2;
+        switch (action) {
+            case 3:
+                // checkNotNullParameter throws if no channel is passed, before the player is
+                // opened.
+                Intrinsics.checkNotNullParameter(channel, "ch");
+                mainActivity.openPlayer(channel);
+                return g0.d_2.c;
+            default:
+                Intrinsics.checkNotNullParameter(channel, "ch");
+                mainActivity.playChannel(channel, 260L);
+                return g0.d_2.c;
+        }
+    }
+}

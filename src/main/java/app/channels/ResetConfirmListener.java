@@ -1,0 +1,45 @@
+/*
+ * Resets the app: clears the session and UI settings preferences, deletes the cache directory,
+ * then starts the activation screen with a fixed set of intent flags and finishes the settings
+ * activity.
+ */
+package app.channels;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.raldefen.id.ui.ActivationActivity;
+import com.raldefen.id.ui.SettingsActivity;
+
+import java.io.File;
+
+public final class ResetConfirmListener implements DialogInterface.OnClickListener {
+
+    public final SettingsActivity activity;
+
+    public ResetConfirmListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int noneFlag = SettingsActivity.NONE_FLAG;
+        SettingsActivity activity = this.activity;
+        activity.getSharedPreferences("session", 0).edit().clear().apply();
+        activity.getSharedPreferences("raldefen_ui_settings", 0).edit().clear().apply();
+        // Cache deletion failures are swallowed, so a failed delete never stops the return to
+        // activation.
+        try {
+            File cacheDir = activity.getCacheDir();
+            checks.Checks.checkNotNullValue(cacheDir, "getCacheDir(...)");
+            util.FileHelper.deleteRecursively(cacheDir);
+        } catch (Throwable e) {
+        }
+        Intent intent = new Intent(activity, ActivationActivity.class);
+        intent.addFlags(268468224);
+        activity.startActivity(intent);
+        // Finishing right after the launch closes the settings screen, so it is not left open
+        // behind activation.
+        activity.finish();
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Builds the settings screen in code: a vertical list with a title and four option buttons. Each
+ * button runs a SettingsAction chosen by index 0 to 3 through an OptionClickListener. A
+ * RegexHolder carries the first button so onCreate can post an ActionRunnable against it after
+ * layout.
+ */
+package com.raldefen.player.ui;
+
+import runnables.ActionRunnable;
+
+import listeners.OptionClickListener;
+import listeners.SettingsAction;
+
+import callbacks.SelectionCallback;
+
+import holders.RegexHolder;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import base.BaseActivity;
+
+public final class SettingsActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * Only the first button added is kept in the holder, so later calls leave it unchanged; each
+     * button is also focusable in touch mode, so it can take focus from keys as well as touch.
+     */
+    public static final void addButton(SettingsActivity settingsActivity, RegexHolder regexHolder, LinearLayout linearLayout, String str, SelectionCallback callback) {
+        Button button = new Button(settingsActivity);
+        button.setText(str);
+        button.setFocusable(true);
+        button.setFocusableInTouchMode(true);
+        button.setForeground(settingsActivity.getDrawable(2131231020));
+        button.setOnClickListener(new OptionClickListener(callback, 0));
+        if (regexHolder.firstButton == null) {
+            regexHolder.firstButton = button;
+        }
+        linearLayout.addView(button);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(1);
+        linearLayout.setPadding(32, 24, 32, 24);
+        TextView textView = new TextView(this);
+        textView.setText("Pengaturan Player NOVAPLAY");
+        textView.setTextSize(24.0f);
+        linearLayout.addView(textView);
+        // One holder per onCreate, shared by all four addButton calls so the first of them is
+        // remembered.
+        RegexHolder regexHolder = new RegexHolder();
+        addButton(this, regexHolder, linearLayout, "Layar: Auto / Fit / Fill / Zoom / 2x / 3x / 4x", new SettingsAction(this, 0));
+        addButton(this, regexHolder, linearLayout, "VLC: Pas Layar / Pas Layar+ / Isi Layar / Stretch", new SettingsAction(this, 1));
+        addButton(this, regexHolder, linearLayout, "Buffer: Fast / 1 / 3 / 5 detik", new SettingsAction(this, 2));
+        addButton(this, regexHolder, linearLayout, "Kembali", new SettingsAction(this, 3));
+        setContentView(linearLayout);
+        // Posting through the view defers the ActionRunnable until the view is attached to a
+        // window; if no button was added, nothing is posted.
+        View view = (Button) regexHolder.firstButton;
+        if (view != null) {
+            view.post(new ActionRunnable(10, regexHolder));
+        }
+    }
+}

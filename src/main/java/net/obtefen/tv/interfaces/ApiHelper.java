@@ -1,0 +1,17 @@
+/*
+ * Declares playlist info, get and reset calls, each keyed by a code and a device id and typed to
+ * yield a UserPlaylist.
+ */
+package net.obtefen.tv.interfaces;
+
+import N2.d_2;
+
+import net.obtefen.tv.model.UserPlaylist;
+
+public interface ApiHelper {
+    Object getInfoPlaylist(String code, String deviceId, d_2<? super UserPlaylist> continuation);
+
+    Object getPlaylist(String code, String deviceId, d_2<? super UserPlaylist> continuation);
+
+    Object resetPlaylist(String code, String deviceId, d_2<? super UserPlaylist> continuation);
+}

@@ -1,0 +1,117 @@
+/*
+ * Holds one playlist's categories and DRM licenses. Its static Companion also exposes shared state
+ * for the whole process: one cached playlist, a map of playlists keyed by Source, a Favorites and
+ * a MultiScreen. Every instance field and shared field starts non-null, because each one gets a
+ * value when the class loads or an object is built. The Companion setters replace the shared
+ * objects outright, so code that still holds an older reference keeps seeing the old object.
+ */
+package net.obtefen.tv.model;
+
+import W2.e_2;
+import W2.h_2;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import protection.strings.runtime.support.internal.decoder.StringDecrypter;
+
+public final class Playlist {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Starts as an empty Playlist, so getCached never returns null before setCached is first
+     * called.
+     */
+    private static Playlist cached = new Playlist();
+    /**
+     * Source defines no equals or hashCode, so lookups in this map match only the same Source
+     * object and not a copy with equal fields.
+     */
+    private static HashMap<Source, Playlist> cached_list = new HashMap<>();
+    private static Favorites favorites = new Favorites();
+    private static MultiScreen multi_screen = new MultiScreen();
+    private ArrayList<Category> categories = new ArrayList<>();
+
+    /**
+     * Gson reads and writes this list under the JSON name given in SerializedName, not under the
+     * field name.
+     */
+    @SerializedName("drm_licenses")
+    private ArrayList<DrmLicense> drmLicenses = new ArrayList<>();
+
+    /**
+     * Returns the live list rather than a copy, so adding or removing entries changes this
+     * playlist directly.
+     */
+    public final ArrayList<Category> getCategories() {
+        return this.categories;
+    }
+
+    public final ArrayList<DrmLicense> getDrmLicenses() {
+        return this.drmLicenses;
+    }
+
+    /**
+     * The argument first goes to h_2.e with a decrypted string, then it is stored by reference
+     * without copying.
+     */
+    public final void setCategories(ArrayList<Category> arrayList) {
+        h_2.e(arrayList, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
+        this.categories = arrayList;
+    }
+
+    public final void setDrmLicenses(ArrayList<DrmLicense> arrayList) {
+        h_2.e(arrayList, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
+        this.drmLicenses = arrayList;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The e_2 argument is ignored; this constructor is what lets the static Companion field be
+         * built with null.
+         */
+        public /* synthetic */ Companion(e_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final Playlist getCached() {
+            return Playlist.cached;
+        }
+
+        public final HashMap<Source, Playlist> getCached_list() {
+            return Playlist.cached_list;
+        }
+
+        public final Favorites getFavorites() {
+            return Playlist.favorites;
+        }
+
+        public final MultiScreen getMulti_screen() {
+            return Playlist.multi_screen;
+        }
+
+        public final void setCached(Playlist playlist) {
+            h_2.e(playlist, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Playlist.cached = playlist;
+        }
+
+        public final void setCached_list(HashMap<Source, Playlist> hashMap) {
+            h_2.e(hashMap, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Playlist.cached_list = hashMap;
+        }
+
+        public final void setFavorites(Favorites favorites) {
+            h_2.e(favorites, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Playlist.favorites = favorites;
+        }
+
+        public final void setMulti_screen(MultiScreen multiScreen) {
+            h_2.e(multiScreen, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Playlist.multi_screen = multiScreen;
+        }
+    }
+}
