@@ -65,7 +65,7 @@ import bindings.VideoDetailBinding;
 
 import net.obtefen.tv.extra.ScrollTextView;
 
-import protection.strings.runtime.core.crypto.decoder.StringDecrypter;
+import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 /**
  * Subclass of DataBinderMapper whose overrides b and c resolve bindings for this app's layouts.

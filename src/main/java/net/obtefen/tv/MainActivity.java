@@ -122,7 +122,7 @@ import net.obtefen.tv.model.MultiScreen;
 import net.obtefen.tv.model.Playlist;
 import net.obtefen.tv.model.Source;
 
-import obfuscation.strings.runtime.secure.decode.core.StringDecrypter;
+import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 import runnables.RefreshRunnable;
 

@@ -89,7 +89,7 @@ import net.obtefen.tv.model.Playlist;
 import s0.h_2;
 import s0.m_2;
 
-import strings.kit.runtime.core.crypto.decode.StringDecrypter;
+import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 import tasks.SlotRefresher;
 

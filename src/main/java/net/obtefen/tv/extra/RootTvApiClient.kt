@@ -7,7 +7,7 @@
  */
 package net.obtefen.tv.extra
 
-import obfuscation.strings.runtime.crypto.keys.decoder.StringDecrypter
+import protection.runtime.strings.codec.support.decoder.StringDecrypter
 
 class RootTvApiClient {
 

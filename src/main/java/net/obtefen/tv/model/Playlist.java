@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import protection.strings.runtime.support.internal.decoder.StringDecrypter;
+import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 public final class Playlist {
     public static final Companion Companion = new Companion(null);

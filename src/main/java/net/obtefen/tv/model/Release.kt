@@ -14,7 +14,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-import protection.runtime.strings.support.crypto.decrypt.StringDecrypter
+import protection.runtime.strings.codec.support.decoder.StringDecrypter
 
 /**
  * Plain mutable holder. The defaults 0, empty string, false and empty list are exactly what

@@ -7,7 +7,7 @@ package net.obtefen.tv.model;
 
 import W2.h_2;
 
-import protection.strings.runtime.support.internal.decoder.StringDecrypter;
+import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 public final class Source {
     private boolean active;

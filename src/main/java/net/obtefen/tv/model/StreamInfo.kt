@@ -6,7 +6,7 @@ package net.obtefen.tv.model
 
 import d3.p_2
 
-import protection.runtime.strings.crypto.support.decoder.StringDecrypter
+import protection.runtime.strings.codec.support.decoder.StringDecrypter
 
 data class StreamInfo(
     var bandwidth: String,

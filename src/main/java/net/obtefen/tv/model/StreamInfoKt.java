@@ -16,7 +16,7 @@ import d3.r_2;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import protection.strings.runtime.support.internal.decoder.StringDecrypter;
+import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 public final class StreamInfoKt {
     public static final StreamInfo getStreamInfo(String streamData) {

@@ -13,7 +13,7 @@ import W2.h_2;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import protection.strings.runtime.support.internal.decoder.StringDecrypter;
+import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 public final class UserPlaylist {
     public static final Companion Companion = new Companion(null);

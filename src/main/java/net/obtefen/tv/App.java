@@ -1,0 +1,23 @@
+/*
+ * The Application of both programs. It keeps itself in instance before any activity is built (the
+ * activities' field initialisers read it through a_2.E()) and the default user agent for streams.
+ */
+package net.obtefen.tv;
+
+import android.app.Application;
+
+import androidx.media3.common.util.Util;
+
+public final class App extends Application {
+
+    public static App instance;
+
+    public static String defaultUserAgent;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+        defaultUserAgent = Util.getUserAgent(this, getString(R.string.app_name));
+    }
+}
