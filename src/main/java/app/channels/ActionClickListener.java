@@ -64,8 +64,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ignored.
                 if (pos != -1) {
                     ChannelAdapter adapter = (ChannelAdapter) context;
-                    int old = adapter.selectedIndex;
-                    adapter.selectedIndex = pos;
+                    int old = adapter.selectedPosition;
+                    adapter.selectedPosition = pos;
                     // Only the old and new rows are redrawn; clicking the selected row again
                     // redraws it once and still reports the click.
                     if (!(old == -1 || old == pos)) {
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Channel val = (Channel) payload;
                     // Example: a click on row 3 while row 1 is selected redraws rows 1 and 3, then
                     // reports the channel with position 3.
-                    adapter.onChannelClick.onChannel(val, key);
+                    adapter.onChannelClick.c(val, key);
                     return;
                 }
                 return;

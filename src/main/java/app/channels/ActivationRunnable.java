@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.raldefen.id.ui.ActivationActivity;
 import core.ParseFailure;
-import storage.AppState;
+import state.AppState;
 
 public final class ActivationRunnable implements Runnable {
 
@@ -24,7 +24,7 @@ public final class ActivationRunnable implements Runnable {
     /**
      * Kind 0 constructor: payload holds the task to run.
      */
-    public ActivationRunnable(functions.Producer task, ActivationActivity activity, boolean clearStore) {
+    public ActivationRunnable(func.Payload task, ActivationActivity activity, boolean clearStore) {
         this.kind = 0;
         this.payload = task;
         this.activity = activity;

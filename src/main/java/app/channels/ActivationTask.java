@@ -11,12 +11,12 @@ import android.content.SharedPreferences;
 
 import app.panel.PanelNetwork;
 import app.panel.TextFunction;
-import com.raldefen.id.network.PanelClient$ActivationResult;
+import com.raldefen.id.network.PanelClient;
 import com.raldefen.id.security.NetworkInterceptionGuard;
 import com.raldefen.id.ui.ActivationActivity;
 import core.Done;
 import core.EpgRequest;
-import storage.AppState;
+import state.AppState;
 
 public final class ActivationTask implements functions.Producer {
 
@@ -41,7 +41,7 @@ public final class ActivationTask implements functions.Producer {
             case 0:
                 int i = ActivationActivity.zeroValue;
                 // An exception from the request leaves invoke before anything is stored.
-                PanelClient$ActivationResult result = PanelNetwork.activate(code, deviceId);
+                PanelClient.ActivationResult result = PanelNetwork.activate(code, deviceId);
                 AppState state = activity.appState;
                 if (state != null) {
                     String token = result.getToken();
@@ -65,7 +65,7 @@ public final class ActivationTask implements functions.Producer {
                 // The joined pairs are sent to the activation path on the fallback hosts, and the
                 // raw reply is parsed into a result that carries the token.
                 String payload = PanelNetwork.getFromFallbackHosts("/api/v1/activate.php", values, null);
-                PanelClient$ActivationResult result2 = PanelNetwork.parseActivation(payload);
+                PanelClient.ActivationResult result2 = PanelNetwork.parseActivation(payload);
                 AppState state2 = activity.appState;
                 if (state2 != null) {
                     String token2 = result2.getToken();

@@ -18,6 +18,7 @@ import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkRequest
+import android.text.TextUtils
 import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.View
@@ -28,6 +29,9 @@ import android.widget.TextView
 
 import androidx.media3.exoplayer.ExoPlayer
 
+import app.channels.Tile
+
+import com.raldefen.id.HiddenIds
 import com.raldefen.id.StringDecoder
 import com.raldefen.id.security.SafeInvoker
 import com.raldefen.id.ui.MainActivity
@@ -158,7 +162,8 @@ fun addWindowFlags(w: Any?, f: Int) {
 fun channelsOf(a: Any?) = if (StringDecoder.stateA() <= 0) (a as MainActivity).channels else null
 
 @Suppress("FunctionName")
-fun infoViewOf(a: Any?): TextView? = if (guardValue() <= 0) (a as SettingsActivity).infoView else null
+fun infoViewOf(a: Any?): TextView? = if (a is MainActivity) SafeInvoker.infoView(a) // the main screen's own
+    else if (guardValue() <= 0) (a as SettingsActivity).infoView else null
 
 /**
  * Encodes the string with the given charset; a failed guard yields null, not an empty array.
@@ -233,7 +238,7 @@ fun removeExtraKey(i: Any?, k: Any?) {
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun buildGrid(a: Any?, ch: Any?) {
     if (StringDecoder.stateA() <= 0) {
-        (a as MultiviewActivity).buildPlayerGrid(ch as List<Channel>)
+        (a as MultiviewActivity).buildPlayerGrid(ch as List<Tile>)
     }
 }
 
@@ -308,7 +313,7 @@ fun stringOne(): String? = if (ConditionalCalls.stateB() < 0) "\u06e1\u06e8" els
 @Suppress("FunctionName")
 fun cancelStorageHandler(a: Any?) {
     if (SafeInvoker.probe() > 0) {
-        (a as SettingsActivity).cancelStorageUpdate()
+        (a as SettingsActivity).updateSummary()
     }
 }
 
@@ -520,7 +525,7 @@ fun allNetworksOf(cm: Any?): Array<Network>? =
     if (StringDecoder.stateA() <= 0) (cm as ConnectivityManager).allNetworks else null
 
 @Suppress("FunctionName")
-fun mainContainerOf(a: Any?): LinearLayout? = if (guardValue() < 0) (a as MainActivity).containerLayout else null
+fun mainContainerOf(a: Any?): LinearLayout? = if (guardValue() < 0) (a as MainActivity).categoryContainer else null
 
 // Calls the data class's generated copy$default, which Kotlin code cannot
 // reach directly; bits in defaultMask keep the channel's own values.
@@ -577,3 +582,93 @@ fun copyChannel(
     // wrapped in InvocationTargetException.
     null
 }
+
+// The names under which the screens and the guard call the members above and those of the other
+// wrappers: each hands on to the same-shape member, which keeps its own guard.
+fun stateC(): Int = guardValue()
+fun opaqueKey(): Int = guardValue()
+fun level2(): Int = guardValue()
+fun gate(): Int = guardValue()
+fun guardState(): Int = guardValue()
+
+// Hidden strings and id salts: the hidden-string runtime's stand-ins.
+fun decode(t: ShortArray?, o: Int, l: Int, k: Int): String = StringDecoder.decode(t, o, l, k)
+fun decodeApi(t: ShortArray?, o: Int, l: Int, k: Int): String = StringDecoder.decode(t, o, l, k)
+fun decodeChars(t: ShortArray?, o: Int, l: Int, k: Int): String = StringDecoder.decode(t, o, l, k)
+fun decodeRangeB(t: ShortArray?, o: Int, l: Int, k: Int): String = StringDecoder.decode(t, o, l, k)
+fun decodeString(t: ShortArray?, o: Int, l: Int, k: Int): String = StringDecoder.decode(t, o, l, k)
+fun buttonId(): Any = HiddenIds.salt()
+fun containerAlt(): Any = HiddenIds.salt()
+fun countIdKey(): Any = HiddenIds.salt()
+fun ctaId(): Any = HiddenIds.salt()
+fun gridIdMask(): Any = HiddenIds.salt()
+fun idE(): Any = HiddenIds.salt()
+fun idF(): Any = HiddenIds.salt()
+fun listAlt(): Any = HiddenIds.salt()
+fun listId(): Any = HiddenIds.salt()
+fun nowPlayingId(): Any = HiddenIds.salt()
+fun secondButtonId(): Any = HiddenIds.salt()
+fun titleAlt(): Any = HiddenIds.salt()
+fun titleIdKey(): Any = HiddenIds.salt()
+
+fun append(s: Any?, a: Any?) = appendAny(s, a)
+fun arrayLength(a: Any?) = jsonArrayLength(a)
+fun build(b: Any?) = buildNetworkRequest(b)
+fun categoryContainerOf(a: Any?) = mainContainerOf(a)
+fun checkRegistry(g: Any?) = ConditionalCalls.requireSafe(g)
+fun childAt(g: Any?, i: Int) = childViewAt(g, i)
+fun cookie(c: Any?) = channelReferer(c)
+fun epgIdOf(c: Any?) = channelReferer(c)
+fun findInfoView(a: Any?) = infoViewOf(a)
+fun finish(a: Any?) = ConditionalCalls.finishActivity(a)
+fun getAllNetworks(cm: Any?) = allNetworksOf(cm)
+fun getAt(l: Any?, i: Int) = listItem(l, i)
+fun getBytes(s: Any?, c: Any?) = addPrefs(s, c)
+fun getDecorView(w: Any?): View? = ConditionalCalls.decorViewOf(w)
+fun getInt(sp: Any?, k: Any?, d: Int) = sharedPrefsInt(sp, k, d)
+fun getLinkProperties(cm: Any?, n: Any?) = linkPropertiesOf(cm, n)
+fun getReferent(r: Any?) = referenceGet(r)
+fun getString(sp: Any?, k: Any?, d: Any?) = prefString(sp, k, d)
+fun intentOf(a: Any?): Intent? = ConditionalCalls.intentOf(a)
+fun intValue(o: Any?) = ConditionalCalls.intValueOf(o)
+fun isEmpty(l: Any?) = ConditionalCalls.isEmptyArrayList(l)
+fun locale() = rootLocale()
+fun logoOf(c: Any?) = channelUserAgent(c)
+@JvmName("maxOf") // kept apart from kotlin's maxOf, which maxOrZero calls
+fun maxOfGuarded(a: Int, b: Int) = maxOrZero(a, b)
+fun next(i: Any?): Any? = ConditionalCalls.nextOf(i)
+fun objectAt(a: Any?, i: Int) = jsonObjectAt(a, i)
+fun optStringValue(o: Any?, k: Any?) = optStringOf(o, k)
+fun playerOf(a: Any?) = mainPlayer(a)
+fun post(h: Any?, r: Any?) = postRunnable(h, r)
+fun postDelayed(h: Any?, r: Any?, d: Long) = postDelayedTask(h, r, d)
+fun prefInt(sp: Any?, k: Any?, d: Int) = sharedPrefsInt(sp, k, d)
+fun put(m: Any?, k: Any?, v: Any?): Any? = ConditionalCalls.mapPut(m, k, v)
+fun removeAllViews(g: Any?) = ConditionalCalls.clearViews(g)
+fun removeCallbacks(h: Any?, r: Any?) = cancelHandlerTask(h, r)
+fun removeExtra(i: Any?, k: Any?) = removeExtraKey(i, k)
+fun requestNetwork(cm: Any?, req: Any?, cb: Any?) = registerNetworkCallback(cm, req, cb)
+fun setFlags(v: View?, f: Int) = setSystemUiFlags(v, f)
+fun setFlags(i: Intent?, f: Int) = addIntentFlags(i, f)
+fun setFocusListener(v: Any?, l: Any?) = setLongClick(v, l)
+fun setGravity(v: Any?, g: Int) = ConditionalCalls.setGravity(v, g)
+fun setHint(v: Any?, s: Any?) = setTextHint(v, s)
+fun setId(v: Any?, id: Int) = ConditionalCalls.setBackground(v, id)
+fun setLayoutParams(v: Any?, p: Any?) = ConditionalCalls.setLayoutParams(v, p)
+fun setOnClickListener(v: Any?, l: Any?) = ConditionalCalls.setClickListener(v, l)
+fun setOnFocusChangeListener(v: Any?, l: Any?) = ConditionalCalls.setFocusListener(v, l)
+fun setPadding(v: Any?, l: Int, t: Int, r: Int, b: Int) = setViewPadding(v, l, t, r, b)
+fun setSelectedState(v: Any?, b: Boolean) = setTextSelected(v, b)
+fun setSystemUi(v: Any?, f: Int) = setSystemUiFlags(v, f)
+fun setTextColor(v: Any?, c: Int) = ConditionalCalls.setTextColor(v, c)
+fun setTextSize(v: Any?, s: Float) = ConditionalCalls.setTextSize(v, s)
+fun setupWindow(a: Any?) = cancelStorageHandler(a)
+fun setVisibility(v: Any?, b: Int) = setViewVisibility(v, b)
+fun sizeOf(l: Any?) = ConditionalCalls.sizeOf(l)
+fun sourceNameOf(sp: Any?) = playlistName(sp)
+fun sourceUrlOf(sp: Any?) = playlistUrl(sp)
+fun subText(s: Any?, a: Int, b: Int) = subSequenceOf(s, a, b)
+fun titleViewOf(a: PlayerActivity?) = playerTitleView(a)
+fun titleViewOf(a: MultiviewActivity?): TextView? = ConditionalCalls.multiviewTitle(a)
+fun truncateMode(): TextUtils.TruncateAt? = ConditionalCalls.ellipsizeEnd()
+fun userAgent(c: Any?) = channelUserAgent(c)

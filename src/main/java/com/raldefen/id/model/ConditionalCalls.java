@@ -21,6 +21,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.raldefen.id.HiddenIds;
 import com.raldefen.id.StringDecoder;
 import com.raldefen.id.network.PanelClient;
 import com.raldefen.id.security.SafeInvoker;
@@ -76,7 +77,7 @@ public class ConditionalCalls {
      */
     public static void bindChannel(Object a, Object b) {
         if (opaqueKey() < 0) {
-            ((com.raldefen.id.ui.MainActivity) a).selectChannel((com.raldefen.id.model.Channel) b);
+            ((com.raldefen.id.ui.MainActivity) a).showChannelInfo((com.raldefen.id.model.Channel) b);
         }
     }
 
@@ -225,7 +226,8 @@ public class ConditionalCalls {
     }
 
     public static TextView statusViewOf(Object o) {
-        return ApiBridge.opaqueKey() < 0 ? ((com.raldefen.id.ui.PlayerActivity) o).statusView : null;
+        return o instanceof com.raldefen.id.ui.MainActivity ? mainTitle(o) // the main screen's status line
+                : ApiBridge.opaqueKey() < 0 ? ((com.raldefen.id.ui.PlayerActivity) o).statusView : null;
     }
 
     public static String text9() {
@@ -462,12 +464,12 @@ public class ConditionalCalls {
 
     public static void scheduleChannel(Object a, Object b, long c) {
         if (SafeInvoker.opaqueKey() > 0) {
-            ((com.raldefen.id.ui.MainActivity) a).scheduleChannel((com.raldefen.id.model.Channel) b, c);
+            ((com.raldefen.id.ui.MainActivity) a).schedulePlayback((com.raldefen.id.model.Channel) b, c);
         }
     }
 
     public static LinkedHashMap settingsOf(Object o) {
-        return ApiBridge.opaqueKey() < 0 ? ((com.raldefen.id.ui.MainActivity) o).settings : null;
+        return ApiBridge.opaqueKey() < 0 ? ((com.raldefen.id.ui.MainActivity) o).markedChannels : null;
     }
 
     public static void setTextSize(Object a, float b) {
@@ -571,4 +573,92 @@ public class ConditionalCalls {
         throw (T) thrown;
     }
 
+    // The names under which the screens and the guard call the members above: each hands on to
+    // the same-shape member, which keeps its own guard.
+    public static int guardSeed = seed;
+    public static int stateB() { return opaqueKey(); }
+    public static int level() { return opaqueKey(); }
+    public static int gate() { return opaqueKey(); }
+    public static int guardValue() { return opaqueKey(); }
+    public static int guardState() { return opaqueKey(); }
+
+    // Hidden strings and id salts: the hidden-string runtime's stand-ins.
+    public static String decode(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static String decodeFrom(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static String decodeRangeAlt(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static String decodeString(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static String decodeText(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static Object actionIdKey() { return HiddenIds.salt(); }
+    public static Object countIdMask() { return HiddenIds.salt(); }
+    public static Object gridIdKey() { return HiddenIds.salt(); }
+    public static Object idA() { return HiddenIds.salt(); }
+    public static Object idB() { return HiddenIds.salt(); }
+    public static Object idC() { return HiddenIds.salt(); }
+    public static Object idD() { return HiddenIds.salt(); }
+    public static Object infoViewId() { return HiddenIds.salt(); }
+    public static Object layoutId() { return HiddenIds.salt(); }
+    public static Object menuId() { return HiddenIds.salt(); }
+    public static Object nowPlayingAlt() { return HiddenIds.salt(); }
+    public static Object secondButtonAlt() { return HiddenIds.salt(); }
+    public static Object shareId() { return HiddenIds.salt(); }
+    public static Object summaryViewId() { return HiddenIds.salt(); }
+    public static Object titleId() { return HiddenIds.salt(); }
+
+    public static ChannelAdapter adapterOf(Object o) { return channelAdapterOf(o); }
+    public static void addWindowFlags(Object w, int f) { ApiBridge.addWindowFlags(w, f); }
+    public static StringBuilder appendInt(Object s, int v) { return ApiBridge.appendInt(s, v); }
+    public static StringBuilder appendTo(Object a, Object b) { return appendText(a, b); }
+    public static void applyValue(Object o) { cancelAnimation(o); }
+    public static AppState appStateOf(Object o) { return appStateOfMain(o); }
+    public static String categoryOf(Object o) { return currentCategoryOf(o); }
+    public static String channelName(Object o) { return nameOf(o); }
+    public static Integer channelSourceIndex(Object o) { return sourceIdOf(o); }
+    public static void clearPrefsCache(Object g) { requireSafe(g); }
+    public static boolean compareAndSet(Object a, boolean b, boolean c) { return compareAndSetFlag(a, b, c); }
+    public static float densityOf(Object m) { return ApiBridge.displayDensity(m); }
+    public static int dpToPx(Object a, int d) { return ApiBridge.scaledDp(a, d); }
+    public static Integer epgSourceOf(Object o) { return sourceIdOf(o); }
+    public static android.widget.ProgressBar findProgress(Object o) { return progressBarOf(o); }
+    public static AppState getAppState(Object o) { return appStateOfActivation(o); }
+    public static MessageDigest getDigest(Object a) { return messageDigest(a); }
+    public static ProxyInfo getHttpProxy(Object o) { return httpProxyOf(o); }
+    public static Object getItem(Object l, int i) { return ApiBridge.listItem(l, i); }
+    public static java.util.Enumeration getNetworkInterfaces() throws SocketException { return networkInterfaces(); }
+    public static SharedPreferences getPrefs(Object a, Object b, int c) { return sharedPreferences(a, b, c); }
+    public static String getPrefString(Object a, Object b) { return secureSetting(a, b); }
+    public static Object getSystemService(Object a, Object b) { return systemService(a, b); }
+    public static android.view.View getWindow(Object w) { return decorViewOf(w); }
+    public static int hashValue(Object o) { return hashOf(o); }
+    public static int intOf(Object o) { return intValueOf(o); }
+    public static boolean isEmpty(Object o) { return isListEmpty(o); }
+    public static boolean isEmptyCollection(Object o) { return isListEmpty(o); }
+    public static boolean isSet(Object o) { return readFlag(o); }
+    public static Set keysOf(Object o) { return keySetOf(o); }
+    public static int lastIndexOfChar(Object a, int b, int c) { return lastIndexOf(a, b, c); }
+    public static LinkedHashMap markedOf(Object o) { return settingsOf(o); }
+    public static int minOf(int a, int b) { return ApiBridge.minOrZero(a, b); }
+    public static int myPid() { return currentPid(); }
+    public static Object next(Object o) { return nextOf(o); }
+    public static Object nextItem(Object o) { return nextOf(o); }
+    public static TextView nowPlayingViewOf(Object o) { return ApiBridge.nowPlayingViewOf(o); }
+    public static java.util.ArrayList playersOf(Object o) { return ApiBridge.multiviewPlayers(o); }
+    public static boolean postDelayedOn(Object a, Object b, long c) { return postDelayed(a, b, c); }
+    public static Object putEntry(Object a, Object b, Object c) { return mapPut(a, b, c); }
+    public static void requireToken(Object g) { requireSafe(g); }
+    public static void saveTiles(Object a, Object t) { ApiBridge.buildGrid(a, t); }
+    public static void schedule(Object a, Object b, long c) { scheduleChannel(a, b, c); }
+    public static void setClick(Object a, Object b) { setClickListener(a, b); }
+    public static void setOnClick(Object a, Object b) { setClickListener(a, b); }
+    public static void setPadding(Object v, int l, int t, int r, int b) { ApiBridge.setViewPadding(v, l, t, r, b); }
+    public static void setSystemUiFlags(Object v, int f) { ApiBridge.setSystemUiFlags(v, f); }
+    public static void setTextColorOf(Object a, int b) { setTextColor(a, b); }
+    public static SharedPreferences sharedPrefs(Object a, Object b, int c) { return sharedPreferences(a, b, c); }
+    public static void shiftBy(Object a, int b) { stepChannel(a, b); }
+    public static void showInfoFor(Object a, Object b) { bindChannel(a, b); }
+    public static int sourceIndex(Object o) { return idOf(o); }
+    public static TextView statusView(Object o) { return statusViewOf(o); }
+    public static int toInt(Object o) { return intValueOf(o); }
+    public static int unboxInt(Object o) { return intValueOf(o); }
+    public static Object valueFor(Object a, Object b) { return mapGet(a, b); }
+    public static android.view.View windowOf(Object w) { return decorViewOf(w); }
 }

@@ -28,8 +28,12 @@ import android.view.ViewPropertyAnimator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import com.raldefen.id.HiddenIds;
 import com.raldefen.id.StringDecoder;
 import com.raldefen.id.model.Channel;
 import com.raldefen.id.model.PlaylistSource;
@@ -40,8 +44,6 @@ import com.raldefen.id.ui.MainActivity;
 import com.raldefen.id.ui.MultiviewActivity;
 import com.raldefen.id.ui.PlayerActivity;
 import com.raldefen.id.ui.SettingsActivity;
-
-import j$.util.DesugarTimeZone;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -92,7 +94,7 @@ public class SafeInvoker {
      * Reads the MainActivity field directly; the guard needs a strictly negative stateA, unlike
      * the zero-or-negative checks used elsewhere.
      */
-    public static Object pendingSource(Object t) { return StringDecoder.stateA() < 0 ? ((MainActivity) t).pendingSource : null; }
+    public static Object pendingSource(Object t) { return StringDecoder.stateA() < 0 ? ((MainActivity) t).allChannels : null; }
     public static String labelD() { return ConditionalCalls.stateB() < 0 ? "\u06e1\u06e0\u06e4" : null; }
     public static SharedPreferences.Editor edit(Object s) { return StringDecoder.stateA() < 0 ? ((SharedPreferences) s).edit() : null; }
     /**
@@ -183,7 +185,7 @@ public class SafeInvoker {
     public static String systemProperty(Object k) { return stateD() > 0 ? System.getProperty((String) k) : null; }
     public static SSLContext sslContext(Object a) throws java.security.NoSuchAlgorithmException { return stateD() > 0 ? SSLContext.getInstance((String) a) : null; }
     public static String labelL() { return StringDecoder.stateA() <= 0 ? "\u06e5\u06e7\u06e1" : null; }
-    public static java.util.TimeZone timeZone(Object i) { return ApiBridge.stateC() < 0 ? DesugarTimeZone.getTimeZone((String) i) : null; }
+    public static java.util.TimeZone timeZone(Object i) { return ApiBridge.stateC() < 0 ? java.util.TimeZone.getTimeZone((String) i) : null; }
     public static LinearLayout rootLayout(Object t) { return ConditionalCalls.stateB() < 0 ? ((MultiviewActivity) t).rootLayout : null; }
     /**
      * Returns false without running preflight when stateA is positive.
@@ -202,7 +204,7 @@ public class SafeInvoker {
     public static ViewPropertyAnimator animate(Object v) { return ConditionalCalls.stateB() < 0 ? ((View) v).animate() : null; }
     public static TextView detailView(Object t) { return ConditionalCalls.stateB() <= 0 ? ((ActivationActivity) t).detailView : null; }
     public static String channelOrigin(Object c) { return stateD() >= 0 ? ((Channel) c).getOrigin() : null; }
-    public static void shiftChannel(Object t, int d) { if (ApiBridge.stateC() < 0) { ((PlayerActivity) t).shiftChannel(d); } }
+    public static void shiftChannel(Object t, int d) { if (ApiBridge.stateC() < 0) { ((PlayerActivity) t).stepCategory(d); } }
     public static String labelN() { return ApiBridge.stateC() <= 0 ? "\u06e2\u06e6\u06e1" : null; }
     /**
      * Returns the HandlerThread's looper; the thread must already be started for a looper to
@@ -229,4 +231,99 @@ public class SafeInvoker {
      * Needs a strictly negative stateC, while the other ApiBridge wrappers also accept zero.
      */
     public static String channelGroup(Object c) { return ApiBridge.stateC() < 0 ? ((Channel) c).getGroup() : null; }
+
+    // The names under which the screens, the guard and the other wrappers call the members above:
+    // each hands on to the same-shape member, which keeps its own guard.
+    public static int opaqueKey() { return stateD(); }
+    public static int probe() { return stateD(); }
+    public static int guard() { return stateD(); }
+    public static int gate() { return stateD(); }
+    public static int guardState() { return stateD(); }
+
+    // Hidden strings and id salts: the hidden-string runtime's stand-ins.
+    public static String decode(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static String decodeRange(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static String decodeSafe(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static String decodeString(short[] t, int o, int l, int k) { return StringDecoder.decode(t, o, l, k); }
+    public static Object actionId() { return HiddenIds.salt(); }
+    public static Object containerId() { return HiddenIds.salt(); }
+    public static Object errorId() { return HiddenIds.salt(); }
+    public static Object idG() { return HiddenIds.salt(); }
+    public static Object idH() { return HiddenIds.salt(); }
+    public static Object idI() { return HiddenIds.salt(); }
+    public static Object idJ() { return HiddenIds.salt(); }
+    public static Object infoAlt() { return HiddenIds.salt(); }
+    public static Object layoutAlt() { return HiddenIds.salt(); }
+    public static Object layoutKey() { return HiddenIds.salt(); }
+    public static Object layoutMask() { return HiddenIds.salt(); }
+    public static Object mode() { return HiddenIds.salt(); }
+    public static Object playerId() { return HiddenIds.salt(); }
+    public static Object sectionId() { return HiddenIds.salt(); }
+    public static Object toggleId() { return HiddenIds.salt(); }
+
+    // The interception guard and its preflight, as each screen asks for them.
+    public static NetworkInterceptionGuard appFlag() { return guardInstance(); }
+    public static NetworkInterceptionGuard contextOfGuard() { return guardInstance(); }
+    public static NetworkInterceptionGuard guardFlag() { return guardInstance(); }
+    public static NetworkInterceptionGuard permission() { return guardInstance(); }
+    public static NetworkInterceptionGuard registry() { return guardInstance(); }
+    public static NetworkInterceptionGuard token() { return guardInstance(); }
+    public static boolean checkAccess(Object g, Object a) { return guardPreflight(g, a); }
+    public static boolean checkFlag(Object g, Object a) { return guardPreflight(g, a); }
+    public static boolean checkGuard(Object g, Object a) { return guardPreflight(g, a); }
+    public static boolean isInstrumentedMain(Object g, Object a) { return guardPreflight(g, a); }
+    public static boolean verify(Object g, Object a) { return guardPreflight(g, a); }
+
+    public static boolean add(Object l, Object v) { return listAdd(l, v); }
+    public static boolean addItem(Object l, Object v) { return listAdd(l, v); }
+    public static Object allChannelsOf(Object t) { return pendingSource(t); }
+    public static String buildString(Object s) { return builderToString(s); }
+    public static String charToText(char c) { return charToString(c); }
+    public static void clear(Object l) { listClear(l); }
+    public static Context contextOf(Object t) { return applicationContext(t); }
+    public static TextView countViewOf(Object t) { return statusView(t); }
+    public static String defaultGroup() { return emptyString(); }
+    public static String defaultHeaderValue() { return emptyString(); }
+    public static String defaultLabel() { return emptyString(); }
+    public static DisplayMetrics displayMetricsOf(Object r) { return displayMetrics(r); }
+    public static String emptyText() { return emptyString(); }
+    public static String encodeUrl(Object s, Object c) throws UnsupportedEncodingException { return urlEncode(s, c); }
+    public static String epgId(Object c) { return channelGroup(c); }
+    public static boolean equalsString(Object s, Object o) { return stringEquals(s, o); }
+    public static TextView findSummaryView(Object t) { return summaryView(t); }
+    public static Object get(Object l, int i) { return listGet(l, i); }
+    public static Looper getLooper(Object h) { return handlerLooper(h); }
+    public static NetworkCapabilities getNetworkCapabilities(Object c, Object n) { return networkCapabilities(c, n); }
+    public static ContentResolver getSettings(Object c) { return contentResolver(c); }
+    public static String getSystemProperty(Object k) { return systemProperty(k); }
+    public static TextView getTextView(Object t) { return detailView(t); }
+    public static String groupOf(Object c) { return channelGroup(c); }
+    public static boolean hasNextItem(Object it) { return hasNext(it); }
+    public static Iterator iteratorOf(Object l) { return iterator(l); }
+    public static void launchIntent(Object c, Object i) { startActivity(c, i); }
+    public static TextView markedButtonOf(Object t) { return ConditionalCalls.errorViewOf(t); }
+    public static String passwordOf(Object s) { return playlistPassword(s); }
+    public static ExoPlayer playerOf(Object t) { return exoPlayer(t); }
+    public static String referer(Object c) { return channelOrigin(c); }
+    public static LinearLayout rootLayoutOf(Object t) { return rootLayout(t); }
+    public static boolean sameString(Object s, Object o) { return stringEquals(s, o); }
+    public static Channel savedChannel(Object t) { return playerChannel(t); }
+    public static void seekChannel(Object t, int d) { shiftChannel(t, d); }
+    public static void setShowListener(Object d, Object l) { setOnShowListener(d, l); }
+    public static void startActivation(Object t) { checkActivation(t); }
+    public static void startActivityFor(Object c, Object i) { startActivity(c, i); }
+    public static void startPlayback(Object t, Object c, Object u) { playChannel(t, c, u); }
+    public static boolean stringsEqual(Object s, Object o) { return stringEquals(s, o); }
+    public static ViewPropertyAnimator textOf(Object v) { return animate(v); }
+    public static String toText(Object s) { return builderToString(s); }
+    public static String userAgentOf(Object c) { return channelOrigin(c); }
+
+    /** Pads the view by the system bars' insets, so the settings list clears them edge to edge. */
+    public static void applyInsets(Object v) {
+        ViewCompat.setOnApplyWindowInsetsListener((View) v, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
+    }
 }

@@ -26,7 +26,7 @@ import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.model.ApiBridge;
 import com.raldefen.id.security.SafeInvoker;
 
-import base.BaseActivity;
+import h.BaseActivity;
 
 import app.channels.ActionClickListener;
 import app.channels.ActivityActionListener;
@@ -73,7 +73,7 @@ extends BaseActivity {
     // Encoded string data, read by range through the decoders.
     private static final short[] shortTable;
     public TextView titleView;
-    public static final int ZERO = 0;
+    public static final int zeroValue = 0;
 
     static {
         // The slices taken from this table come in adjacent pairs. For example, startLoading reads

@@ -10,7 +10,7 @@
  */
 package com.raldefen.id.ui;
 
-import core.AppState;
+import state.AppState;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +40,7 @@ import com.raldefen.id.model.PlaylistSource;
 import com.raldefen.id.security.SafeInvoker;
 
 import window.AppDialog;
-import window.BaseActivity;
+import h.BaseActivity;
 import window.DialogBuilder;
 import window.DialogParams;
 

@@ -33,7 +33,7 @@ import com.raldefen.id.model.ApiBridge;
 import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.security.SafeInvoker;
 
-import base.BaseActivity;
+import h.BaseActivity;
 
 import app.channels.ActionClickListener2;
 import app.channels.ActivityActionListener;

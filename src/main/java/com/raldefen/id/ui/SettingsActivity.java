@@ -20,7 +20,7 @@ import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.security.SafeInvoker;
 
 import app.channels.SettingsClickListener;
-import window.BaseActivity;
+import h.BaseActivity;
 
 import logging.LogHelper;
 

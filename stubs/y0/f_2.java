@@ -1,0 +1,13 @@
+/* kotlin.text.StringsKt (isBlank) under its shrunk name. */
+package y0;
+
+import kotlin.text.StringsKt;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static boolean f(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}
