@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import d3.StringsKt;
+import kotlin.text.StringsKt;
 
 import e3.CoroutineLauncher;
 

@@ -7,9 +7,27 @@
  */
 package net.obtefen.tv.extra
 
+import java.util.concurrent.atomic.AtomicInteger
+import net.obtefen.tv.interfaces.ApiService
+import okhttp3.OkHttpClient
 import protection.runtime.strings.codec.support.decoder.StringDecrypter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class RootTvApiClient {
+
+    /** The calls that HeaderInterceptor has let through this client. */
+    val headPage = AtomicInteger()
+
+    /** The playlist service on an OkHttp client that carries HeaderInterceptor. */
+    val api: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl(System.getProperty("tv.api.base") ?: API_BASE)
+            .client(OkHttpClient.Builder().addInterceptor(HeaderInterceptor(this)).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
 
     data class PackageItem(
         val id: Int,
@@ -130,6 +148,8 @@ class RootTvApiClient {
     }
 
     companion object {
+        val instance by lazy { RootTvApiClient() }
+
         /**
          * This getter has no backing field, so the string is decrypted again on every read.
          */

@@ -4,14 +4,14 @@
  */
 package net.obtefen.tv.interfaces;
 
-import N2.d_2;
+import kotlin.coroutines.Continuation;
 
 import net.obtefen.tv.model.UserPlaylist;
 
 public interface ApiHelper {
-    Object getInfoPlaylist(String code, String deviceId, d_2<? super UserPlaylist> continuation);
+    Object getInfoPlaylist(String code, String deviceId, Continuation<? super UserPlaylist> continuation);
 
-    Object getPlaylist(String code, String deviceId, d_2<? super UserPlaylist> continuation);
+    Object getPlaylist(String code, String deviceId, Continuation<? super UserPlaylist> continuation);
 
-    Object resetPlaylist(String code, String deviceId, d_2<? super UserPlaylist> continuation);
+    Object resetPlaylist(String code, String deviceId, Continuation<? super UserPlaylist> continuation);
 }
