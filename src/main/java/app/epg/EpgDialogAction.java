@@ -14,10 +14,10 @@ import app.window.AlertParams;
 import com.raldefen.id.model.Channel;
 import com.raldefen.id.ui.PlayerActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.EmptyList;
-import collections.ListUtil;
+import collect.ListUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -48,7 +48,7 @@ public final class EpgDialogAction implements Callback {
         if (upcoming == null) {
             upcoming = EmptyList.empty;
         }
-        String str = upcoming.isEmpty() ? "Jadwal belum tersedia. Periksa kecocokan tvg-id dan sumber XMLTV." : ListUtil.joinToString(upcoming, "\n\n", new EpgFunction(0, simpleDateFormat), 30);
+        String str = upcoming.isEmpty() ? "Jadwal belum tersedia. Periksa kecocokan tvg-id dan sumber XMLTV." : ListUtils.joinToString(upcoming, "\n\n", new EpgFunction(0, simpleDateFormat), 30);
         AlertBuilder alertBuilder = new AlertBuilder(activity).setTitle("EPG • " + this.channel.getName());
         AlertParams params = alertBuilder.params;
         params.message = str;

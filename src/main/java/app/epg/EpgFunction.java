@@ -8,7 +8,7 @@ package app.epg;
 import com.raldefen.id.model.Channel;
 import com.raldefen.id.ui.MainActivity;
 
-import collections.Collection;
+import java.util.Collection;
 
 import jvm.Intrinsics;
 
@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Callback;
 
@@ -40,21 +40,21 @@ public final class EpgFunction implements Callback {
                 return ((SimpleDateFormat) this.target).format(new Date(programme.start)) + " – " + new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(programme.stop)) + "\n" + programme.title;
             case 1:
                 Channel channel = (Channel) obj;
-                int classInit = MainActivity.classInit;
+                int classInit = MainActivity.NONE;
                 Intrinsics.checkParameter(channel, "ch");
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.getClass();
                 // Channels are keyed by URL, and removal is checked before the cap of 9. A full
                 // map therefore still lets a selected channel be removed while new ones are
                 // refused. Adding to a map of 3 entries reports 4/9.
-                if (mainActivity.settings.containsKey(channel.getUrl())) {
-                    mainActivity.settings.remove(channel.getUrl());
-                    mainActivity.showResults(channel.getName() + " dihapus dari Multiview");
-                } else if (mainActivity.settings.size() >= 9) {
-                    mainActivity.showResults("Maksimal 9 channel untuk Multiview modern");
+                if (mainActivity.markedChannels.containsKey(channel.getUrl())) {
+                    mainActivity.markedChannels.remove(channel.getUrl());
+                    mainActivity.updateMarked(channel.getName() + " dihapus dari Multiview");
+                } else if (mainActivity.markedChannels.size() >= 9) {
+                    mainActivity.updateMarked("Maksimal 9 channel untuk Multiview modern");
                 } else {
-                    mainActivity.settings.put(channel.getUrl(), channel);
-                    mainActivity.showResults(channel.getName() + " ditambahkan • " + mainActivity.settings.size() + "/9");
+                    mainActivity.markedChannels.put(channel.getUrl(), channel);
+                    mainActivity.updateMarked(channel.getName() + " ditambahkan • " + mainActivity.markedChannels.size() + "/9");
                 }
                 return Unit.INSTANCE;
             default:

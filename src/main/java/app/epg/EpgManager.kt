@@ -26,31 +26,18 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
+/**
+ * start and stop are epoch milliseconds from parseXmltvTime.
+ */
+data class Programme(@JvmField val title: String, @JvmField val start: Long, @JvmField val stop: Long)
+
 object EpgManager {
 
-    /**
-     * start and stop are epoch milliseconds from parseXmltvTime.
-     */
-    data class Programme(val title: String, val start: Long, val stop: Long)
-    data class Schedule(
-        val now: Programme?,
-        val next: Programme?,
-        val upcoming: List<Programme> = emptyList(),
-    )
+    @JvmField val instance = this
 
     private data class EpgRequest(
         val channel: Channel,
-        val callback: (Schedule?) -> Unit,
-    )
-
-    /**
-     * shows is keyed by lowercased channel id. aliases maps a normalized display name to that id.
-     * fetched drives the 45-minute freshness check.
-     */
-    private data class Guide(
-        val shows: Map<String, List<Programme>>,
-        val aliases: Map<String, String>,
-        val fetched: Long,
+        val callback: (Schedule?) -> Any?,
     )
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -65,7 +52,7 @@ object EpgManager {
      */
     private val pendingRequests = LinkedHashMap<String, MutableList<EpgRequest>>()
 
-    private var sourceUrls: Map<Int, String> = emptyMap()
+    @JvmField var sources: Map<Int, String> = emptyMap()
     /**
      * Records when the last download for a URL started, for the 90-second throttle.
      */
@@ -76,7 +63,7 @@ object EpgManager {
      * an http or https scheme; the scheme check ignores case.
      */
     fun updateSources(sources: List<PlaylistSource>) {
-        sourceUrls = sources.mapNotNull { src ->
+        this.sources = sources.mapNotNull { src ->
             val url = src.epgUrl?.takeUnless { it.isBlank() }?.trim() ?: return@mapNotNull null
             if (!url.startsWith("https://", true) && !url.startsWith("http://", true)) return@mapNotNull null
             src.id to url
@@ -87,8 +74,8 @@ object EpgManager {
      * The callback is always posted to the main looper, never run inline. It receives null when
      * the channel has no source, its URL is unknown, or no data could be found.
      */
-    fun requestEpg(channel: Channel, callback: (Schedule?) -> Unit) {
-        val epgUrl = channel.sourceId?.let { sourceUrls[it] }?.takeIf { it.isNotBlank() }
+    fun requestEpg(channel: Channel, callback: (Schedule?) -> Any?) {
+        val epgUrl = channel.sourceId?.let { sources[it] }?.takeIf { it.isNotBlank() }
         if (epgUrl == null) {
             mainHandler.post { callback(null) }
             return
@@ -150,9 +137,13 @@ object EpgManager {
         }, "RALDEFEN-XMLTV").apply { isDaemon = true }.start()
     }
 
+    /** requestEpg under the names the player (load) and the channel screen (fetch) call. */
+    fun load(channel: Channel, callback: (Schedule?) -> Any?) = requestEpg(channel, callback)
+    fun fetch(channel: Channel, callback: (Schedule?) -> Any?) = requestEpg(channel, callback)
+
     @Throws(IOException::class, XmlPullParserException::class)
     private fun fetchXmltv(epgUrl: String): Guide {
-        NetworkInterceptionGuard.requireSafeNetwork()
+        NetworkInterceptionGuard.INSTANCE.requireSafeNetwork()
         val connection = (URL(epgUrl).openConnection() as HttpURLConnection).apply {
             connectTimeout = 8_000
             readTimeout = 15_000

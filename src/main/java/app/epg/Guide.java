@@ -6,13 +6,14 @@ package app.epg;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 public final class Guide {
-    public final HashMap aliases;
+    public final HashMap<String, String> aliases;
     public final long fetched;
-    public final LinkedHashMap shows;
+    public final LinkedHashMap<String, List<Programme>> shows;
 
-    public Guide(LinkedHashMap shows, HashMap aliases, long fetched) {
+    public Guide(LinkedHashMap<String, List<Programme>> shows, HashMap<String, String> aliases, long fetched) {
         this.shows = shows;
         this.aliases = aliases;
         this.fetched = fetched;

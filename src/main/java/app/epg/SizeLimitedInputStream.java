@@ -8,12 +8,13 @@ import jvm.Intrinsics;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class SizeLimitedInputStream extends FilterInputStream {
     public long bytesRead;
     public final long maxBytes;
 
-    public SizeLimitedInputStream(FilterInputStream filterInputStream) {
+    public SizeLimitedInputStream(InputStream filterInputStream) {
         super(filterInputStream);
         this.maxBytes = 41943040L;
     }

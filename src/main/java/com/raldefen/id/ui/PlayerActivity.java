@@ -5,7 +5,7 @@
  * SafeInvoker.startPlayback. playChannel tears down any previous ExoPlayer and shows a status
  * overlay. It then starts an optional EPG load and builds a new player whose HTTP requests carry
  * the channel's headers. onStop releases the player and onStart rebuilds it for the saved channel.
- * ChannelState.currentUrl and currentCategory are static state shared with the navigation methods,
+ * ChannelState.currentUrl and category are static state shared with the navigation methods,
  * which use them to find the playing channel.
  */
 package com.raldefen.id.ui;
@@ -58,7 +58,7 @@ import y0.f_2;
 import y0.n_2;
 
 public final class PlayerActivity extends i_2 {
-    public static final int DEFAULT_INDEX;
+    public static final int sharedState;
     /**
      * Packed text for every view name, preference key, intent extra key, header name and message
      * used here. Each decode call reads a slice by offset and length with its own key, and the
@@ -77,7 +77,7 @@ public final class PlayerActivity extends i_2 {
     public final b_2 hideTask = new b_2(14, this);
 
     static {
-        DEFAULT_INDEX = 0;
+        sharedState = 0;
         ENCODED = new short[]{3166, 3138, 3151, 3159, 3147, 3164, 3192, 3143, 3147, 3161, 963, 968, 961, 974, 974, 965,
                 972, 1001, 974, 966, 975, 1585, 1585, 9779, 1585, 1585, 379, 3122, 3092, 3074, 3093, 3146, 3110, 3072,
                 3074, 3081, 3091, 1138, 1093, 1094, 1093, 1106, 1093, 1106, 2183, 2234, 2209, 2223, 2209, 2214, 1003,
@@ -367,7 +367,7 @@ public final class PlayerActivity extends i_2 {
             mode = 4;
         }
         ref.setResizeMode(mode);
-        Channel selected = ChannelState.selectedChannel();
+        Channel selected = ChannelState.getSelectedChannel();
         // With no channel selected in ChannelState, the activity can still be started with extras:
         // the stream URL is required, while name and label fall back to defaults.
         if (selected == null) {
@@ -386,7 +386,7 @@ public final class PlayerActivity extends i_2 {
                         UiHelper.extraString(ConditionalCalls.intentOf(this),
                                 SafeInvoker.decode(ENCODED, 380, 3, 2148)),
                         UiHelper.extraString(ConditionalCalls.intentOf(this),
-                                SafeInvoker.decode(ENCODED, 383, 6, 2704)), null, 280, null);
+                                SafeInvoker.decode(ENCODED, 383, 6, 2704)), null);
             }
             // Without a selected channel or a URL extra there is nothing to play, so the activity
             // closes.
@@ -535,7 +535,7 @@ public final class PlayerActivity extends i_2 {
 
     // Moves to the neighbouring category and keeps the current channel there if it is listed.
     public final void stepCategory(int i2) {
-        List categories = ChannelState.categories();
+        List categories = ChannelState.getCategories();
         boolean empty = ConditionalCalls.isEmpty(categories);
         Channel target = null;
         if (!empty) {
@@ -548,7 +548,7 @@ public final class PlayerActivity extends i_2 {
                     index = -1;
                     break;
                 }
-                if (n_2.b((String) ConditionalCalls.next(iterator), ChannelState.currentCategory)) {
+                if (n_2.b((String) ConditionalCalls.next(iterator), ChannelState.category)) {
                     break;
                 }
                 index++;
@@ -559,8 +559,8 @@ public final class PlayerActivity extends i_2 {
             // Wraps in both directions, e.g. with 5 categories, index 0 and step -1 give next -1
             // and (-1 % 5 + 5) % 5 = 4, the last one. The earlier empty check keeps size above
             // zero.
-            ChannelState.currentCategory = (String) ApiBridge.getAt(categories, (next % size + size) % size);
-            List list = ChannelState.channelsIn(ChannelState.currentCategory);
+            ChannelState.category = (String) ApiBridge.getAt(categories, (next % size + size) % size);
+            List list = ChannelState.filterByCategory(ChannelState.category);
             if (!ConditionalCalls.isEmpty(list)) {
                 Iterator channelIterator = ConditionalCalls.iteratorOf(list);
                 while (SafeInvoker.hasNext(channelIterator)) {
@@ -581,7 +581,7 @@ public final class PlayerActivity extends i_2 {
                 ChannelState.currentUrl = UiHelper.urlOf(target);
             }
         }
-        // If the new category has no channels, currentCategory has still moved but nothing new
+        // If the new category has no channels, category has still moved but nothing new
         // plays.
         if (target != null) {
             // The status detail is the decoded prefix followed by the new category name, the same
@@ -590,10 +590,10 @@ public final class PlayerActivity extends i_2 {
             String category;
             StringBuilder builder;
             if (i2 > 0) {
-                category = ChannelState.currentCategory;
+                category = ChannelState.category;
                 builder = new StringBuilder(prefix);
             } else {
-                category = ChannelState.currentCategory;
+                category = ChannelState.category;
                 builder = new StringBuilder(prefix);
             }
             ConditionalCalls.appendTo(builder, category);
@@ -603,7 +603,7 @@ public final class PlayerActivity extends i_2 {
 
     // Moves to the neighbouring channel of the current category, wrapping around at both ends.
     public final void stepChannel(int i2) {
-        List list = ChannelState.channelsIn(ChannelState.currentCategory);
+        List list = ChannelState.filterByCategory(ChannelState.category);
         Channel channel;
         if (!ConditionalCalls.isEmpty(list)) {
             Iterator iterator = UiHelper.iteratorOf(list);
