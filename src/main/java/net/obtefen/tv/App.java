@@ -19,5 +19,6 @@ public final class App extends Application {
         super.onCreate();
         instance = this;
         defaultUserAgent = Util.getUserAgent(this, getString(R.string.app_name));
+        com.raldefen.player.security.NetworkInterceptionGuard.INSTANCE.install(this);
     }
 }

@@ -49,7 +49,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.media.session.MediaHelper;
+import android.support.v4.media.session.a_2;
 import android.view.KeyEvent;
 import android.view.TextureView;
 import android.view.View;
@@ -88,6 +88,9 @@ public final class PlayerActivity extends ComponentActivity {
      * ActivityAction; its meaning lies in those classes.
      */
     public static final int DEFAULT_FLAG = 0;
+
+    /** True while a player screen is started; the TV main screen reads it. */
+    public static boolean active;
 
     public PlayerView playerView;
     public TextView channelInfo;
@@ -136,7 +139,7 @@ public final class PlayerActivity extends ComponentActivity {
         if (!NetworkInterceptionGuard.INSTANCE.preflight(this)) return;
         ChannelUtils.initialize(this);
         ActivityHelper.applyOrientation(this);
-        MediaHelper.setup(this);
+        a_2.e(this);
         setContentView(R.layout.player_activity);
         ((TextView) findViewById(R.id.watermark)).setText(getPackageManager().getApplicationLabel(getApplicationInfo()).toString());
         getWindow().getDecorView().setSystemUiVisibility(0x00001706);
@@ -201,6 +204,7 @@ public final class PlayerActivity extends ComponentActivity {
     @Override
     public final void onStart() {
         super.onStart();
+        active = true;
         // Rebuilds playback after onStop has released the player, unless a VLC hand-off is under
         // way. The null info means no hint is shown.
         if (player == null && !switchingToVlc && channel != null) playChannel(channel, null);
@@ -217,6 +221,7 @@ public final class PlayerActivity extends ComponentActivity {
     @Override
     public final void onStop() {
         super.onStop();
+        active = false;
         // Cancels the touch controls' pending hide and fade before the player is released; channel
         // is kept so onStart can resume it.
         TouchControls controls = touchControls;
@@ -462,7 +467,7 @@ public final class PlayerActivity extends ComponentActivity {
             cancelStartupTimeout();
             // VLC is tried only when no hand-off is under way, VLC reports no reason it cannot
             // play, and this activity was not itself opened by a VLC fallback.
-            if (!switchingToVlc && MediaHelper.vlcUnavailableReason(next) == null
+            if (!switchingToVlc && a_2.g(next) == null
                     && !getIntent().getBooleanExtra("raldefen_from_vlc_fallback", false)) {
                 launchVlcFallback("Player gagal memulai; mencoba VLC");
                 return;
@@ -474,7 +479,7 @@ public final class PlayerActivity extends ComponentActivity {
         } catch (LinkageError failure) {
             // Player components that fail to link fall back to VLC like a runtime failure.
             cancelStartupTimeout();
-            if (!switchingToVlc && MediaHelper.vlcUnavailableReason(next) == null
+            if (!switchingToVlc && a_2.g(next) == null
                     && !getIntent().getBooleanExtra("raldefen_from_vlc_fallback", false)) {
                 launchVlcFallback("Komponen pemutar tidak kompatibel; mencoba VLC");
                 return;
@@ -507,7 +512,7 @@ public final class PlayerActivity extends ComponentActivity {
             timeoutMs = 25_000L;
         } else {
             // With VLC still available as fallback, give up on Media3 sooner.
-            boolean hasVlcFallback = MediaHelper.vlcUnavailableReason(next) == null
+            boolean hasVlcFallback = a_2.g(next) == null
                     && !getIntent().getBooleanExtra("raldefen_from_vlc_fallback", false);
             timeoutMs = hasVlcFallback ? 8_000L : 15_000L;
         }
@@ -555,17 +560,17 @@ public final class PlayerActivity extends ComponentActivity {
         if (current == null) return;
         // When VLC cannot play the channel, its reason is shown as the error and the VLC button is
         // hidden.
-        if (MediaHelper.vlcUnavailableReason(current) != null) {
+        if (a_2.g(current) != null) {
             findViewById(R.id.error_layout).setVisibility(View.VISIBLE);
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(MediaHelper.vlcUnavailableReason(current));
+            errorText.setText(a_2.g(current));
             vlcButton.setVisibility(View.GONE);
             return;
         }
         // The flag is set before the release and the activity start so onStart and repeat calls
         // cannot bring Media3 back.
         switchingToVlc = true;
-        MediaHelper.recordFallback(this, current, 1);
+        a_2.recordFallback(this, current, 1);
         releasePlayer();
         // The channel, the reason, the current orientation and a marker extra go to the VLC
         // activity, then this activity finishes.

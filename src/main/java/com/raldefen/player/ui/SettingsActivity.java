@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import h.BaseActivity;
 
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;

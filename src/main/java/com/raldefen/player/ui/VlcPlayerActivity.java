@@ -258,7 +258,7 @@ public final class VlcPlayerActivity extends g_2 {
         if (isVod()) return;
         Channel channel = ChannelStore.categoryChannel(delta);
         if (channel != null) {
-            playChannel(channel, "Kategori: " + ChannelStore.categoryName);
+            playChannel(channel, "Kategori: " + ChannelStore.currentGroup);
         }
     }
 
@@ -393,7 +393,7 @@ public final class VlcPlayerActivity extends g_2 {
                 .setText(getPackageManager().getApplicationLabel(getApplicationInfo()).toString());
         ActivityHelper.bindViews(this);
 
-        h().a(this, new BackPressHandler(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
 
         videoLayout = findViewById(R.id.vlc_surface);
         statusView = findViewById(R.id.status);
@@ -534,14 +534,14 @@ public final class VlcPlayerActivity extends g_2 {
                 if (isVod()) vodSeekControl.seekBy(-seekStepMs);
                 else {
                     Channel channel = ChannelStore.stepCategory(-1);
-                    if (channel != null) playChannel(channel, "Kategori: " + ChannelStore.categoryName);
+                    if (channel != null) playChannel(channel, "Kategori: " + ChannelStore.currentGroup);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (isVod()) vodSeekControl.seekBy(seekStepMs);
                 else {
                     Channel channel = ChannelStore.stepCategory(1);
-                    if (channel != null) playChannel(channel, "Kategori: " + ChannelStore.categoryName);
+                    if (channel != null) playChannel(channel, "Kategori: " + ChannelStore.currentGroup);
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_CENTER:

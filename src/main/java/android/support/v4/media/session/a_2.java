@@ -3,8 +3,13 @@
  */
 package android.support.v4.media.session;
 
+import android.app.Activity;
 import android.content.Context;
+import android.media.AudioManager;
 import android.provider.Settings;
+import android.util.Log;
+
+import com.raldefen.player.model.Channel;
 
 import net.obtefen.tv.App;
 
@@ -20,5 +25,21 @@ public final class a_2 {
     /** The device id that the login screen shows and sends. */
     public static String C(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** Player screens: the volume keys change the media volume. */
+    public static void e(Activity activity) {
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+    }
+
+    /** Why VLC cannot play the channel, or null when it can: LibVLC has no DRM license support. */
+    public static String g(Channel channel) {
+        String drm = channel.getDrmLicenseType();
+        return drm != null && !drm.trim().isEmpty() ? "Channel ber-DRM (" + drm + ") hanya bisa diputar Media3" : null;
+    }
+
+    /** Logs a hand-over between the players (kind 1 = Media3 to VLC). */
+    public static void recordFallback(Activity activity, Channel channel, int kind) {
+        Log.i("PlayerFallback", activity.getClass().getSimpleName() + " kind " + kind + ": " + channel.getName() + " " + channel.getUrl());
     }
 }

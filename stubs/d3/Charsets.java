@@ -1,0 +1,11 @@
+/* kotlin.text.Charsets. */
+package d3;
+
+import java.nio.charset.Charset;
+
+public final class Charsets {
+    public static final Charset UTF_8 = kotlin.text.Charsets.UTF_8;
+
+    private Charsets() {
+    }
+}
