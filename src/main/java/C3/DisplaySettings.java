@@ -7,11 +7,11 @@ package C3;
 import android.content.Context;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Util;
+import androidx.viewbinding.ViewBindings;
 
 import com.raldefen.player.model.Channel;
 
@@ -86,15 +86,8 @@ public final class DisplaySettings {
         return ResultKt.createFailure(error);
     }
 
-    /** androidx.viewbinding.ViewBindings.findChildViewById: the view with id below root's children, or null. */
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T findChildView(View root, int id) {
-        if (!(root instanceof ViewGroup)) return null;
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) return (T) view;
-        }
-        return null;
+    /** androidx.viewbinding.ViewBindings.findChildViewById. */
+    public static View findChildView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
     }
 }
