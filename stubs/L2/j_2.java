@@ -1,4 +1,4 @@
-/* kotlin.collections.CollectionsKt (__CollectionsKt, CollectionsKt__CollectionsKt). */
+/* kotlin.collections.CollectionsKt (__CollectionsKt) under its shrunk name: the members the TV screens call. */
 package L2;
 
 import java.util.ArrayList;
@@ -10,20 +10,22 @@ public final class j_2 {
     private j_2() {
     }
 
-    @SafeVarargs
-    public static <T> ArrayList<T> e0(T... elements) {
-        return CollectionsKt.arrayListOf(elements);
-    }
-
-    public static <T> int f0(List<? extends T> list) {
+    /** getLastIndex */
+    public static int f0(List list) {
         return CollectionsKt.getLastIndex(list);
     }
 
-    @SafeVarargs
-    public static <T> List<T> g0(T... elements) {
+    /** arrayListOf(vararg) */
+    public static ArrayList e0(Object[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    /** listOf(vararg) */
+    public static List g0(Object[] elements) {
         return CollectionsKt.listOf(elements);
     }
 
+    /** throwIndexOverflow */
     public static void i0() {
         CollectionsKt.throwIndexOverflow();
     }

@@ -1,5 +1,8 @@
-/* androidx.appcompat.app.AlertDialog.Builder: a = setNegativeButton, b = setPositiveButton,
-   c = setSingleChoiceItems, d = show. */
+/*
+ * androidx.appcompat.app.AlertDialog.Builder under its shrunk name: a(text, listener) =
+ * setNegativeButton, b = setPositiveButton, c = setSingleChoiceItems, d() = show(); the params in a
+ * (h.b_2) are handed to the builder when the dialog is created, which comes as h.f_2.
+ */
 package h;
 
 import android.content.Context;
@@ -7,7 +10,8 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-public class e_2 {
+public final class e_2 {
+    public final b_2 a = new b_2();
     private final AlertDialog.Builder builder;
 
     public e_2(Context context) {
@@ -35,6 +39,9 @@ public class e_2 {
     }
 
     public f_2 create() {
+        if (a.f != null) builder.setMessage(a.f);
+        if (a.k != null) builder.setNeutralButton(a.k, a.l);
+        builder.setCancelable(a.m);
         return new f_2(builder.create());
     }
 

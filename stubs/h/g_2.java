@@ -1,11 +1,11 @@
-/* androidx.appcompat.app.AppCompatActivity; j() = getSupportFragmentManager(). */
+/* androidx.appcompat.app.AppCompatActivity under the shrunk name that the TV screens extend; h() = getOnBackPressedDispatcher(). */
 package h;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 public class g_2 extends AppCompatActivity {
-    public FragmentManager j() {
-        return getSupportFragmentManager();
+    public OnBackPressedDispatcher h() {
+        return getOnBackPressedDispatcher();
     }
 }
