@@ -34,7 +34,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object owner = this.owner;
         switch (this.mode) {
             case 0:
-                ((MainActivity) owner).setCategory((String) argument);
+                ((MainActivity) owner).selectCategory((String) argument);
                 return;
             case 1:
                 MultiviewActivity multiviewActivity = (MultiviewActivity) owner;

@@ -35,6 +35,6 @@ public final class MultiviewFocusListener implements View.OnFocusChangeListener 
             return;
         }
         // Losing focus changes no volume.
-        int state = MultiviewActivity.sharedState;
+        int state = MultiviewActivity.NONE;
     }
 }

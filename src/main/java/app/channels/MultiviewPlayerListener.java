@@ -154,7 +154,7 @@ public final class MultiviewPlayerListener implements Player.Listener {
         this.statusView.setText(message);
         // The hint text is fixed and advises reducing the number of multiview channels. It is
         // written again on every error, even when it already holds this text.
-        TextView hintView = this.activity.hint;
+        TextView hintView = this.activity.titleView;
         hintView.setText("Ada stream/decoder gagal. Jika box berat, kurangi jumlah channel Multiview.");
     }
 

@@ -53,9 +53,9 @@ import java.util.Map;
 
 import support.LogHelper;
 
-import ranges.IntIterable;
-import ranges.IntIterator;
-import ranges.IntProgression;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import text.TextUtil;
 
@@ -182,7 +182,7 @@ public final class MultiviewActivity extends BaseActivity {
         // Only indices present in both the name and URL lists become tiles, e.g. three names and
         // five URLs give indices 0 to 2. The header lists may be shorter, since they are read with
         // getOrNull.
-        IntIterable indices = rangeOf(0,
+        IntRange indices = rangeOf(0,
             ConditionalCalls.minOf(ConditionalCalls.sizeOf(rawNames), ConditionalCalls.sizeOf(rawUrls)));
         // The count only presizes the destination list.
         int capacity = countOf(indices);
@@ -485,7 +485,7 @@ public final class MultiviewActivity extends BaseActivity {
     }
 
     public static String thirdHeaderOf(Object tile) {
-        return ConditionalCalls.gate() < 0 ? ((Tile) tile).thirdHeader : null;
+        return ConditionalCalls.gate() < 0 ? ((Tile) tile).origin : null;
     }
 
     public static int nextInt(Object iterator) {
@@ -515,11 +515,11 @@ public final class MultiviewActivity extends BaseActivity {
     }
 
     public static boolean hasNextOf(Object iterator) {
-        return ConditionalCalls.gate() <= 0 ? ((IntIterator) iterator).hasNext : false;
+        return ConditionalCalls.gate() <= 0 ? ((IntIterator) iterator).hasNext() : false;
     }
 
     public static String secondHeaderOf(Object tile) {
-        return ConditionalCalls.gate() < 0 ? ((Tile) tile).secondHeader : null;
+        return ConditionalCalls.gate() < 0 ? ((Tile) tile).referer : null;
     }
 
     public static boolean isBlank(Object text) {
@@ -645,7 +645,7 @@ public final class MultiviewActivity extends BaseActivity {
         }
     }
 
-    public static IntIterable rangeOf(int start, int end) {
+    public static IntRange rangeOf(int start, int end) {
         return StringDecoder.gate() <= 0 ? AppUtils.range(start, end) : null;
     }
 
@@ -654,7 +654,7 @@ public final class MultiviewActivity extends BaseActivity {
     }
 
     public static String firstHeaderOf(Object tile) {
-        return ApiBridge.gate() < 0 ? ((Tile) tile).firstHeader : null;
+        return ApiBridge.gate() < 0 ? ((Tile) tile).userAgent : null;
     }
 
     public static DefaultMediaSourceFactory withDataSource(Object factory, Object dataSourceFactory) {
