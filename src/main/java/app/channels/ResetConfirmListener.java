@@ -26,7 +26,7 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
         int noneFlag = SettingsActivity.NONE_FLAG;
         SettingsActivity activity = this.activity;
         activity.getSharedPreferences("session", 0).edit().clear().apply();
-        activity.getSharedPreferences("raldefen_ui_settings", 0).edit().clear().apply();
+        activity.getSharedPreferences(SettingsActivity.prefsName(), 0).edit().clear().apply();
         // Cache deletion failures are swallowed, so a failed delete never stops the return to
         // activation.
         try {

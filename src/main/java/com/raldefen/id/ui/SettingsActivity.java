@@ -52,6 +52,13 @@ public final class SettingsActivity extends BaseActivity {
 
     public static void setLayout(Object activity, int id) { if (ApiBridge.guardValue() < 0) ((BaseActivity) activity).setContentView(id); }
 
+    /** The UI-settings file and its keys as updateSummary reads them; the settings listeners write and clear the same. */
+    public static String prefsName() { return StringDecoder.decodeString(strings(), 0, 18, 1207); }
+
+    public static String aspectKey() { return ApiBridge.decodeString(strings(), 18, 11, 1794); }
+
+    public static String bufferKey() { return ConditionalCalls.decodeString(strings(), 32, 9, 2713); }
+
   /**
    * Assigned 0 by the static initializer at the end of the class.
    */
@@ -105,9 +112,9 @@ public final class SettingsActivity extends BaseActivity {
     // A missing view ends the call with a logged message and a NullPointerException from throw
     // null, before any preference is read.
     if (info == null) { logError(ConditionalCalls.decodeString(strings(), 55, 11, 1196)); throw null; }
-    final String prefsName = StringDecoder.decodeString(strings(), 0, 18, 1207);
+    final String prefsName = prefsName();
     final SharedPreferences prefs = ConditionalCalls.getPrefs(this, prefsName, 0);
-    final String locationKey = ApiBridge.decodeString(strings(), 18, 11, 1794);
+    final String locationKey = aspectKey();
     final String fallback = ApiBridge.decodeString(strings(), 29, 3, 1709);
     // The fallback serves as the preference default and is used again if the lookup returns null.
     final String location = ApiBridge.getString(
@@ -122,7 +129,7 @@ public final class SettingsActivity extends BaseActivity {
       {
           // Opens the same preferences file by name, in the same mode as above.
           SharedPreferences p = ConditionalCalls.getPrefs(this, prefsName, 0);
-          String key = ConditionalCalls.decodeString(strings(), 32, 9, 2713);
+          String key = bufferKey();
           // Used when the key is absent, so the summary then shows 2500 followed by the suffix.
           int def = 2500;
           size = ApiBridge.getInt(p, key, def);
