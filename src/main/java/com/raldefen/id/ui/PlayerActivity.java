@@ -280,8 +280,8 @@ public final class PlayerActivity extends i_2 {
         // Buffer length in milliseconds comes from an int preference with default 2500 and is
         // clamped to 500 to 10000.
         int bufferMs = AppUtils.clamp(ApiBridge.prefInt(ConditionalCalls.sharedPrefs(this,
-                SafeInvoker.decode(ENCODED, 256, 18, 1131), 0),
-                SafeInvoker.decode(ENCODED, 274, 9, 2489), 2500), 500, 10000);
+                SettingsActivity.prefsName(), 0),
+                SettingsActivity.bufferKey(), 2500), 500, 10000);
         // If maxOf returns the larger argument, 2500 gives min 5000, max 15000, start 2500 and
         // rebuffer 2500, while 500 gives 5000, 15000, 500 and 1000. The rules DefaultLoadControl
         // checks always hold: playback buffers never exceed min, because min is at least twice
@@ -351,10 +351,10 @@ public final class PlayerActivity extends i_2 {
         }
         // Resize mode comes from a string preference and defaults to mode 0, PlayerView's fit
         // mode, unless one of the two matching values is stored.
-        String prefsName = StringDecoder.decode(ENCODED, 319, 18, 2973);
+        String prefsName = SettingsActivity.prefsName();
         int mode = 0;
         SharedPreferences pref = ConditionalCalls.sharedPrefs(this, prefsName, 0);
-        String modeKey = SafeInvoker.decode(ENCODED, 337, 11, 715);
+        String modeKey = SettingsActivity.aspectKey();
         String modeStr = SafeInvoker.decode(ENCODED, 348, 3, 2696);
         String val = ApiBridge.prefString(pref, modeKey, modeStr);
         if (val != null) {
