@@ -40,13 +40,13 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
     public Set favoriteUrls;
 
     public ChannelAdapter(MainMenuAction onChannelClick, EpgFunction onItemAction, MainMenuAction onChannelLongClick) {
-        h0.p_2 emptyList = h0.p_2.a;
+        collections.EmptyList emptyList = collections.EmptyList.INSTANCE;
         this.onChannelClick = onChannelClick;
         this.onItemAction = onItemAction;
         this.onChannelLongClick = onChannelLongClick;
         this.channels = emptyList;
         this.selectedPosition = -1;
-        this.favoriteUrls = h0.r_2.a;
+        this.favoriteUrls = kotlin.collections.SetsKt.emptySet();
     }
 
     public final void select(int position) {

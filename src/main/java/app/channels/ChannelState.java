@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import sequence.FilterIterator;
+import sequence.FilteredSequence;
+
 public abstract class ChannelState {
 
     /**
@@ -30,7 +33,7 @@ public abstract class ChannelState {
     public static String currentUrl;
 
     static {
-        channels = collect.EmptyItems.list;
+        channels = collections.EmptyList.INSTANCE;
         category = "All Channels";
     }
 
@@ -48,13 +51,13 @@ public abstract class ChannelState {
         result.add("All Channels");
         List allChannels = channels;
         checks.Checks.checkNotNullParam(allChannels, "<this>");
-        collect.IterableSequence sequence = new collect.IterableSequence(1, allChannels);
+        collect.SequenceSource sequence = new collect.SequenceSource(1, allChannels);
         TextFunction groupOf = new TextFunction(7);
-        util.MappedSequence groups = new util.MappedSequence(sequence, groupOf);
+        mapping.MappedSequence groups = new mapping.MappedSequence(sequence, groupOf);
         TextFunction textFunction = new TextFunction(8);
-        filtering.FilteringItems categories = new filtering.FilteringItems(groups, true, textFunction);
+        FilteredSequence categories = new FilteredSequence(groups, true, textFunction);
         TextFunction textFunction2 = new TextFunction(9);
-        util.KeyedIterator mapped = new util.KeyedIterator(new filtering.FilteringIterator(categories), textFunction2);
+        util.KeyedIterator mapped = new util.KeyedIterator(new FilterIterator(categories), textFunction2);
         while (mapped.hasNext()) {
             result.add((String) mapped.next());
         }

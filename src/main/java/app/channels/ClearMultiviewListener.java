@@ -1,6 +1,6 @@
 /*
  * Long-press handler that empties MainActivity's multiview selection map and reports this through
- * showResults. Returning true consumes the long press, so no click follows it.
+ * updateMarked. Returning true consumes the long press, so no click follows it.
  */
 package app.channels;
 
@@ -18,8 +18,8 @@ public final class ClearMultiviewListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         MainActivity mainActivity = this.activity;
-        mainActivity.settings.clear();
-        mainActivity.showResults("Pilihan Multiview dikosongkan");
+        mainActivity.markedChannels.clear();
+        mainActivity.updateMarked("Pilihan Multiview dikosongkan");
         return true;
     }
 }

@@ -28,8 +28,8 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         // ignored as well.
         if (hasFocus && (pos = holder.getBindingAdapterPosition()) != -1) {
             ChannelAdapter adapter = this.adapter;
-            int old = adapter.selectedIndex;
-            adapter.selectedIndex = pos;
+            int old = adapter.selectedPosition;
+            adapter.selectedPosition = pos;
             // An old value of -1 means there was no earlier selection, and old == pos skips a
             // second redraw of the same row.
             if (!(old == -1 || old == pos)) {
@@ -42,7 +42,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             if (onChannelLongClick != null) {
                 Integer key = pos;
                 Channel val = channel;
-                onChannelLongClick.onChannel(val, key);
+                onChannelLongClick.c(val, key);
             }
         }
     }

@@ -1,7 +1,7 @@
 /*
  * One click listener for several MainActivity buttons, with the action code given at construction
  * choosing the branch. Action 0 plays the activity's current channel if there is one. Action 1
- * starts MultiviewActivity when the settings map holds at least two channels, and otherwise shows
+ * starts MultiviewActivity when the marked-channel map holds at least two channels, and otherwise shows
  * a hint in the status text. Any other code calls checkActivation.
  */
 package app.channels;
@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MainClickListener implements View.OnClickListener {
+public final class MainClickListener implements View.OnClickListener, r0.a_2 {
 
     public final int action;
 
@@ -29,6 +29,13 @@ public final class MainClickListener implements View.OnClickListener {
     public MainClickListener(MainActivity mainActivity, int action) {
         this.action = action;
         this.activity = mainActivity;
+    }
+
+    /** As a menu action (the main screen's back dialog) it does what a click does. */
+    @Override
+    public Object a() {
+        onClick(null);
+        return g0.d_2.c;
     }
 
     @Override
@@ -44,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // With no current channel the click does nothing.
                 return;
             case 1:
-                LinkedHashMap selection = mainActivity.settings;
+                LinkedHashMap selection = mainActivity.markedChannels;
                 // Multiview needs at least two selected channels.
                 if (selection.size() >= 2) {
                     // The map's values are copied once in its iteration order, so the five lists

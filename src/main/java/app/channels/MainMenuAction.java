@@ -31,7 +31,7 @@ public final class MainMenuAction implements r0.a_2, r0.p_2 {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                mainActivity.showSearchDialog();
+                mainActivity.showInputDialog();
                 return g0.d_2.c;
             case 1:
                 mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SettingsActivity.class));
@@ -58,7 +58,7 @@ public final class MainMenuAction implements r0.a_2, r0.p_2 {
                 return g0.d_2.c;
             default:
                 Intrinsics.checkNotNullParameter(channel, "ch");
-                mainActivity.playChannel(channel, 260L);
+                mainActivity.schedulePlayback(channel, 260L);
                 return g0.d_2.c;
         }
     }

@@ -45,18 +45,15 @@ import window.DialogBuilder;
 import window.DialogParams;
 
 import app.channels.ActionRunnable;
-import channels.ButtonListener;
 import app.channels.ChannelAdapter;
 import app.channels.ChannelState;
-import channels.EpgCallback;
-import channels.FocusListener;
+import app.channels.NowPlayingCallback;
+import app.channels.ClearMultiviewListener;
 import app.channels.FocusOnShowListener;
 import app.channels.MainClickListener;
 import app.channels.MainMenuAction;
 
-import collect.CollectionSizes;
-import collect.EmptyListHolder;
-import collect.EmptyMapHolder;
+import collections.EmptyList;
 import collect.MapBuilder;
 import collect.SequenceSource;
 import collect.SetBuilder;
@@ -72,21 +69,22 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import epg.EpgAction;
+import app.epg.EpgFunction;
 import app.epg.EpgManager;
 
-import functions.Action;
-import functions.ResultCallback;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import mapping.MappedSequence;
 
 import patterns.PlaylistPatterns;
 
-import result.Failure;
-import result.ValuePair;
+import core.ParseFailure;
+import kotlin.Pair;
 
 import runtime.Checks;
-import runtime.RegexPattern;
+import kotlin.text.Regex;
 
 import sequence.FilterIterator;
 import sequence.FilteredSequence;
@@ -94,8 +92,7 @@ import sequence.ItemSequence;
 import sequence.SequenceIterator;
 import sequence.SequenceUtil;
 
-import text.MatchGroups;
-import text.RegexMatch;
+import kotlin.text.MatchResult;
 import text.TextMatch;
 import text.TextUtil;
 
@@ -254,7 +251,7 @@ public final class MainActivity extends BaseActivity {
      * before any load. The starting category is a decoded value, not null.
      */
     public MainActivity() {
-        EmptyListHolder anEmptyList = emptyList();
+        EmptyList anEmptyList = emptyList();
         this.allChannels = anEmptyList;
         this.channels = anEmptyList;
         this.currentCategory = SafeInvoker.decodeSafe(encodedTable(), 0, 12, 1849);
@@ -284,7 +281,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void scrollTo(Object list, int position) {
-        ((RecyclerView) list).b0(position);
+        ((RecyclerView) list).scrollToPosition(position);
     }
 
     /**
@@ -299,8 +296,8 @@ public final class MainActivity extends BaseActivity {
         ((RecyclerView.Adapter) adapter).notifyDataSetChanged();
     }
 
-    public static EmptyListHolder emptyList() {
-        return EmptyListHolder.instance;
+    public static EmptyList emptyList() {
+        return EmptyList.INSTANCE;
     }
 
     public static Map epgSources() {
@@ -324,7 +321,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static Object groupAt(Object groups, int index) {
-        return ((MatchGroups) groups).get(index);
+        return ((List) groups).get(index);
     }
 
     public static Map toMap(Object pairs) {
@@ -336,7 +333,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static Object secondOf(Object pair) {
-        return ((ValuePair) pair).second;
+        return ((Pair) pair).getSecond();
     }
 
     public static void checkParameter(Object value, Object name) {
@@ -347,12 +344,12 @@ public final class MainActivity extends BaseActivity {
         return ((DialogBuilder) builder).create();
     }
 
-    public static EmptyMapHolder emptyMap() {
-        return EmptyMapHolder.instance;
+    public static Map emptyMap() {
+        return MapsKt.emptyMap();
     }
 
     public static String normalizeCategory(Object category) {
-        return ChannelState.categoryKey((String) category);
+        return ChannelState.findCategory((String) category);
     }
 
     public static String substringAfter(Object text, char delimiter, Object missing) {
@@ -380,7 +377,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static Object firstOf(Object pair) {
-        return ((ValuePair) pair).first;
+        return ((Pair) pair).getFirst();
     }
 
     public static void setContentViewId(Object activity, int layoutId) {
@@ -412,7 +409,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static List groupValues(Object match) {
-        return ((RegexMatch) match).groupValues();
+        return ((MatchResult) match).getGroupValues();
     }
 
     /**
@@ -440,7 +437,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static int sizeHint(Object items) {
-        return CollectionSizes.sizeOrDefault((Iterable) items);
+        return h0.j_2.X((Iterable) items);
     }
 
     public static Set toSet(Object items) {
@@ -452,15 +449,15 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void showBackDialog(Object activity, Object first, Object second, Object third, Object fourth) {
-        AppUtils.showBackDialog((BaseActivity) activity, (Action) first, (Action) second, (Action) third, (Action) fourth);
+        AppUtils.showBackDialog((BaseActivity) activity, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth);
     }
 
     public static String lastCategory() {
-        return ChannelState.lastCategory;
+        return ChannelState.category;
     }
 
     public static List stateEntries() {
-        return ChannelState.entries;
+        return ChannelState.channels;
     }
 
     public static void setLayoutManager(Object list, Object manager) {
@@ -468,14 +465,14 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static EpgManager epgManager() {
-        return EpgManager.instance;
+        return EpgManager.INSTANCE;
     }
 
     public static void saveSelection(Object category, Object channelId, Object channels) {
-        ChannelState.save((String) category, (String) channelId, (List) channels);
+        ChannelState.selectChannels((String) category, (String) channelId, (List) channels);
     }
 
-    public static RegexPattern attributePattern() {
+    public static Regex attributePattern() {
         return PlaylistPatterns.attribute;
     }
 
@@ -488,7 +485,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static Channel lastChannel() {
-        return ChannelState.lastChannel();
+        return ChannelState.getSelectedChannel();
     }
 
     public static void throwUninitialized(Object name) {
@@ -504,7 +501,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void fetchEpg(Object manager, Object channel, Object callback) {
-        ((EpgManager) manager).fetch((Channel) channel, (ResultCallback) callback);
+        ((EpgManager) manager).requestEpg((Channel) channel, (Function1) callback);
     }
 
     public static List toList(Object sequence) {
@@ -548,7 +545,7 @@ public final class MainActivity extends BaseActivity {
             // for the other lowercasing checks below.
             checkExpression(sourceType, lowerCaseTag);
             int typeHash = ApiBridge.hashOf(sourceType);
-            EmptyMapHolder noHeaders = emptyMap();
+            Map noHeaders = emptyMap();
             // Charset name used both to URL-encode the credentials and to URL-decode option values
             // on stream lines.
             String charset = StringDecoder.decode(encodedTable(), 28, 5, 2554);
@@ -571,7 +568,7 @@ public final class MainActivity extends BaseActivity {
                             // The source index is stored on each channel. showChannelInfo later
                             // uses it to look up the EPG source for that channel.
                             Integer sourceIndex = UiHelper.toInteger(ConditionalCalls.sourceIndex(source));
-                            return singletonList(new Channel(sourceName, sourceUrl, null, null, null, null, null, null, sourceIndex, 252, null));
+                            return singletonList(new Channel(sourceName, sourceUrl, SafeInvoker.defaultGroup(), null, null, null, null, null, sourceIndex));
                         }
                         break playlist;
                     case -748844389:
@@ -658,7 +655,7 @@ public final class MainActivity extends BaseActivity {
                                     checkNotNull(icon);
                                     String logo = !isBlank(icon) ? icon : null;
                                     SafeInvoker.addItem(parsed,
-                                            new Channel(channelName, streamUrl, group, logo, null, null, null, null, null, 496, null));
+                                            new Channel(channelName, streamUrl, group, logo, null, null, null, null, null));
                                 }
                             }
                             // Tag every channel with the index of its source
@@ -787,7 +784,7 @@ public final class MainActivity extends BaseActivity {
                             // ignored.
                             if (!startsWith(line, ConditionalCalls.decodeFrom(encodedTable(), 318, 1, 1257), false)
                                     && attributesLine != null) {
-                                RegexPattern pattern = attributePattern();
+                                Regex pattern = attributePattern();
                                 UiHelper.prepare(pattern);
                                 if (ApiBridge.lengthOf(attributesLine) >= 0) {
                                     // Walks every regex match in the attributes line, collecting
@@ -797,17 +794,17 @@ public final class MainActivity extends BaseActivity {
                                     LinkedHashMap attributes = new LinkedHashMap<>();
                                     SequenceIterator matchIterator = new SequenceIterator(matchSource);
                                     while (hasNextMatch(matchIterator)) {
-                                        RegexMatch match = (RegexMatch) nextMatch(matchIterator);
+                                        MatchResult match = (MatchResult) nextMatch(matchIterator);
                                         // Group 1 becomes the key, lowercased the same way as the
                                         // source type, so later lookups can use lowercase keys.
                                         // Group 2 is stored as the value.
-                                        String key = SafeInvoker.toLowerCase((String) groupAt((MatchGroups) groupValues(match),
+                                        String key = SafeInvoker.toLowerCase((String) groupAt(groupValues(match),
                                                 1), ApiBridge.rootLocale());
                                         checkExpression(key, lowerCaseTag);
-                                        ConditionalCalls.putEntry(attributes, key, groupAt((MatchGroups) groupValues(match), 2));
+                                        ConditionalCalls.putEntry(attributes, key, groupAt(groupValues(match), 2));
                                     }
                                     // A '|' splits the stream address from its request options
-                                    ValuePair urlAndHeaders;
+                                    Pair urlAndHeaders;
                                     if (UiHelper.indexOfChar(line, 124, 0) >= 0) {
                                         String urlPart = UiHelper.asString(trimmed(substringBefore(line, '|',
                                                 line)));
@@ -851,7 +848,7 @@ public final class MainActivity extends BaseActivity {
                                             checkExpression(optionKey, lowerCaseTag);
                                             Object optionValue = UiHelper.asString(trimmed(substringAfter(option, '=',
                                                     empty)));
-                                            ValuePair pair;
+                                            Pair pair;
                                             // Only options with both a non-blank key and a
                                             // non-blank value become header pairs.
                                             if (!isBlank(optionKey) && !isBlank(optionValue)) {
@@ -863,12 +860,12 @@ public final class MainActivity extends BaseActivity {
                                                     // losing the option.
                                                     decoded = UiHelper.decodeUrl(optionValue, charset);
                                                 } catch (Throwable failure) {
-                                                    decoded = new Failure(failure);
+                                                    decoded = new ParseFailure(failure);
                                                 }
-                                                if (!(decoded instanceof Failure)) {
+                                                if (!(decoded instanceof ParseFailure)) {
                                                     optionValue = decoded;
                                                 }
-                                                pair = new ValuePair(optionKey, optionValue);
+                                                pair = new Pair(optionKey, optionValue);
                                             } else {
                                                 pair = null;
                                             }
@@ -877,11 +874,11 @@ public final class MainActivity extends BaseActivity {
                                             }
                                         }
                                         Map parsedHeaders = toMap(pairs);
-                                        urlAndHeaders = new ValuePair(urlPart, parsedHeaders);
+                                        urlAndHeaders = new Pair(urlPart, parsedHeaders);
                                     } else {
                                         // A line without '|' is used as the stream URL exactly as
                                         // read, with no per-stream headers.
-                                        urlAndHeaders = new ValuePair(line, noHeaders);
+                                        urlAndHeaders = new Pair(line, noHeaders);
                                     }
                                     String streamUrl = (String) firstOf(urlAndHeaders);
                                     Map requestHeaders = (Map) secondOf(urlAndHeaders);
@@ -983,7 +980,7 @@ public final class MainActivity extends BaseActivity {
                                     // The source index is left null here and filled in by the
                                     // tagging loop after all lines are read.
                                     SafeInvoker.addItem(parsed,
-                                            new Channel(channelName, streamUrl, group, logo, attributeValue, firstValue, secondOption, thirdValue, null, 256, null));
+                                            new Channel(channelName, streamUrl, group, logo, attributeValue, firstValue, secondOption, thirdValue, null));
                                     continue entries;
                                 }
                                 String message = StringDecoder.decode(encodedTable(), 428, 44, 1028);
@@ -1040,7 +1037,7 @@ public final class MainActivity extends BaseActivity {
         checkParameter(category, SafeInvoker.decodeSafe(encodedTable(), 727, 5, 1826));
         // The normalized key is stored in ChannelState.lastCategory. onStart later compares it
         // with the current category to decide whether to re-apply it.
-        ChannelState.lastCategory = normalizeCategory(category);
+        ChannelState.category = normalizeCategory(category);
 
         // Highlight the tab of the chosen category
         LinearLayout categoryTabs = ApiBridge.categoryContainerOf(this);
@@ -1100,7 +1097,7 @@ public final class MainActivity extends BaseActivity {
         checkParameter(baseList, SafeInvoker.decodeSafe(encodedTable(), 821, 5, 2751));
         // Replaces the adapter's items directly and clears the selection with -1, so no stale
         // position from the previous list stays highlighted.
-        adapter.items = (List) baseList;
+        adapter.channels = (List) baseList;
         adapter.selectedPosition = -1;
         notifyChanged(adapter);
 
@@ -1113,7 +1110,7 @@ public final class MainActivity extends BaseActivity {
         checkExpression(keys, ConditionalCalls.decodeFrom(encodedTable(), 826, 15, 489));
         // The adapter gets a set built from the current marked keys. Marks added later reach it
         // through updateMarked, not through this set.
-        markedAdapter.markedKeys = toSet(keys);
+        markedAdapter.favoriteUrls = toSet(keys);
         notifyChanged(markedAdapter);
 
         // Show the channel count
@@ -1143,7 +1140,7 @@ public final class MainActivity extends BaseActivity {
 
     /**
      * Back reopens the player for the current channel if there is one. Otherwise it shows the back
-     * dialog with one menu action and three click listeners.
+     * dialog: search, reload, settings and exit.
      */
     @Override
     public final void onBackPressed() {
@@ -1152,7 +1149,7 @@ public final class MainActivity extends BaseActivity {
             UiHelper.openPlayerFor(this, channel);
             return;
         }
-        showBackDialog(this, new MainMenuAction(0), new MainClickListener(this, 0), new MainClickListener(this, 1), new MainClickListener(this, 2));
+        showBackDialog(this, new MainMenuAction(this, 0), new MainClickListener(this, 2), new MainMenuAction(this, 1), new MainMenuAction(this, 2));
     }
 
     /**
@@ -1214,7 +1211,7 @@ public final class MainActivity extends BaseActivity {
         infoView = (TextView) view7;
         // The adapter is created before the list setup below, which attaches it through
         // adapterOf(this).
-        channelAdapter = new ChannelAdapter(new MainClickListener(this, 3), new EpgAction(1, this), new MainClickListener(this, 4));
+        channelAdapter = new ChannelAdapter(new MainMenuAction(this, 3), new EpgFunction(1, this), new MainMenuAction(this, 4));
 
         RecyclerView channelListView = UiHelper.channelListOf(this);
         String listTag = ApiBridge.decodeApi(encodedTable(), 875, 4, 2650);
@@ -1222,7 +1219,7 @@ public final class MainActivity extends BaseActivity {
             throwUninitialized(listTag);
             throw null;
         }
-        setLayoutManager(channelListView, new LinearLayoutManager());
+        setLayoutManager(channelListView, new LinearLayoutManager(this));
         RecyclerView channelListView2 = UiHelper.channelListOf(this);
         if (channelListView2 == null) {
             throwUninitialized(listTag);
@@ -1250,27 +1247,27 @@ public final class MainActivity extends BaseActivity {
             throw null;
         }
         setAdapter(channelListView4, adapterInstance);
-        // Two buttons are found by computed ids and wired to ButtonListener modes 2 and 0. The
-        // marked button gets mode 1 and a focus listener.
+        // Two buttons are found by computed ids and wired to MainClickListener modes 2 and 0. The
+        // marked button gets mode 1, and a long press clears the marks.
         ConditionalCalls.setClickListener(findView(this,
                 0x7f0a1fca ^ 0x951 ^ 0x1cec ^ 0x13fb ^ saltOf(ApiBridge.buttonId())
-                ^ saltOf(UiHelper.buttonAlt())), new ButtonListener(this, 2));
+                ^ saltOf(UiHelper.buttonAlt())), new MainClickListener(this, 2));
         ConditionalCalls.setClickListener(findView(this,
                 0x7f0a3f72 ^ 0x2140 ^ 0xb2d ^ 0x1531 ^ saltOf(ApiBridge.secondButtonId())
-                ^ saltOf(ConditionalCalls.secondButtonAlt())), new ButtonListener(this, 0));
+                ^ saltOf(ConditionalCalls.secondButtonAlt())), new MainClickListener(this, 0));
         TextView markedButton = SafeInvoker.markedButtonOf(this);
         String markedTag = StringDecoder.decode(encodedTable(), 879, 11, 2745);
         if (markedButton == null) {
             throwUninitialized(markedTag);
             throw null;
         }
-        ConditionalCalls.setClickListener(markedButton, new ButtonListener(this, 1));
+        ConditionalCalls.setClickListener(markedButton, new MainClickListener(this, 1));
         TextView markedButton2 = SafeInvoker.markedButtonOf(this);
         if (markedButton2 == null) {
             throwUninitialized(markedTag);
             throw null;
         }
-        ApiBridge.setFocusListener(markedButton2, new FocusListener(this));
+        ApiBridge.setFocusListener(markedButton2, new ClearMultiviewListener(this));
         // Called with null, so it only sets the marked-count label and adapter keys, without a
         // status message.
         UiHelper.updateMarked(this, null);
@@ -1580,7 +1577,7 @@ public final class MainActivity extends BaseActivity {
         }
         Set keys = ConditionalCalls.keysOf(marked);
         checkExpression(keys, StringDecoder.decode(encodedTable(), 1129, 15, 3121));
-        adapter.markedKeys = toSet(keys);
+        adapter.favoriteUrls = toSet(keys);
         notifyChanged(adapter);
         if (message != null && !isBlank(message)) {
             TextView status = ConditionalCalls.statusViewOf(this);
@@ -1655,6 +1652,6 @@ public final class MainActivity extends BaseActivity {
                 isBlank(group) ? SafeInvoker.decodeSafe(encodedTable(), 1176, 11, 2797)
                 : UiHelper.concat(group, ApiBridge.decodeApi(encodedTable(), 1187, 16, 771)));
         // EpgCallback receives the channel and group, so it has them when the fetch completes.
-        fetchEpg(manager, channel, new EpgCallback(this, channel, group, 0));
+        fetchEpg(manager, channel, new NowPlayingCallback(this, channel, group, 0));
     }
 }
