@@ -26,6 +26,7 @@ object PanelNetwork {
     const val HOSTS_PROPERTY = "raldefen.panel.hosts"
     const val ACTIVATE_PATH = "/api/v1/activate.php"
     const val CONFIG_PATH = "/api/v1/config.php"
+    const val PLAYLISTS_PATH = "/api/v1/playlists.php"
     private const val APP_VERSION = "1.5.2-lite"
 
     private val trustedSockets: SSLSocketFactory by lazy {
@@ -96,6 +97,13 @@ object PanelNetwork {
         fun text(key: String) = o.optString(key).ifBlank { null }
         PlaylistSource(o.getInt("id"), o.getString("name"), o.getString("type"), text("url"),
             text("username"), text("password"), text("epg_url"), text("user_agent"))
+    }
+
+    /** The playlist sources of an activated device; null when the panel refuses its token. */
+    @JvmStatic
+    fun fetchPlaylists(token: String): List<PlaylistSource>? {
+        val json = JSONObject(getFromFallbackHosts(PLAYLISTS_PATH, "token=" + URLEncoder.encode(token, "UTF-8"), null))
+        return if (json.optBoolean("success")) parsePlaylists(json.optJSONArray("playlists")) else null
     }
 
     fun fetchConfig(): AppConfig {
