@@ -53,7 +53,7 @@ public class EpgManagerTest {
     }
 
     /** Asks EpgManager as the screens do and waits for the answer on the main looper. */
-    static Schedule request(Channel channel) throws InterruptedException {
+    public static Schedule request(Channel channel) throws InterruptedException {
         AtomicReference<Object[]> answer = new AtomicReference<>();
         EpgManager.INSTANCE.load(channel, schedule -> {
             answer.set(new Object[]{schedule});

@@ -1,6 +1,7 @@
 package com.raldefen.id.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -181,7 +182,7 @@ public class IdPlayerTest {
     }
 
     @Test
-    public void theGuideFillsTheOverlayAndTheGuideKeyListsUpcomingProgrammesOrAHint() throws Exception {
+    public void theGuideFillsTheOverlayDropsStaleAnswersAndTheGuideKeyListsProgrammesOrAHint() throws Exception {
         Channel known = EpgManagerTest.channelWithGuide(server, "/guide.xml.gz", "", "Satu", "chan.one");
         server.files.put("/live/Satu", "no stream here".getBytes());
         Channel unknown = channel("Dua", "News", "no.such.id", 7);
@@ -189,24 +190,29 @@ public class IdPlayerTest {
         ChannelState.selectChannels("News", known.getUrl(), Arrays.asList(known, unknown, none));
         server.streamDelayMs = 5000; // no stream error overwrites the overlay
         PlayerActivity player = open(new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class));
-        waitFor(() -> player.statusView.getText().toString().endsWith("\nSekarang: Berita Pagi  •  Selanjutnya: Film Siang"));
-
+        press(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        // This answer comes after those of Satu and Dua, which no longer play: the overlay keeps Tiga's line.
+        assertNotNull(EpgManagerTest.request(known));
+        assertEquals("Tiga", player.channel.getName());
+        assertFalse(player.statusView.getText().toString().contains("\n"));
         press(player, KeyEvent.KEYCODE_GUIDE);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        String listed = message(ShadowDialog.getLatestDialog());
-        assertTrue(listed, listed.contains("\nBerita Pagi\n\n") && listed.endsWith("\nFilm Siang"));
+        assertEquals(key(477, 86), message(ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().dismiss();
 
-        press(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(player, KeyEvent.KEYCODE_DPAD_UP);
+        waitFor(() -> player.statusView.getText().toString().endsWith("\nEPG belum tersedia"));
         press(player, KeyEvent.KEYCODE_GUIDE);
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Jadwal belum tersedia. Periksa kecocokan tvg-id dan sumber XMLTV.", message(ShadowDialog.getLatestDialog()));
-        assertTrue(player.statusView.getText().toString().startsWith("Dua") && player.statusView.getText().toString().endsWith("\nEPG belum tersedia"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        press(player, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(player, KeyEvent.KEYCODE_DPAD_UP);
+        waitFor(() -> player.statusView.getText().toString().endsWith("\nSekarang: Berita Pagi  •  Selanjutnya: Film Siang"));
         press(player, KeyEvent.KEYCODE_GUIDE);
-        assertEquals(key(477, 86), message(ShadowDialog.getLatestDialog()));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        String listed = message(ShadowDialog.getLatestDialog());
+        assertTrue(listed, listed.contains("\nBerita Pagi\n\n") && listed.endsWith("\nFilm Siang"));
         assertEquals(1, server.hits("/guide.xml.gz"));
     }
 }
