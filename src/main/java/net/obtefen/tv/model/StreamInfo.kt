@@ -4,8 +4,6 @@
  */
 package net.obtefen.tv.model
 
-import d3.p_2
-
 import protection.runtime.strings.codec.support.decoder.StringDecrypter
 
 data class StreamInfo(
@@ -19,9 +17,9 @@ data class StreamInfo(
         private fun parseFrameRate(s: String?): Double? {
             if (s == null) return null
             try {
-                // Parses the value only when p_2.s0 accepts the string; otherwise the result is
-                // null, and a NumberFormatException also yields null instead of propagating.
-                if (p_2.s0(s)) {
+                // Parses the value only when it reads as a number; otherwise the result is null,
+                // and a NumberFormatException also yields null instead of propagating.
+                if (s.toDoubleOrNull() != null) {
                     return s.toDouble()
                 }
                 return null

@@ -36,10 +36,10 @@ public final class StreamInfoKt {
                 key = (String) parts.get(0);
             }
             // String.valueOf turns a null key into the text "null", so lines that come before any
-            // key are stored under that string.
+            // key are stored, and joined, under that string.
             String mapKey = String.valueOf(key);
             StringBuilder sb = new StringBuilder();
-            String previous = linkedHashMap.get(key);
+            String previous = linkedHashMap.get(mapKey);
             String prefix;
             // If the key already has a value, the new part is joined to it with lineSeparator
             // between them. For example, "a" then "b" gives "a", the separator, then "b".
