@@ -1,9 +1,11 @@
 /*
  * The categories of the playlist shown on the main screen, bound to the category list. Choosing a
- * category hands its channels to the channel list as the binding's SelectionState.
+ * category hands its channels to the channel list as the binding's SelectionState; choosing the
+ * multi-screen category opens the multi-view on its channels.
  */
 package adapters;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -18,27 +20,41 @@ import net.obtefen.tv.R;
 import net.obtefen.tv.extra.CacheStore;
 import net.obtefen.tv.model.Category;
 
+import settings.PrefsHolder;
+
+import utils.PlaylistUtils;
+
 public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Holder> {
     public final ArrayList items;
+    public final PrefsHolder prefs;
     public final CacheStore cacheStore;
     public final MainBinding binding;
     /** Position of the playlist in the menu spinner. */
     public final int position;
     public int selectedIndex = -1;
 
-    public ChannelAdapter(ArrayList<Category> categories, CacheStore cacheStore, MainBinding binding, int position) {
+    public ChannelAdapter(ArrayList<Category> categories, PrefsHolder prefs, CacheStore cacheStore, MainBinding binding,
+            int position) {
         this.items = categories;
+        this.prefs = prefs;
         this.cacheStore = cacheStore;
         this.binding = binding;
         this.position = position;
-        if (!categories.isEmpty()) select(0);
+        for (int i = 0; i < categories.size() && selectedIndex < 0; i++) {
+            if (!PlaylistUtils.isMultiScreen(categories.get(i))) select(i);
+        }
     }
 
     /** Marks the category and shows its channels. */
     public final void select(int index) {
-        selectedIndex = index;
         Category category = (Category) items.get(index);
-        binding.setSelectionState(new SelectionState(category.getChannels(), cacheStore));
+        if (PlaylistUtils.isMultiScreen(category)) {
+            binding.getRoot().getContext().startActivity(
+                    new Intent().setClassName(binding.getRoot().getContext(), "net.obtefen.tv.MultiViewActivity"));
+            return;
+        }
+        selectedIndex = index;
+        binding.setSelectionState(new SelectionState(category.getChannels(), prefs, cacheStore));
         notifyDataSetChanged();
     }
 

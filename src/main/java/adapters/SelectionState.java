@@ -1,15 +1,19 @@
 /*
  * The channels of the category chosen in the main screen's category list, bound to the channel
- * list. A click plays the channel; a long press adds it to the favourites or takes it out.
+ * list. A click plays the channel and keeps its position; a long press adds it to the favourites
+ * or takes it out.
  */
 package adapters;
 
+import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ListItemBinding;
+
+import helpers.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +23,17 @@ import net.obtefen.tv.extra.CacheStore;
 import net.obtefen.tv.model.Channel;
 import net.obtefen.tv.model.Favorites;
 
+import settings.PrefsHolder;
+
 public final class SelectionState extends RecyclerView.Adapter<SelectionState.Holder> {
     public final ArrayList<Channel> items = new ArrayList<>();
+    public final PrefsHolder prefs;
     public final CacheStore cacheStore;
     public int selectedIndex = -1;
 
-    public SelectionState(List<Channel> channels, CacheStore cacheStore) {
+    public SelectionState(List<Channel> channels, PrefsHolder prefs, CacheStore cacheStore) {
         if (channels != null) items.addAll(channels);
+        this.prefs = prefs;
         this.cacheStore = cacheStore;
     }
 
@@ -71,7 +79,9 @@ public final class SelectionState extends RecyclerView.Adapter<SelectionState.Ho
         holder.itemView.setSelected(position == selectedIndex);
         holder.itemView.setOnClickListener(v -> {
             selectedIndex = holder.getAdapterPosition();
+            ((SharedPreferences.Editor) prefs.editor).putInt(PrefsHolder.POSITION, selectedIndex).apply();
             notifyDataSetChanged();
+            ActivityHelper.playChannel(v.getContext(), items.get(selectedIndex));
         });
         holder.itemView.setOnLongClickListener(v -> {
             toggleFavorite(items.get(holder.getAdapterPosition()));

@@ -19,7 +19,6 @@ import adapters.ChannelAdapter;
 import adapters.PlaylistAdapter;
 import adapters.SelectionState;
 
-import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.app.UiModeManager;
 import android.content.Intent;
@@ -40,12 +39,14 @@ import android.widget.FrameLayout;
 import android.widget.SpinnerAdapter;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.F_2;
-import androidx.lifecycle.y_2;
-import androidx.lifecycle.z_2;
 
 import bindings.MainBinding;
 import bindings.PlayerItemBinding;
+
+import com.raldefen.player.ui.PlayerActivity;
 
 import com.google.gson.Gson;
 
@@ -574,14 +575,14 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
 
         ChannelAdapter adapter = activity.binding.channelAdapter;
         if (adapter != null) {
-            // The count is read before the items are cleared, so the value passed to h.e reflects
-            // the list as it was.
-            int count = adapter.d();
+            // The count is read before the items are cleared, so the value passed to
+            // notifyItemRangeRemoved reflects the list as it was.
+            int count = adapter.getItemCount();
             ArrayList items = adapter.items;
             if (items != null) {
                 items.clear();
             }
-            adapter.h.e(0, count);
+            adapter.notifyItemRangeRemoved(0, count);
         }
         SelectionState selection = activity.binding.selectionState;
         if (selection != null) {
@@ -819,12 +820,12 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
 
         ChannelAdapter adapter = mainActivity.binding.channelAdapter;
         if (adapter != null) {
-            int count = adapter.d();
+            int count = adapter.getItemCount();
             ArrayList items = adapter.items;
             if (items != null) {
                 items.clear();
             }
-            adapter.h.e(0, count);
+            adapter.notifyItemRangeRemoved(0, count);
         }
         SelectionState selection = mainActivity.binding.selectionState;
         if (selection != null) {
@@ -840,9 +841,11 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         SourceLoader loader = new SourceLoader();
         RefreshCallback refreshCallback = new RefreshCallback(mainActivity, rawSourcesJson);
 
-        // The loader is given the stored sources and the callback before start is called.
+        // The loader is given the stored sources and the callback, and is recorded as the running
+        // loader, before start is called.
         loader.sources.addAll(sources);
         loader.callback = refreshCallback;
+        mainActivity.currentTask = loader;
         loader.start();
     }
 
@@ -1030,28 +1033,13 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
     // ═════════════════════════════════════════════════════════════════
 
     public final void showFirstFragment() {
-        // Adds a ChannelListFragment through a new fragment transaction and stores the value
-        // returned by d(false) on the fragment.
-        ChannelListFragment channelFragment = new ChannelListFragment();
-        f0.C_2 manager = j();
-        f0.a_2 tx = new f0.a_2(manager);
-        channelFragment.n0 = false;
-        channelFragment.o0 = true;
-        tx.e(0, channelFragment, null, 1);
-        channelFragment.m0 = false;
-        channelFragment.i0 = tx.d(false);
+        // Shows a ChannelListFragment as a dialog.
+        new ChannelListFragment().show(getSupportFragmentManager(), null);
     }
 
     public final void showSecondFragment() {
         // Same sequence as showFirstFragment, but for SourceListFragment.
-        SourceListFragment sourceListFragment = new SourceListFragment();
-        f0.C_2 manager = j();
-        f0.a_2 tx = new f0.a_2(manager);
-        sourceListFragment.n0 = false;
-        sourceListFragment.o0 = true;
-        tx.e(0, sourceListFragment, null, 1);
-        sourceListFragment.m0 = false;
-        sourceListFragment.i0 = tx.d(false);
+        new SourceListFragment().show(getSupportFragmentManager(), null);
     }
 
     /** Menu playlists whose name matches the given one. */
@@ -1504,34 +1492,26 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
 
     // ── Show/hide progress ────────────────────────────────────────────
     public final void setProgressVisible(boolean show) {
-        // The shimmer animator is started only when it exists, is not running yet, and its
-        // drawable has a callback. Calling this again while already shown does not restart it.
+        // The shimmer is started only when it is not running yet. Calling this again while already
+        // shown does not restart it.
         if (show) {
-            Q1.e_2 drawable = binding.progressShimmer.i;
-            ValueAnimator animator = drawable.e;
-            if (animator != null && !animator.isStarted() && drawable.getCallback() != null) {
-                drawable.e.start();
-            }
+            binding.progressShimmer.startShimmer();
             binding.progressShimmer.setVisibility(View.VISIBLE);
             return;
         }
-        // b() is called before the view is hidden.
-        binding.progressShimmer.b();
+        // The shimmer is stopped before the view is hidden.
+        binding.progressShimmer.stopShimmer();
         binding.progressShimmer.setVisibility(View.GONE);
     }
 
     public final void setSecondaryProgressVisible(boolean show) {
         // Same logic as setProgressVisible, applied to the secondary shimmer.
         if (show) {
-            Q1.e_2 drawable = binding.secondaryShimmer.i;
-            ValueAnimator animator = drawable.e;
-            if (animator != null && !animator.isStarted() && drawable.getCallback() != null) {
-                drawable.e.start();
-            }
+            binding.secondaryShimmer.startShimmer();
             binding.secondaryShimmer.setVisibility(View.VISIBLE);
             return;
         }
-        binding.secondaryShimmer.b();
+        binding.secondaryShimmer.stopShimmer();
         binding.secondaryShimmer.setVisibility(View.GONE);
     }
 
@@ -1610,12 +1590,12 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         try {
             ChannelAdapter adapter = binding.channelAdapter;
             if (adapter != null) {
-                int count = adapter.d();
+                int count = adapter.getItemCount();
                 ArrayList items = adapter.items;
                 if (items != null) {
                     items.clear();
                 }
-                adapter.h.e(0, count);
+                adapter.notifyItemRangeRemoved(0, count);
             }
             SelectionState selection = binding.selectionState;
             if (selection != null) {
@@ -1672,11 +1652,11 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                 if (player != null) {
                     // Walks the fragments held by the manager. A showing dialog in any of them
                     // leaves focus keys to the normal path.
-                    List fragments = j().c.A();
+                    List fragments = getSupportFragmentManager().getFragments();
                     if (!fragments.isEmpty()) {
-                        for (f0.p_2 f : (List<f0.p_2>) fragments) {
-                            if (f instanceof f0.m_2) {
-                                Dialog dialog = ((f0.m_2) f).l0_3;
+                        for (Fragment f : (List<Fragment>) fragments) {
+                            if (f instanceof DialogFragment) {
+                                Dialog dialog = ((DialogFragment) f).getDialog();
                                 if (dialog != null && dialog.isShowing()) {
                                     // Don't intercept focus keys while a dialog is showing
                                     return super.dispatchKeyEvent(event);
@@ -1959,46 +1939,8 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                 new F_2(26, new F_2(ViewModelInitializer.INSTANCE))).t(ChannelViewModel.class);
         LiveDataObserver observerAction = new LiveDataObserver(new IndexedAction(this, 5));
 
-        z_2 liveData = viewModel.liveData;
-        z_2.a(StringDecrypter.decrypt("ScKit-cf1f968a3a201712cb352872bd54a0dd", "ScKit-d63d08431e764b91"));
-        androidx.lifecycle.u_2 owner = k;
-        // Nothing is registered once the lifecycle has reached DESTROYED.
-        if (owner.d != androidx.lifecycle.l_2.DESTROYED) {
-            androidx.lifecycle.x_2 wrapper = new androidx.lifecycle.x_2(liveData, this, observerAction);
-            q.f_2 observers = liveData.b;
-            // An observer already in the map is reused. A new one is linked at the tail of the
-            // map's entry chain and its size counter raised.
-            q.c_2 existing = observers.a(observerAction);
-            Object previousWrapper;
-            if (existing != null) {
-                previousWrapper = existing.i;
-            } else {
-                q.c_2 newEntry = new q.c_2(observerAction, wrapper);
-                observers.k++;
-                q.c_2 lastEntry = observers.i;
-                if (lastEntry == null) {
-                    observers.h = newEntry;
-                    observers.i = newEntry;
-                } else {
-                    lastEntry.j = newEntry;
-                    newEntry.k = lastEntry;
-                    observers.i = newEntry;
-                }
-                previousWrapper = null;
-            }
-            y_2 existingWrapper = (y_2) previousWrapper;
-            // The same observer already attached to a different owner is rejected with
-            // IllegalArgumentException.
-            if (existingWrapper != null && !existingWrapper.d(this)) {
-                throw new IllegalArgumentException(StringDecrypter.decrypt("ScKit-45f9bc2fcce19ae47283823c1eaa01402ddc138d270435839cd853e864f28207162e57d7f157595f41d014b17141d3ae8a78a0f8c807581f51dfff828dd51aaf",
-                        "ScKit-d63d08431e764b91"));
-            }
-            // The lifecycle is told about the wrapper only on first registration, so the observer
-            // is not attached twice.
-            if (existingWrapper == null) {
-                owner.a(wrapper);
-            }
-        }
+        // Observes the view model's live data for as long as this activity's lifecycle lasts.
+        viewModel.liveData.observe(this, observerAction);
 
         observeViewModel();
 

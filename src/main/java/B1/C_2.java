@@ -1,0 +1,29 @@
+/* Shown on the UI thread by MainActivity.showOnUiThread: kind 18 shows the message as a toast. */
+package B1;
+
+import android.widget.Toast;
+
+import net.obtefen.tv.MainActivity;
+
+public final class C_2 implements Runnable {
+    /** The toast on screen, which I_2 takes away. */
+    static Toast shown;
+
+    private final MainActivity activity;
+    private final int kind;
+    private final String message;
+
+    public C_2(MainActivity activity, int kind, String message) {
+        this.activity = activity;
+        this.kind = kind;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        if (kind != 18) return;
+        if (shown != null) shown.cancel();
+        shown = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+        shown.show();
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * The main screen's view-model factories (program code the shrinker placed in this package): one
+ * built on an initializer creates the model it returns; kind 26 hands on to the factory it wraps.
+ */
+package androidx.lifecycle;
+
+import kotlin.jvm.functions.Function0;
+
+public final class F_2 implements ViewModelProvider.Factory {
+    private final int kind;
+    private final Object target;
+
+    public F_2(int kind, Object factory) {
+        this.kind = kind;
+        this.target = factory;
+    }
+
+    public F_2(Object initializer) {
+        this(0, initializer);
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        if (kind == 26) return ((ViewModelProvider.Factory) target).create(modelClass);
+        return modelClass.cast(((Function0) target).invoke());
+    }
+}

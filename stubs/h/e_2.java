@@ -1,0 +1,53 @@
+/*
+ * androidx.appcompat.app.AlertDialog.Builder under its shrunk name: a(text, listener) =
+ * setNegativeButton, b = setPositiveButton, c = setSingleChoiceItems, d() = show(); the params in a
+ * (h.b_2) are handed to the builder when the dialog is created.
+ */
+package h;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+public final class e_2 {
+    public final b_2 a = new b_2();
+    private final AlertDialog.Builder builder;
+
+    public e_2(Context context) {
+        builder = new AlertDialog.Builder(context);
+    }
+
+    public e_2 setTitle(CharSequence title) {
+        builder.setTitle(title);
+        return this;
+    }
+
+    public e_2 a(CharSequence text, DialogInterface.OnClickListener listener) {
+        builder.setNegativeButton(text, listener);
+        return this;
+    }
+
+    public e_2 b(CharSequence text, DialogInterface.OnClickListener listener) {
+        builder.setPositiveButton(text, listener);
+        return this;
+    }
+
+    public e_2 c(CharSequence[] items, int checked, DialogInterface.OnClickListener listener) {
+        builder.setSingleChoiceItems(items, checked, listener);
+        return this;
+    }
+
+    public AlertDialog create() {
+        if (a.f != null) builder.setMessage(a.f);
+        if (a.k != null) builder.setNeutralButton(a.k, a.l);
+        builder.setCancelable(a.m);
+        return builder.create();
+    }
+
+    public AlertDialog d() {
+        AlertDialog dialog = create();
+        dialog.show();
+        return dialog;
+    }
+}
