@@ -22,7 +22,7 @@ import net.obtefen.tv.model.Category;
 
 import settings.PrefsHolder;
 
-import utils.PlaylistUtils;
+import utils.CategoryUtils;
 
 public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Holder> {
     public final ArrayList items;
@@ -41,14 +41,14 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ho
         this.binding = binding;
         this.position = position;
         for (int i = 0; i < categories.size() && selectedIndex < 0; i++) {
-            if (!PlaylistUtils.isMultiScreen(categories.get(i))) select(i);
+            if (!CategoryUtils.isMultiScreen(categories.get(i))) select(i);
         }
     }
 
     /** Marks the category and shows its channels. */
     public final void select(int index) {
         Category category = (Category) items.get(index);
-        if (PlaylistUtils.isMultiScreen(category)) {
+        if (CategoryUtils.isMultiScreen(category)) {
             binding.getRoot().getContext().startActivity(
                     new Intent().setClassName(binding.getRoot().getContext(), "net.obtefen.tv.MultiViewActivity"));
             return;

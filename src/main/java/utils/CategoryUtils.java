@@ -1,7 +1,11 @@
-/* The favourites category at the head of a playlist, named like the favourites section. */
+/* The favourites category at the head of a playlist (named like the favourites section) and the multi-screen category. */
 package utils;
 
+import android.support.v4.media.session.a_2;
+
 import java.util.ArrayList;
+
+import net.obtefen.tv.R;
 
 import net.obtefen.tv.model.Category;
 import net.obtefen.tv.model.Channel;
@@ -25,5 +29,13 @@ public final class CategoryUtils {
         favorites.setName(favoritesName());
         favorites.setChannels(channels);
         categories.add(0, favorites);
+    }
+
+    public static String multiScreenName() {
+        return a_2.E().getString(R.string.main_multi_screen);
+    }
+
+    public static boolean isMultiScreen(Category category) {
+        return multiScreenName().equals(category.getName());
     }
 }

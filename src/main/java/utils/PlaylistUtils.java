@@ -4,12 +4,9 @@
  */
 package utils;
 
-import android.support.v4.media.session.a_2;
-
 import java.util.ArrayList;
 
 import net.obtefen.tv.MainActivity;
-import net.obtefen.tv.R;
 import net.obtefen.tv.model.Category;
 import net.obtefen.tv.model.Channel;
 import net.obtefen.tv.model.Playlist;
@@ -18,26 +15,18 @@ public final class PlaylistUtils {
     private PlaylistUtils() {
     }
 
-    public static String multiScreenName() {
-        return a_2.E().getString(R.string.main_multi_screen);
-    }
-
-    public static boolean isMultiScreen(Category category) {
-        return multiScreenName().equals(category.getName());
-    }
-
     public static void applyMultiScreen(Playlist playlist, ArrayList<Channel> channels) {
         removeMultiScreen(playlist);
         ArrayList<Category> categories = playlist.getCategories();
         int index = !categories.isEmpty() && CategoryUtils.isFavoritesCategory(categories.get(0)) ? 1 : 0;
         Category multiScreen = new Category();
-        multiScreen.setName(multiScreenName());
+        multiScreen.setName(CategoryUtils.multiScreenName());
         multiScreen.setChannels(channels);
         categories.add(index, multiScreen);
     }
 
     public static void removeMultiScreen(Playlist playlist) {
-        playlist.getCategories().removeIf(PlaylistUtils::isMultiScreen);
+        playlist.getCategories().removeIf(CategoryUtils::isMultiScreen);
     }
 
     public static boolean isEmpty(Playlist playlist) {
