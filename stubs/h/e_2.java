@@ -1,7 +1,7 @@
 /*
  * androidx.appcompat.app.AlertDialog.Builder under its shrunk name: a(text, listener) =
  * setNegativeButton, b = setPositiveButton, c = setSingleChoiceItems, d() = show(); the params in a
- * (h.b_2) are handed to the builder when the dialog is created.
+ * (h.b_2) are handed to the builder when the dialog is created, which comes as h.f_2.
  */
 package h;
 
@@ -38,15 +38,15 @@ public final class e_2 {
         return this;
     }
 
-    public AlertDialog create() {
+    public f_2 create() {
         if (a.f != null) builder.setMessage(a.f);
         if (a.k != null) builder.setNeutralButton(a.k, a.l);
         builder.setCancelable(a.m);
-        return builder.create();
+        return new f_2(builder.create());
     }
 
-    public AlertDialog d() {
-        AlertDialog dialog = create();
+    public f_2 d() {
+        f_2 dialog = create();
         dialog.show();
         return dialog;
     }
