@@ -127,13 +127,15 @@ public final class LoadPlaylistTask implements Runnable {
             } else if (line.startsWith("#EXTGRP:")) {
                 raw.setGroup(line.substring(8).trim());
             } else if (line.startsWith("#EXTVLCOPT:")) {
-                readOption(raw, headers, line.substring(11));
+                readOption(raw, line.substring(11));
             } else if (line.startsWith("#KODIPROP:")) {
                 readProperty(raw, headers, line.substring(10));
             } else if (line.startsWith("#EXTHTTP:")) {
                 Map<String, String> json = new Gson().fromJson(line.substring(9),
                         new TypeToken<Map<String, String>>() { }.getType());
-                if (json != null) json.forEach((key, value) -> putHeader(raw, headers, key, value));
+                if (json != null) {
+                    for (Map.Entry<String, String> header : json.entrySet()) putHeader(raw, headers, header.getKey(), header.getValue());
+                }
             } else if (!line.startsWith("#")) {
                 String[] parts = line.split("\\|", 2);
                 raw.setStreamUrl(parts[0].trim());
@@ -167,7 +169,7 @@ public final class LoadPlaylistTask implements Runnable {
         }
     }
 
-    private static void readOption(ChannelRaw raw, Map<String, String> headers, String option) {
+    private static void readOption(ChannelRaw raw, String option) {
         int eq = option.indexOf('=');
         if (eq < 0) return;
         String key = option.substring(0, eq).trim().toLowerCase(java.util.Locale.ROOT);
