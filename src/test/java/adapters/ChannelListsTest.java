@@ -110,4 +110,22 @@ public class ChannelListsTest {
         PlaylistUtils.removeMultiScreen(playlist);
         assertEquals(2, playlist.getCategories().size());
     }
+
+    /** The spinner lists the menu playlists by title and highlights the selected one. */
+    @Test
+    public void playlistSpinnerHighlightsTheSelection() {
+        net.obtefen.tv.model.MenuPlaylist first = new net.obtefen.tv.model.MenuPlaylist();
+        first.setName("  One  ");
+        net.obtefen.tv.model.MenuPlaylist second = new net.obtefen.tv.model.MenuPlaylist();
+        second.setName("Two");
+        PlaylistAdapter adapter = new PlaylistAdapter(activity, Arrays.asList(first, second));
+        adapter.selectedIndex = 1;
+        FrameLayout parent = new FrameLayout(activity);
+        bindings.FramedItemBinding row = (bindings.FramedItemBinding) adapter.getView(0, null, parent)
+                .getTag(net.obtefen.tv.R.id.dataBinding);
+        assertEquals("One", row.textView.getText().toString());
+        bindings.FramedItemBinding selected = (bindings.FramedItemBinding) adapter.getView(1, null, parent)
+                .getTag(net.obtefen.tv.R.id.dataBinding);
+        assertEquals(0xFF37474F, ((android.graphics.drawable.ColorDrawable) selected.frameLayout.getBackground()).getColor());
+    }
 }
