@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import net.obtefen.tv.LoginActivity
+import net.obtefen.tv.MainActivity
 import net.obtefen.tv.R
 import net.obtefen.tv.extra.RootTvApiClient
 import settings.PrefsHolder
@@ -45,7 +46,7 @@ class LoginSubmitTask(
             .putString(PrefsHolder.TOKEN, token)
             .putString(PrefsHolder.EXPIRY_DATE, data.date.orEmpty())
             .commit()
-        activity.startActivity(Intent().setClassName(activity, "net.obtefen.tv.MainActivity"))
+        activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()
     }
 

@@ -19,15 +19,17 @@ class RootTvApiClient {
     /** The calls that HeaderInterceptor has let through this client. */
     val headPage = AtomicInteger()
 
-    /** The playlist service on an OkHttp client that carries HeaderInterceptor. */
-    val api: ApiService by lazy {
-        Retrofit.Builder()
+    /**
+     * The playlist service on an OkHttp client that carries HeaderInterceptor, at the base URL that
+     * holds when it is asked for.
+     */
+    val api: ApiService
+        get() = Retrofit.Builder()
             .baseUrl(System.getProperty("tv.api.base") ?: API_BASE)
             .client(OkHttpClient.Builder().addInterceptor(HeaderInterceptor(this)).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
-    }
 
     data class PackageItem(
         val id: Int,

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import net.obtefen.tv.LoginActivity
+import net.obtefen.tv.MainActivity
 import settings.PrefsHolder
 
 /** True when no accepted login is stored. */
@@ -32,7 +33,7 @@ fun isExpired(activity: Activity, quiet: Boolean): Boolean {
 fun restoreSession(activity: Activity, quiet: Boolean): Boolean {
     if (isBlocked(activity, true) || isExpired(activity, true)) return false
     if (!quiet) {
-        activity.startActivity(Intent().setClassName(activity, "net.obtefen.tv.MainActivity"))
+        activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()
     }
     return true
