@@ -10,17 +10,8 @@
  */
 package net.obtefen.tv;
 
-import E0.N_2;
-
-import G1.Z;
-
-import I0.G_2;
-
-import L0.p_2;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,11 +26,26 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
+import androidx.media3.exoplayer.drm.LocalMediaDrmCallback;
+import androidx.media3.exoplayer.drm.MediaDrmCallback;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 import androidx.media3.ui.PlayerView;
 
 import bindings.MultiViewBinding;
+
+import com.raldefen.player.ui.PlayerActivity;
 
 import com.google.gson.Gson;
 
@@ -51,22 +57,12 @@ import helpers.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-
-import k0.A_2;
-import k0.C_2;
-import k0.F_2;
-import k0.u_2;
-import k0.w_2;
-import k0.x_2;
-import k0.y_2;
-import k0.z_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -86,16 +82,9 @@ import net.obtefen.tv.model.DrmClearKey;
 import net.obtefen.tv.model.DrmLicense;
 import net.obtefen.tv.model.Playlist;
 
-import s0.h_2;
-import s0.m_2;
-
 import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 import tasks.SlotRefresher;
-
-import v2.t0_2;
-
-import x0.B_2;
 
 @SuppressLint("UnsafeOptInUsageError")
 public final class MultiViewActivity extends AppCompatActivity {
@@ -603,56 +592,36 @@ public final class MultiViewActivity extends AppCompatActivity {
         String userAgent = StreamHeaders.userAgent(channel, App.defaultUserAgent);
         String streamUrl = channel.getStreamUrl();
         String url = d3.j_2.W0(streamUrl == null ? "" : streamUrl).toString();
-        m1.e_2 httpFactory = new m1.e_2(1);
-        httpFactory.j = true;
-        httpFactory.l = userAgent;
+        DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+        httpFactory.setAllowCrossProtocolRedirects(true);
+        httpFactory.setUserAgent(userAgent);
         Map headers = StreamHeaders.headers(channel);
         // Extra headers are only applied when the channel defines some.
         if (!headers.isEmpty()) {
-            ((m1.i) httpFactory.k).o(headers);
+            httpFactory.setDefaultRequestProperties(headers);
         }
         // Data is read through a factory built on httpFactory, so stream requests carry the same
         // user agent and headers.
-        m1.i dataSourceFactory = new m1.i(this, httpFactory);
-        I0.r_2 mediaSourceFactory = new I0.r_2(dataSourceFactory);
-        p_2 trackSelector = new p_2(this);
-        getApplicationContext();
-        L0.j_2 parametersBuilder = new L0.j_2();
-        trackSelector.b(new L0.k_2(parametersBuilder));
-        Y1.d_2 renderersFactory = new Y1.d_2(this);
-        renderersFactory.c = true;
-        renderersFactory.b = 2;
-        s0.f_2 loadControlBuilder = new s0.f_2();
-        Z allocator = new Z(16);
-        Preconditions.checkState(!loadControlBuilder.n);
-        loadControlBuilder.b = allocator;
-        loadControlBuilder.b(8192, 24576, 700, 700);
-        Preconditions.checkState(!loadControlBuilder.n);
-        loadControlBuilder.k = -1;
-        loadControlBuilder.c();
-        h_2 loadControl = loadControlBuilder.a();
-        m_2 playerBuilder = new m_2(this, renderersFactory);
-        playerBuilder.d(trackSelector);
-        playerBuilder.b(loadControl);
-        ExoPlayer player = playerBuilder.a();
-        N_2 clippingBuilder = new N_2();
-        k0.v_2 drmBuilder = new k0.v_2();
-        List streamKeys = Collections.EMPTY_LIST;
-        t0_2 subtitles = t0_2.l;
-        x_2 liveBuilder = new x_2();
-        A_2 requestMetadata = A_2.a;
-        Uri uri = Uri.parse(url);
-        // drmBuilder is freshly made and never filled in, so the media item carries no DRM
-        // configuration of its own. DRM is registered on mediaSourceFactory further down.
-        Preconditions.checkState(drmBuilder.b == null || drmBuilder.a != null);
-        z_2 localConfiguration;
-        // If Uri.parse returns null, the item gets no local configuration at all.
-        if (uri != null) {
-            localConfiguration = new z_2(uri, null, drmBuilder.a != null ? new w_2(drmBuilder) : null, streamKeys, subtitles, -9223372036854775807L);
-        } else {
-            localConfiguration = null;
-        }
-        C_2 mediaItem = new C_2("", new u_2(clippingBuilder), localConfiguration, new y_2(liveBuilder), F_2.C, requestMetadata);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this, httpFactory);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+        trackSelector.setParameters(new DefaultTrackSelector.Parameters.Builder(getApplicationContext()).build());
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        renderersFactory.setEnableDecoderFallback(true);
+        renderersFactory.setExtensionRendererMode(2);
+        DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
+        loadControlBuilder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        loadControlBuilder.setBufferDurationsMs(8192, 24576, 700, 700);
+        loadControlBuilder.setTargetBufferBytes(-1);
+        loadControlBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        DefaultLoadControl loadControl = loadControlBuilder.build();
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
+        playerBuilder.setTrackSelector(trackSelector);
+        playerBuilder.setLoadControl(loadControl);
+        ExoPlayer player = playerBuilder.build();
+        // The media item carries no DRM configuration of its own. DRM is registered on
+        // mediaSourceFactory further down.
+        MediaItem mediaItem = MediaItem.fromUri(url);
         boolean isRtsp;
         if (url == null) {
             isRtsp = false;
@@ -661,7 +630,7 @@ public final class MultiViewActivity extends AppCompatActivity {
             // and the DRM lookup is skipped entirely.
             isRtsp = DrmUtils.URL_PATTERN.b(url);
         }
-        G_2 mediaSource;
+        MediaSource mediaSource;
         if (!isRtsp) {
             DrmLicense license = null;
             // Takes the first license in the cached playlist whose id equals the channel's drmId.
@@ -673,16 +642,16 @@ public final class MultiViewActivity extends AppCompatActivity {
                     break;
                 }
             }
-            // No DRM is registered when the license type maps to the UUID k0.f_2.a, so such a
+            // No DRM is registered when the license type maps to the UUID C.UUID_NIL, so such a
             // channel plays as if it had no license.
-            if (license != null && !DrmUtils.toUuid(license.getType()).equals(k0.f_2.a)) {
+            if (license != null && !DrmUtils.toUuid(license.getType()).equals(C.UUID_NIL)) {
                 UUID uuid = DrmUtils.toUuid(license.getType());
                 String key = license.getKey();
-                B_2 drmCallback;
-                // A key that matches LICENSE_URL_PATTERN is passed as-is to B1.j_2 together with
+                MediaDrmCallback drmCallback;
+                // A key that matches LICENSE_URL_PATTERN is passed as-is to HttpMediaDrmCallback together with
                 // httpFactory. Any other key goes down the ClearKey branch below.
                 if (key != null && DrmUtils.LICENSE_URL_PATTERN.b(key)) {
-                    drmCallback = new B1.j_2(license.getKey(), httpFactory);
+                    drmCallback = new HttpMediaDrmCallback(license.getKey(), httpFactory);
                 } else {
                     // ClearKey: either a JSON key set or "keyId<separator>key" in hex.
                     String clearKey = null;
@@ -741,14 +710,14 @@ public final class MultiViewActivity extends AppCompatActivity {
                     }
                     // clearKey and keyId fill the template in that order. Locale.US keeps the
                     // output the same whatever the device locale, and the UTF-8 bytes become the
-                    // response data for the u0.C_2 callback.
+                    // response data for the LocalMediaDrmCallback.
                     byte[] bytes = String.format(Locale.US, StringDecrypter.decrypt("ScKit-a8641d42e074b9de367bd04e7c14876fdd67a20e02c3403717e60ac1e7535e385f9fecbd6377efbb718be40923ecbec0669635026c92ea00d0c535022a34246b", "ScKit-05dcc8ec426382a5"), Arrays.copyOf(new Object[]{clearKey, keyId}, 2)).getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, StringDecrypter.decrypt("ScKit-1259303bc099e0ca88efc9c167e8a632", "ScKit-05dcc8ec426382a5"));
-                    drmCallback = new u0.C_2(bytes);
+                    drmCallback = new LocalMediaDrmCallback(bytes);
                 }
                 // The DrmRegistration is handed to mediaSourceFactory before createMediaSource
                 // below is called.
-                mediaSourceFactory.b(new DrmRegistration(uuid, drmCallback, 0));
+                mediaSourceFactory.setDrmSessionManagerProvider(new DrmRegistration(uuid, drmCallback, 0));
             }
             mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
         } else {
