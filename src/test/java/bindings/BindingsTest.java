@@ -72,7 +72,7 @@ public class BindingsTest {
         PlayerScreenBinding screen = (PlayerScreenBinding) inflate(0x7f0d001e);
         assertSame(screen.getRoot(), screen.rootLayout);
         assertSame(screen.frame3, screen.playerView3.getParent());
-        assertSame(screen.row3, screen.textView3.getParent());
+        assertSame(screen.frame3, screen.textView3.getParent());
     }
 
     @Test

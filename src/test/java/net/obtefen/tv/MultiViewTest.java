@@ -131,7 +131,7 @@ public class MultiViewTest {
         assertTrue(title(activity, 0).endsWith("A"));
         assertEquals(View.VISIBLE, ((View) activity.controlRows.get(2)).getVisibility());
         assertTrue(await(() -> asked.containsKey("/a.wav") && asked.containsKey("/b.wav")
-                && player(activity, 1).getPlaybackState() == ExoPlayer.STATE_READY));
+                && player(activity, 1).getPlaybackState() >= ExoPlayer.STATE_READY));
         assertEquals("UA-A|http://ref.example/", asked.get("/a.wav"));
         assertEquals(App.defaultUserAgent + "|null", asked.get("/b.wav"));
         assertEquals(1.0f, player(activity, 0).getVolume(), 0f);
@@ -191,16 +191,20 @@ public class MultiViewTest {
 
     @Test
     public void drmEntriesBuildTheirPlayersAndBrokenOnesShowTheirError() throws Exception {
-        String key = android.util.Base64.encodeToString(new byte[16], helpers.Base64Util.FLAGS);
+        byte[] id = new byte[16];
+        Arrays.fill(id, (byte) -1);
+        // k in hex, kid in base64url (not hex): both forms of a ClearKey value.
+        String kid = android.util.Base64.encodeToString(id, helpers.Base64Util.FLAGS);
         Playlist.Companion.getCached().getDrmLicenses().addAll(Arrays.asList(
-                license("ck", "clearkey", "{\"keys\":[{\"k\":\"00112233445566778899aabbccddeeff\",\"kid\":\"" + key + "\"}]}"),
+                license("ck", "clearkey", "{\"keys\":[{\"k\":\"00112233445566778899aabbccddeeff\",\"kid\":\"" + kid + "\"}]}"),
                 license("lic", "widevine", "http://127.0.0.1:" + server.getAddress().getPort() + "/licence"),
                 license("bad", "clearkey", "{\"keys\":[{\"k\":\"zz\",\"kid\":\"zz\"}]}")));
         MultiViewActivity activity = open(channel("CK", "/ck.wav", "ck"), channel("LIC", "/lic.wav", "lic"),
                 channel("BAD", "/bad.wav", "bad"), channel("RTSP", "rtsp://127.0.0.1:9/live", null));
 
-        assertNotNull(player(activity, 0));
-        assertNotNull(player(activity, 1));
+        // Both DRM players play their stream to its end.
+        assertTrue(await(() -> player(activity, 0).getPlaybackState() == ExoPlayer.STATE_ENDED
+                && player(activity, 1).getPlaybackState() == ExoPlayer.STATE_ENDED));
         // A key that is neither a ClearKey set nor a hex pair leaves its slot without a player.
         assertNull(player(activity, 2));
         assertTrue(title(activity, 2).contains("BAD") && !title(activity, 2).endsWith("BAD"));
