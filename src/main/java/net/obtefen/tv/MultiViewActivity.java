@@ -648,8 +648,8 @@ public final class MultiViewActivity extends AppCompatActivity {
                 UUID uuid = DrmUtils.toUuid(license.getType());
                 String key = license.getKey();
                 MediaDrmCallback drmCallback;
-                // A key that matches LICENSE_URL_PATTERN is passed as-is to HttpMediaDrmCallback together with
-                // httpFactory. Any other key goes down the ClearKey branch below.
+                // A key that matches LICENSE_URL_PATTERN is passed as-is to HttpMediaDrmCallback
+                // together with httpFactory. Any other key goes down the ClearKey branch below.
                 if (key != null && DrmUtils.LICENSE_URL_PATTERN.b(key)) {
                     drmCallback = new HttpMediaDrmCallback(license.getKey(), httpFactory);
                 } else {
