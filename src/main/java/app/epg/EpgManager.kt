@@ -152,7 +152,7 @@ object EpgManager {
 
     @Throws(IOException::class, XmlPullParserException::class)
     private fun fetchXmltv(epgUrl: String): Guide {
-        NetworkInterceptionGuard.requireSafeNetwork()
+        NetworkInterceptionGuard.INSTANCE.requireSafeNetwork()
         val connection = (URL(epgUrl).openConnection() as HttpURLConnection).apply {
             connectTimeout = 8_000
             readTimeout = 15_000
