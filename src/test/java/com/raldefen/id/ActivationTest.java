@@ -16,11 +16,12 @@ import app.channels.ActivationTask;
 import app.channels.ActivityActionListener;
 import app.channels.ActivityRunnable;
 import app.panel.PanelNetwork;
-import app.panel.PanelStandIn;
 import app.panel.TextFunction;
 
 import com.raldefen.id.ui.ActivationActivity;
 import com.sun.net.httpserver.HttpServer;
+
+import server.IdPanelServer;
 
 import java.security.MessageDigest;
 
@@ -45,7 +46,7 @@ public class ActivationTest {
 
     @Before
     public void setUp() throws Exception {
-        panel = PanelStandIn.start(0);
+        panel = IdPanelServer.start(0);
         System.setProperty(PanelNetwork.HOSTS_PROPERTY, "http://127.0.0.1:1, http://127.0.0.1:" + panel.getAddress().getPort());
         activity = Robolectric.buildActivity(ActivationActivity.class).get();
         activity.titleView = new TextView(activity);
@@ -79,7 +80,7 @@ public class ActivationTest {
     @Test
     public void typedCodeIsRefusedAndTheMessageShows() throws Exception {
         clickSubmit(" ABC123 ");
-        awaitStatus(PanelStandIn.REFUSAL);
+        awaitStatus(IdPanelServer.REFUSAL);
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertTrue(activity.appState.prefs.getAll().isEmpty());
     }
@@ -94,7 +95,7 @@ public class ActivationTest {
     public void failedAutomaticReactivationWipesTheStore() throws Exception {
         activity.appState.prefs.edit().putString("token", "old").putString("saved", "ABC123").commit();
         ActivationActivity.launchLoading(activity, true, new ActivationTask("ABC123", "device", activity, 0));
-        awaitStatus(PanelStandIn.REFUSAL);
+        awaitStatus(IdPanelServer.REFUSAL);
         assertTrue(activity.appState.prefs.getAll().isEmpty());
     }
 
@@ -110,6 +111,14 @@ public class ActivationTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(help, opened.getDataString());
+    }
+
+    @Test
+    public void helpLinkShowsItsAddressWhenNothingCanOpenIt() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.defaultText = "http://127.0.0.1/help";
+        new ActivityActionListener(activity, 0).onClick(activity.detailView);
+        assertEquals("Buka http://127.0.0.1/help untuk mendapatkan kode aktivasi", activity.titleView.getText().toString());
     }
 
     @Test

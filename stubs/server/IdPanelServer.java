@@ -1,10 +1,12 @@
 /*
  * Stand-in for the ID program's activation panel (a licence server that cannot be had here): a
  * loopback HTTP server that refuses every activation in the shape PanelNetwork.parseActivation
- * reads and serves the remote config. Start: java ... app.panel.PanelStandIn <port>, then give the
- * program -Draldefen.panel.hosts=http://127.0.0.1:<port>.
+ * reads and serves the remote config. Start: java -cp target/classes server.IdPanelServer <port>,
+ * then give the program -Draldefen.panel.hosts=http://127.0.0.1:<port>.
  */
-package app.panel;
+package server;
+
+import app.panel.PanelNetwork;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -15,10 +17,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-public final class PanelStandIn {
+public final class IdPanelServer {
     public static final String REFUSAL = "Kode aktivasi ditolak (panel lokal)";
 
-    private PanelStandIn() {
+    private IdPanelServer() {
     }
 
     public static void main(String[] args) throws IOException {
