@@ -1,0 +1,301 @@
+package com.raldefen.id.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.channels.ChannelState;
+import app.channels.ChannelViewHolder;
+import app.channels.MainMenuAction;
+import app.epg.EpgManager;
+
+import com.raldefen.id.StringDecoder;
+import com.raldefen.id.model.Channel;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The ID channel screen behind the start gate: the test stores the token an accepted activation
+ * stores and serves the panel's playlist list, the logos and the guide on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static final String TOKEN = "tok-accepted";
+    private static final List<String> requests = new CopyOnWriteArrayList<>();
+    private static HttpServer server;
+    private static String base;
+    private MainActivity main;
+
+    @BeforeClass
+    public static void serve() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString();
+            requests.add(path);
+            byte[] body;
+            int status = 200;
+            if (path.startsWith("/api/v1/playlists.php")) {
+                boolean accepted = path.endsWith("token=" + TOKEN);
+                status = accepted ? 200 : 401;
+                body = (accepted ? "{\"success\":true,\"playlists\":[{\"id\":7,\"name\":\"Lokal\",\"type\":\"ftp-list\","
+                        + "\"url\":\"" + base + "/lokal.m3u\",\"epg_url\":\"" + base + "/epg.xml\"}]}"
+                        : "{\"success\":false,\"message\":\"Token tidak berlaku\"}").getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/logo.png")) {
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+                body = png.toByteArray();
+            } else if (path.equals("/epg.xml")) {
+                java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyyMMddHHmmss +0000");
+                time.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                long now = System.currentTimeMillis();
+                body = ("<tv><programme start=\"" + time.format(now - 3600000) + "\" stop=\"" + time.format(now + 3600000)
+                        + "\" channel=\"berita2\"><title>Kabar Pagi</title></programme></tv>").getBytes(StandardCharsets.UTF_8);
+            } else {
+                status = 404;
+                body = new byte[0];
+            }
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("raldefen.panel.hosts", base);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop(0);
+    }
+
+    @After
+    public void release() {
+        if (main != null && main.player != null) {
+            main.player.release();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Opens the screen as the launcher does with the token stored where the gate reads it, and waits for the loader. */
+    private MainActivity open(String token) throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit()
+                .putString(StringDecoder.decode(MainActivity.encodedTable(), 955, 5, 1435), token).commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.isFinishing() || main.categoryContainer.getChildCount() > 0);
+        return main;
+    }
+
+    /** The screen with three channels of two groups shown under the first tab (all channels). */
+    private MainActivity openWithChannels() throws InterruptedException {
+        open(TOKEN);
+        main.allChannels = new ArrayList<>(Arrays.asList(
+                new Channel("Berita Satu", base + "/b1.ts", "News", base + "/logo.png", null, "UA-1", null, null, 7),
+                new Channel("Olahraga", base + "/o.ts", "Sports", null, null, null, null, null, 7),
+                new Channel("Berita Dua", base + "/b2.ts", "News", null, "berita2", null, null, null, 7)));
+        main.selectCategory(((TextView) main.categoryContainer.getChildAt(0)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private ChannelViewHolder holder(int position) throws InterruptedException {
+        waitFor(() -> main.channelList.findViewHolderForAdapterPosition(position) != null);
+        return (ChannelViewHolder) main.channelList.findViewHolderForAdapterPosition(position);
+    }
+
+    private View row(int position) throws InterruptedException {
+        return holder(position).itemView;
+    }
+
+    @Test
+    public void loaderFetchesTheSourcesWithTheTokenAndReportsAFailingSource() throws Exception {
+        open(TOKEN);
+
+        assertTrue(requests.contains("/api/v1/playlists.php?token=" + TOKEN));
+        assertEquals(base + "/epg.xml", EpgManager.sources.get(7));
+        assertEquals(View.VISIBLE, main.titleView.getVisibility());
+        assertTrue(main.titleView.getText().toString().startsWith("Gagal memuat playlist: Lokal: "));
+        assertTrue(main.titleView.getText().toString().endsWith("ftp-list"));
+        assertEquals(1, main.categoryContainer.getChildCount());
+    }
+
+    @Test
+    public void refusedTokenGoesBackToActivation() throws Exception {
+        open("tok-refused");
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.appState.prefs.getAll().isEmpty());
+    }
+
+    @Test
+    public void categoryFiltersTheListAndRowsShowTheirChannel() throws Exception {
+        openWithChannels();
+        assertEquals(3, main.channelAdapter.getItemCount());
+
+        main.selectCategory("news");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, main.channels.size());
+        assertTrue(main.statusView.getText().toString().startsWith("2"));
+        ChannelViewHolder first = holder(0);
+        assertEquals("1", first.numberText.getText().toString());
+        assertEquals("Berita Satu", first.name.getText().toString());
+        assertEquals("News", first.group.getText().toString());
+        waitFor(() -> first.logo.getDrawable() != null);
+    }
+
+    @Test
+    public void focusPreviewsAfterTheDebounceAndClickOpensThePlayer() throws Exception {
+        openWithChannels();
+
+        row(1).requestFocus();
+        assertEquals("Olahraga", main.nowPlayingView.getText().toString());
+        assertEquals(null, main.player);
+        ShadowLooper.idleMainLooper(260, TimeUnit.MILLISECONDS);
+        assertNotNull(main.player);
+        assertEquals(base + "/o.ts", main.playingUrl);
+        assertEquals(1, main.channelAdapter.selectedPosition);
+
+        row(1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(base + "/o.ts", ChannelState.getSelectedChannel().getUrl());
+    }
+
+    @Test
+    public void longPressMarksForMultiviewAndMultiOpensIt() throws Exception {
+        openWithChannels();
+        TextView multi = main.errorView;
+
+        multi.performClick();
+        assertTrue(main.titleView.getText().toString().startsWith("Tahan OK"));
+        row(0).performLongClick();
+        row(2).performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, main.markedChannels.size());
+        assertEquals(View.VISIBLE, holder(0).badge.getVisibility());
+        assertTrue(multi.getText().toString().contains("2"));
+
+        multi.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MultiviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList(base + "/b1.ts", base + "/b2.ts"), next.getStringArrayListExtra("urls"));
+        assertEquals(Arrays.asList("UA-1", ""), next.getStringArrayListExtra("uas"));
+
+        multi.performLongClick();
+        assertTrue(main.markedChannels.isEmpty());
+    }
+
+    @Test
+    public void searchSelectsAndPreviewsTheFirstMatch() throws Exception {
+        openWithChannels();
+        main.selectCategory("Sports");
+
+        new MainMenuAction(main, 0).a();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
+        input.setText("dua");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, main.channels.size());
+        assertEquals(2, main.channelAdapter.selectedPosition);
+        waitFor(() -> (base + "/b2.ts").equals(main.playingUrl));
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void channelInfoShowsTheGroupAndTheGuideLine() throws Exception {
+        openWithChannels();
+
+        row(2).requestFocus();
+        assertEquals(View.VISIBLE, main.infoView.getVisibility());
+        assertTrue(main.infoView.getText().toString().startsWith("News"));
+        waitFor(() -> main.nowPlayingView.getText().toString().equals("News  •  Sedang tayang: Kabar Pagi"));
+    }
+
+    @Test
+    public void backShowsTheMenuWithoutAChannelAndReturnsToThePlayerWithOne() throws Exception {
+        open(TOKEN);
+
+        main.onBackPressed();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        text(menu.getWindow().getDecorView(), "Keluar").performClick();
+        assertTrue(main.isFinishing());
+
+        new MainMenuAction(main, 4).c(new Channel("Olahraga", base + "/o.ts", "Sports", null, null, null, null, null, 7), 0);
+        main.onBackPressed();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
