@@ -53,7 +53,7 @@ public class SettingsActivityTest {
     public void theBufferActionCyclesTheStoredLengthAndShowsIt() {
         SettingsActivity activity = open();
         assertTrue(activity.summaryView.getText().toString().startsWith("2500"));
-        View buffer = activity.findViewById(R.string.id_settings_buffer);
+        View buffer = activity.findViewById(R.dimen.id_settings_buffer);
         for (int expected : new int[] {5000, 10000, 1000, 2500}) {
             buffer.performClick();
             assertEquals(expected, uiSettings(activity).getInt(SettingsActivity.bufferKey(), -1));
@@ -73,7 +73,7 @@ public class SettingsActivityTest {
         TextView label = activity.findViewById(R.id.id_settings_status);
         assertEquals(View.GONE, label.getVisibility());
 
-        activity.findViewById(R.string.id_settings_cache).performClick();
+        activity.findViewById(R.dimen.id_settings_cache).performClick();
         assertFalse(cached.exists());
         assertEquals(View.VISIBLE, label.getVisibility());
         assertEquals("Cache dibersihkan", label.getText().toString());
@@ -87,14 +87,14 @@ public class SettingsActivityTest {
         activity.getSharedPreferences("session", 0).edit().putString("token", "t0k3n").commit();
         uiSettings(activity).edit().putInt(SettingsActivity.bufferKey(), 5000).commit();
 
-        activity.findViewById(R.string.id_settings_reset).performClick();
+        activity.findViewById(R.dimen.id_settings_reset).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("t0k3n", activity.getSharedPreferences("session", 0).getString("token", null));
 
-        activity.findViewById(R.string.id_settings_reset).performClick();
+        activity.findViewById(R.dimen.id_settings_reset).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSharedPreferences("session", 0).getAll().isEmpty());
