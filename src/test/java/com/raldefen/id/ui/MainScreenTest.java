@@ -1,6 +1,7 @@
 package com.raldefen.id.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,6 +61,7 @@ public class MainScreenTest {
     private static final List<String> requests = new CopyOnWriteArrayList<>();
     private static HttpServer server;
     private static String base;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
 
     @BeforeClass
@@ -122,7 +125,8 @@ public class MainScreenTest {
     private MainActivity open(String token) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit()
                 .putString(StringDecoder.decode(MainActivity.encodedTable(), 955, 5, 1435), token).commit();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         waitFor(() -> main.isFinishing() || main.categoryContainer.getChildCount() > 0);
         return main;
     }
@@ -158,6 +162,10 @@ public class MainScreenTest {
         assertTrue(main.titleView.getText().toString().startsWith("Gagal memuat playlist: Lokal: "));
         assertTrue(main.titleView.getText().toString().endsWith("ftp-list"));
         assertEquals(1, main.categoryContainer.getChildCount());
+
+        requests.clear();
+        main.findViewById(com.raldefen.id.R.id.id_main_reload).performClick();
+        waitFor(() -> requests.contains("/api/v1/playlists.php?token=" + TOKEN));
     }
 
     @Test
@@ -184,15 +192,20 @@ public class MainScreenTest {
         assertEquals("Berita Satu", first.name.getText().toString());
         assertEquals("News", first.group.getText().toString());
         waitFor(() -> first.logo.getDrawable() != null);
+
+        TextView allTab = (TextView) main.categoryContainer.getChildAt(0);
+        allTab.performClick();
+        assertEquals(3, main.channelAdapter.getItemCount());
+        assertEquals(-1, allTab.getCurrentTextColor());
     }
 
     @Test
-    public void focusPreviewsAfterTheDebounceAndClickOpensThePlayer() throws Exception {
+    public void focusPreviewsAfterTheDebounceClickOpensThePlayerAndStopStartReleaseAndResume() throws Exception {
         openWithChannels();
 
         row(1).requestFocus();
         assertEquals("Olahraga", main.nowPlayingView.getText().toString());
-        assertEquals(null, main.player);
+        assertNotEquals(base + "/o.ts", main.playingUrl);
         ShadowLooper.idleMainLooper(260, TimeUnit.MILLISECONDS);
         assertNotNull(main.player);
         assertEquals(base + "/o.ts", main.playingUrl);
@@ -202,6 +215,14 @@ public class MainScreenTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(base + "/o.ts", ChannelState.getSelectedChannel().getUrl());
+
+        screen.pause().stop();
+        assertEquals(null, main.player);
+        assertEquals(null, main.playerView.getPlayer());
+        screen.start();
+        ShadowLooper.idleMainLooper();
+        assertEquals(base + "/o.ts", main.playingUrl);
+        assertNotNull(main.playerView.getPlayer());
     }
 
     @Test
