@@ -2,7 +2,7 @@
  * Function object that binds MainActivity actions to an action code. Called with no arguments,
  * code 0 opens the search dialog, code 1 launches SettingsActivity, and any other code calls
  * finishAffinity. Called with a channel and a position, code 3 opens the player and any other code
- * calls playChannel with 260L. ChannelAdapter takes two of these as its click and long-click
+ * calls schedulePlayback with 260L. ChannelAdapter takes two of these as its click and long-click
  * handlers.
  */
 package app.channels;

@@ -184,7 +184,7 @@ public final class MainActivity extends BaseActivity {
 
     /**
      * Marked channels, kept in insertion order. Only the key set is used here: selectCategory and
-     * updateMarked copy it into the adapter's markedKeys, and updateMarked shows its size on the
+     * updateMarked copy it into the adapter's favoriteUrls, and updateMarked shows its size on the
      * marked button.
      */
     public final LinkedHashMap markedChannels;
@@ -1035,7 +1035,7 @@ public final class MainActivity extends BaseActivity {
         this.currentCategory = category;
         stateEntries();
         checkParameter(category, SafeInvoker.decodeSafe(encodedTable(), 727, 5, 1826));
-        // The normalized key is stored in ChannelState.lastCategory. onStart later compares it
+        // The normalized key is stored in ChannelState.category. onStart later compares it
         // with the current category to decide whether to re-apply it.
         ChannelState.category = normalizeCategory(category);
 
@@ -1651,7 +1651,7 @@ public final class MainActivity extends BaseActivity {
         UiHelper.setText(info2,
                 isBlank(group) ? SafeInvoker.decodeSafe(encodedTable(), 1176, 11, 2797)
                 : UiHelper.concat(group, ApiBridge.decodeApi(encodedTable(), 1187, 16, 771)));
-        // EpgCallback receives the channel and group, so it has them when the fetch completes.
+        // NowPlayingCallback receives the channel and group, so it has them when the fetch completes.
         fetchEpg(manager, channel, new NowPlayingCallback(this, channel, group, 0));
     }
 }
