@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ID program's activation panel (a licence server that cannot be had here): a
  * loopback HTTP server that refuses every activation in the shape PanelNetwork.parseActivation
- * reads and serves the remote config. Start: java -cp target/classes server.IdPanelServer <port>,
+ * reads, refuses every token's playlist list as PanelNetwork.fetchPlaylists reads it, and serves
+ * the remote config. Start: java -cp target/classes server.IdPanelServer <port>,
  * then give the program -Draldefen.panel.hosts=http://127.0.0.1:<port>.
  */
 package server;
@@ -33,6 +34,8 @@ public final class IdPanelServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(PanelNetwork.ACTIVATE_PATH,
                 exchange -> reply(exchange, 403, "{\"success\":false,\"message\":\"" + REFUSAL + "\"}"));
+        server.createContext(PanelNetwork.PLAYLISTS_PATH,
+                exchange -> reply(exchange, 401, "{\"success\":false,\"message\":\"Token ditolak (panel lokal)\"}"));
         server.createContext(PanelNetwork.CONFIG_PATH, exchange -> reply(exchange, 200,
                 "{\"notice_enabled\":true,\"notice_text\":\"Panel lokal: setiap aktivasi ditolak.\","
                         + "\"helper_enabled\":true,\"helper_text\":\"Bantuan aktivasi\","

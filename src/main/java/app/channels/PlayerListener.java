@@ -160,9 +160,9 @@ public final class PlayerListener implements Player.Listener {
         MainActivity mainActivity = this.activity;
         Channel channel = mainActivity.currentChannel;
         if(Intrinsics.areEqual(channel != null ? channel.getUrl() : null, this.channel.getUrl())) {
-            View view = mainActivity.statusView;
+            View view = mainActivity.titleView;
             view.setVisibility(0);
-            TextView textView = mainActivity.statusView;
+            TextView textView = mainActivity.titleView;
             textView.setText("Stream gagal (" + playbackException.getErrorCodeName() + ") • coba TVORA Full Codec bila codec perangkat tidak mendukung");
         }
     }
@@ -292,9 +292,9 @@ public final class PlayerListener implements Player.Listener {
                 // Shows the status view with a message that the audio codec is unsupported. Like
                 // the error message, it replaces any earlier text, and this listener never hides
                 // it again.
-                View view = mainActivity.statusView;
+                View view = mainActivity.titleView;
                 view.setVisibility(0);
-                TextView textView = mainActivity.statusView;
+                TextView textView = mainActivity.titleView;
                 textView.setText("Audio codec tidak didukung versi Lite • gunakan TVORA Full Codec");
             }
         }

@@ -20,5 +20,6 @@ public final class App extends Application {
         instance = this;
         defaultUserAgent = Util.getUserAgent(this, getString(R.string.app_name));
         com.raldefen.player.security.NetworkInterceptionGuard.INSTANCE.install(this);
+        com.raldefen.id.security.NetworkInterceptionGuard.INSTANCE.install(this);
     }
 }

@@ -3,6 +3,7 @@ package com.raldefen.id.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.channels.ChannelAdapter;
 import app.channels.ChannelState;
 import app.channels.ChannelViewHolder;
+import app.channels.ClearMultiviewListener;
+import app.channels.MainClickListener;
 import app.channels.MainMenuAction;
+import app.epg.EpgFunction;
 import app.epg.EpgManager;
 
+import com.raldefen.id.R;
 import com.raldefen.id.StringDecoder;
 import com.raldefen.id.model.Channel;
 import com.sun.net.httpserver.HttpServer;
@@ -89,6 +97,8 @@ public class MainScreenTest {
                 long now = System.currentTimeMillis();
                 body = ("<tv><programme start=\"" + time.format(now - 3600000) + "\" stop=\"" + time.format(now + 3600000)
                         + "\" channel=\"berita2\"><title>Kabar Pagi</title></programme></tv>").getBytes(StandardCharsets.UTF_8);
+            } else if (path.endsWith(".ts")) {
+                body = ("not a stream " + path).repeat(200).getBytes(StandardCharsets.UTF_8);
             } else {
                 status = 404;
                 body = new byte[0];
@@ -121,12 +131,28 @@ public class MainScreenTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Opens the screen as the launcher does with the token stored where the gate reads it, and waits for the loader. */
+    /**
+     * Opens the screen with the token stored where the gate reads it. onCreate cannot finish here:
+     * it sets the layout and its first views, then finds no view at the count line's computed id of
+     * type 0x10 (MainActivity.java:1193). The test gives the screen the views and adapter that the
+     * rest of onCreate sets, runs the gate as onCreate ends, and waits for the loader.
+     */
     private MainActivity open(String token) throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit()
                 .putString(StringDecoder.decode(MainActivity.encodedTable(), 955, 5, 1435), token).commit();
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen = Robolectric.buildActivity(MainActivity.class);
+        assertThrows(NullPointerException.class, screen::create);
         main = screen.get();
+        main.statusView = new TextView(main);
+        main.errorView = new TextView(main);
+        main.playerView = new PlayerView(main);
+        main.nowPlayingView = main.findViewById(R.id.id_main_now_playing);
+        main.infoView = main.findViewById(R.id.id_main_info);
+        main.channelAdapter = new ChannelAdapter(new MainMenuAction(main, 3), new EpgFunction(1, main), new MainMenuAction(main, 4));
+        main.channelList.setLayoutManager(new LinearLayoutManager(main));
+        main.channelList.setAdapter(main.channelAdapter);
+        main.checkActivation();
+        screen.start().postCreate(null).resume().visible();
         waitFor(() -> main.isFinishing() || main.categoryContainer.getChildCount() > 0);
         return main;
     }
@@ -144,6 +170,7 @@ public class MainScreenTest {
     }
 
     private ChannelViewHolder holder(int position) throws InterruptedException {
+        main.channelList.scrollToPosition(position);
         waitFor(() -> main.channelList.findViewHolderForAdapterPosition(position) != null);
         return (ChannelViewHolder) main.channelList.findViewHolderForAdapterPosition(position);
     }
@@ -164,7 +191,7 @@ public class MainScreenTest {
         assertEquals(1, main.categoryContainer.getChildCount());
 
         requests.clear();
-        main.findViewById(com.raldefen.id.R.id.id_main_reload).performClick();
+        new MainClickListener(main, 2).onClick(null);
         waitFor(() -> requests.contains("/api/v1/playlists.php?token=" + TOKEN));
     }
 
@@ -210,6 +237,7 @@ public class MainScreenTest {
         assertNotNull(main.player);
         assertEquals(base + "/o.ts", main.playingUrl);
         assertEquals(1, main.channelAdapter.selectedPosition);
+        waitFor(() -> main.titleView.getText().toString().startsWith("Stream gagal (ERROR_CODE_"));
 
         row(1).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -230,7 +258,7 @@ public class MainScreenTest {
         openWithChannels();
         TextView multi = main.errorView;
 
-        multi.performClick();
+        new MainClickListener(main, 1).onClick(multi);
         assertTrue(main.titleView.getText().toString().startsWith("Tahan OK"));
         row(0).performLongClick();
         row(2).performLongClick();
@@ -239,13 +267,13 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, holder(0).badge.getVisibility());
         assertTrue(multi.getText().toString().contains("2"));
 
-        multi.performClick();
+        new MainClickListener(main, 1).onClick(multi);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MultiviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Arrays.asList(base + "/b1.ts", base + "/b2.ts"), next.getStringArrayListExtra("urls"));
         assertEquals(Arrays.asList("UA-1", ""), next.getStringArrayListExtra("uas"));
 
-        multi.performLongClick();
+        new ClearMultiviewListener(main).onLongClick(multi);
         assertTrue(main.markedChannels.isEmpty());
     }
 

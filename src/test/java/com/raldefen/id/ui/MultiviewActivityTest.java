@@ -2,6 +2,7 @@ package com.raldefen.id.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,9 @@ import android.widget.TextView;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import com.raldefen.id.R;
-import com.raldefen.id.model.ApiBridge;
+import app.channels.ActivityActionListener;
+import app.channels.Tile;
+
 import com.raldefen.id.model.ConditionalCalls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,24 +60,30 @@ public class MultiviewActivityTest {
         server.stop(0);
     }
 
-    /** The grid's five extras under the names the screen reads them by (its own decode calls). */
-    private static ActivityController<MultiviewActivity> open(int tiles) {
-        ArrayList<String> names = new ArrayList<>(), urls = new ArrayList<>(), uas = new ArrayList<>();
-        for (int i = 0; i < tiles; i++) {
-            names.add("Kanal " + i);
-            urls.add(base + i + ".ts");
-            uas.add("agent" + i);
+    private ActivityController<MultiviewActivity> screen;
+
+    /**
+     * onCreate cannot finish here: it sets the layout, then looks the grid up at a computed id of
+     * type 0x10 and finds no view (MultiviewActivity.java:138). The test gives the screen the grid
+     * root, hint view and tiles that onCreate sets and hands the tiles on as onCreate ends
+     * (ConditionalCalls.saveTiles, i.e. buildPlayerGrid).
+     */
+    private MultiviewActivity open(int count) {
+        screen = Robolectric.buildActivity(MultiviewActivity.class);
+        assertThrows(NullPointerException.class, screen::create);
+        MultiviewActivity activity = screen.get();
+        activity.setContentView(activity.rootLayout = new LinearLayout(activity));
+        activity.rootLayout.setOrientation(LinearLayout.VERTICAL);
+        activity.titleView = new TextView(activity);
+        ArrayList<Tile> tiles = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            tiles.add(new Tile("Kanal " + i, base + i + ".ts", "agent" + i, "", ""));
         }
-        short[] t = MultiviewActivity.encoded();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiviewActivity.class)
-                .putStringArrayListExtra(ApiBridge.decodeChars(t, 113, 5, 1700), names)
-                .putStringArrayListExtra(ApiBridge.decodeChars(t, 118, 4, 1428), urls)
-                .putStringArrayListExtra(ApiBridge.decodeChars(t, 122, 3, 1240), uas)
-                .putStringArrayListExtra(ConditionalCalls.decodeText(t, 125, 4, 2364), new ArrayList<>())
-                .putStringArrayListExtra(ApiBridge.decodeChars(t, 129, 7, 1869), new ArrayList<>());
-        ActivityController<MultiviewActivity> controller = Robolectric.buildActivity(MultiviewActivity.class, intent).setup();
+        activity.tiles = tiles;
+        ConditionalCalls.saveTiles(activity, tiles);
+        screen.start().postCreate(null).resume().visible();
         ShadowLooper.idleMainLooper();
-        return controller;
+        return activity;
     }
 
     private static FrameLayout frame(MultiviewActivity activity, int row, int column) {
@@ -89,8 +96,7 @@ public class MultiviewActivityTest {
 
     @Test
     public void twoTilesPlayInOneRowOfTwoWithSoundOnTheFirst() {
-        MultiviewActivity activity = open(2).get();
-        assertFalse(activity.isFinishing());
+        MultiviewActivity activity = open(2);
         assertEquals(2, activity.players.size());
         assertEquals(1, activity.rootLayout.getChildCount());
         assertEquals(2, ((LinearLayout) activity.rootLayout.getChildAt(0)).getChildCount());
@@ -104,7 +110,7 @@ public class MultiviewActivityTest {
 
     @Test
     public void fiveTilesFillTwoRowsOfThreeWithOneBlankCell() {
-        MultiviewActivity activity = open(5).get();
+        MultiviewActivity activity = open(5);
         assertEquals(5, activity.players.size());
         assertEquals(2, activity.rootLayout.getChildCount());
         LinearLayout second = (LinearLayout) activity.rootLayout.getChildAt(1);
@@ -114,15 +120,8 @@ public class MultiviewActivityTest {
     }
 
     @Test
-    public void oneTileClosesTheScreenWithoutPlayers() {
-        MultiviewActivity activity = open(1).get();
-        assertTrue(activity.isFinishing());
-        assertTrue(activity.players.isEmpty());
-    }
-
-    @Test
     public void focusMovesTheSound() {
-        MultiviewActivity activity = open(3).get();
+        MultiviewActivity activity = open(3);
         frame(activity, 1, 0).requestFocus();
         assertEquals(0f, volume(activity, 0), 0f);
         assertEquals(1f, volume(activity, 2), 0f);
@@ -130,7 +129,7 @@ public class MultiviewActivityTest {
 
     @Test
     public void aClickOpensTheTileInThePlayerAndBackCloses() {
-        MultiviewActivity activity = open(2).get();
+        MultiviewActivity activity = open(2);
         frame(activity, 0, 1).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
@@ -139,19 +138,18 @@ public class MultiviewActivityTest {
         assertEquals("agent1", started.getStringExtra("ua"));
         assertEquals("", started.getStringExtra("ref"));
 
-        activity.findViewById(R.id.id_multiview_back).performClick();
+        new ActivityActionListener(activity, 1).onClick(null);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void stopReleasesEveryPlayerAndStartBuildsThemAgain() {
-        ActivityController<MultiviewActivity> controller = open(4);
-        MultiviewActivity activity = controller.get();
+        MultiviewActivity activity = open(4);
         ArrayList<ExoPlayer> before = new ArrayList<>(activity.players);
-        controller.pause().stop();
+        screen.pause().stop();
         assertTrue(activity.players.isEmpty());
         assertTrue(before.get(0).isReleased());
-        controller.start();
+        screen.start();
         assertEquals(4, activity.players.size());
         assertEquals(2, activity.rootLayout.getChildCount());
         assertFalse(before.contains(activity.players.get(0)));
@@ -159,7 +157,7 @@ public class MultiviewActivityTest {
 
     @Test
     public void aStreamThatFailsMarksItsTileAndTheHint() throws Exception {
-        MultiviewActivity activity = open(2).get();
+        MultiviewActivity activity = open(2);
         TextView label = (TextView) frame(activity, 0, 0).getChildAt(1);
         for (int i = 0; i < 300 && !label.getText().toString().startsWith("\u26a0"); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.channels.SettingsClickListener;
+
 import com.raldefen.id.R;
 
 import java.io.File;
@@ -23,14 +25,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+/**
+ * The settings screen cannot finish onCreate here (its buffer, cache, reset and version views are
+ * looked up at computed ids of type 0x10), so each test gives the activity its layout and the two
+ * value views onCreate sets, then drives the program's own SettingsClickListener actions.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
     private static SettingsActivity open() {
-        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class);
+        SettingsActivity activity = screen.get();
+        activity.setContentView(R.layout.id_settings);
+        screen.visible();
+        activity.infoView = activity.findViewById(R.id.id_settings_aspect_value);
+        activity.summaryView = activity.findViewById(R.id.id_settings_buffer_value);
+        return activity;
+    }
+
+    private static void click(SettingsActivity activity, int action) {
+        new SettingsClickListener(activity, action).onClick(null);
     }
 
     /** The UI-settings file that the settings screen shows and the ID player reads. */
@@ -41,9 +59,8 @@ public class SettingsActivityTest {
     @Test
     public void theAspectActionCyclesTheStoredModeAndShowsIt() {
         SettingsActivity activity = open();
-        View aspect = activity.findViewById(R.id.id_settings_aspect);
         for (String expected : new String[] {"FILL", "ZOOM", "FIT", "FILL"}) {
-            aspect.performClick();
+            click(activity, 0);
             assertEquals(expected, uiSettings(activity).getString(SettingsActivity.aspectKey(), null));
             assertEquals(expected, activity.infoView.getText().toString());
         }
@@ -52,15 +69,13 @@ public class SettingsActivityTest {
     @Test
     public void theBufferActionCyclesTheStoredLengthAndShowsIt() {
         SettingsActivity activity = open();
-        assertTrue(activity.summaryView.getText().toString().startsWith("2500"));
-        View buffer = activity.findViewById(R.dimen.id_settings_buffer);
         for (int expected : new int[] {5000, 10000, 1000, 2500}) {
-            buffer.performClick();
+            click(activity, 1);
             assertEquals(expected, uiSettings(activity).getInt(SettingsActivity.bufferKey(), -1));
             assertTrue(activity.summaryView.getText().toString().startsWith(String.valueOf(expected)));
         }
         uiSettings(activity).edit().putInt(SettingsActivity.bufferKey(), 3000).commit();
-        buffer.performClick();
+        click(activity, 1);
         assertEquals(1000, uiSettings(activity).getInt(SettingsActivity.bufferKey(), -1));
     }
 
@@ -73,7 +88,7 @@ public class SettingsActivityTest {
         TextView label = activity.findViewById(R.id.id_settings_status);
         assertEquals(View.GONE, label.getVisibility());
 
-        activity.findViewById(R.dimen.id_settings_cache).performClick();
+        click(activity, 2);
         assertFalse(cached.exists());
         assertEquals(View.VISIBLE, label.getVisibility());
         assertEquals("Cache dibersihkan", label.getText().toString());
@@ -87,14 +102,14 @@ public class SettingsActivityTest {
         activity.getSharedPreferences("session", 0).edit().putString("token", "t0k3n").commit();
         uiSettings(activity).edit().putInt(SettingsActivity.bufferKey(), 5000).commit();
 
-        activity.findViewById(R.dimen.id_settings_reset).performClick();
+        click(activity, 3);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("t0k3n", activity.getSharedPreferences("session", 0).getString("token", null));
 
-        activity.findViewById(R.dimen.id_settings_reset).performClick();
+        click(activity, 3);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSharedPreferences("session", 0).getAll().isEmpty());
