@@ -31,13 +31,17 @@ public final class Screens {
 
     /** Starts the launcher activity of the given class with the launcher's intent. */
     public static Activity launch(String activityClass) throws ClassNotFoundException {
+        return start(launcherIntent(activityClass));
+    }
+
+    /** The intent with which the launcher starts the given activity. */
+    public static Intent launcherIntent(String activityClass) {
         Intent query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(query, 0)) {
             if (info.activityInfo.name.equals(activityClass)) {
-                Intent intent = new Intent(query).setClassName(info.activityInfo.packageName, activityClass)
+                return new Intent(query).setClassName(info.activityInfo.packageName, activityClass)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                return start(intent);
             }
         }
         throw new AssertionError(activityClass + " is no launcher");
@@ -63,6 +67,13 @@ public final class Screens {
     /** Saves the screen as target/screens/NAME.png and its visible texts as NAME.txt; returns the texts. */
     public static List<String> save(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) {
+            // A screen whose onCreate stopped was never attached: lay it out at the display's size.
+            android.util.DisplayMetrics size = activity.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, size.widthPixels, size.heightPixels);
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
