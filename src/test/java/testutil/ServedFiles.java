@@ -70,6 +70,30 @@ public final class ServedFiles implements AutoCloseable {
         return bytes.toByteArray();
     }
 
+    /** Two seconds of 8 kHz 16-bit mono silence as a WAV file. */
+    public static byte[] wav() {
+        int data = 2 * 8000 * 2;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes("RIFF".getBytes());
+        le(out, 36 + data, 4);
+        out.writeBytes("WAVEfmt ".getBytes());
+        le(out, 16, 4);
+        le(out, 1, 2);
+        le(out, 1, 2);
+        le(out, 8000, 4);
+        le(out, 16000, 4);
+        le(out, 2, 2);
+        le(out, 16, 2);
+        out.writeBytes("data".getBytes());
+        le(out, data, 4);
+        out.writeBytes(new byte[data]);
+        return out.toByteArray();
+    }
+
+    private static void le(ByteArrayOutputStream out, int value, int bytes) {
+        for (int i = 0; i < bytes; i++) out.write(value >> (8 * i));
+    }
+
     @Override
     public void close() {
         server.stop(0);

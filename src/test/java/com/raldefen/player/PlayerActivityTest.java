@@ -22,6 +22,8 @@ import java.util.Arrays;
 
 import l0.ActivityHelper;
 
+import testutil.ServedFiles;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +50,7 @@ public class PlayerActivityTest {
     @Test
     public void channelPlaysToItsEnd() throws Exception {
         PlayerActivity activity = start(intent(PlayerActivity.class,
-                Streams.channel("Film", streams.serve("/clip.wav", "audio/wav", Streams.wav()), "")));
+                Streams.channel("Film", streams.serve("/clip.wav", "audio/wav", ServedFiles.wav()), "")));
         assertTrue(PlayerActivity.active);
         // A file with a duration counts as VOD once ready; its end is announced.
         assertTrue(Streams.await(() -> activity.channelInfo.getText().toString().endsWith("Selesai")));
@@ -57,7 +59,7 @@ public class PlayerActivityTest {
 
     @Test
     public void keysAndTouchMoveThroughChannelsAndCategories() throws Exception {
-        streams.serve("/live/", "audio/wav", Streams.wav());
+        streams.serve("/live/", "audio/wav", ServedFiles.wav());
         String base = streams.url("/live/");
         Channel a = Streams.channel("A", base + "a.wav", "News");
         Channel b = Streams.channel("B", base + "b.wav", "News");

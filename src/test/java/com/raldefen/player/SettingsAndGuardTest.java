@@ -18,6 +18,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import testutil.ServedFiles;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,7 @@ public class SettingsAndGuardTest {
         column.getChildAt(3).performClick();
 
         Intent intent = PlayerActivityTest.intent(VlcPlayerActivity.class,
-                Streams.channel("Live", streams.serve("/live/a.wav", "audio/wav", Streams.wav()), "News"));
+                Streams.channel("Live", streams.serve("/live/a.wav", "audio/wav", ServedFiles.wav()), "News"));
         VlcPlayerActivity vlc = VlcPlayerActivityTest.start(intent);
         assertTrue(vlc.libVlc.options.contains("--network-caching=1000"));
         assertEquals(1.10f, vlc.videoLayout.getScaleX(), 0.001f);

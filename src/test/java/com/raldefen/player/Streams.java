@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import I2.ChannelStore;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -55,29 +54,6 @@ final class Streams extends ExternalResource {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** Two seconds of 8 kHz 16-bit mono silence as a WAV file. */
-    static byte[] wav() {
-        int data = 2 * 8000 * 2;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes("RIFF".getBytes());
-        le(out, 36 + data, 4);
-        out.writeBytes("WAVEfmt ".getBytes());
-        le(out, 16, 4);
-        le(out, 1, 2);
-        le(out, 1, 2);
-        le(out, 8000, 4);
-        le(out, 16000, 4);
-        le(out, 2, 2);
-        le(out, 16, 2);
-        out.writeBytes("data".getBytes());
-        le(out, data, 4);
-        out.writeBytes(new byte[data]);
-        return out.toByteArray();
-    }
-
-    private static void le(ByteArrayOutputStream out, int value, int bytes) {
-        for (int i = 0; i < bytes; i++) out.write(value >> (8 * i));
-    }
 
     static Channel channel(String name, String url, String group) {
         return new Channel(name, url, group, null, null, null, null, null, null, null,

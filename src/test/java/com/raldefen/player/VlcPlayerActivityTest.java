@@ -18,6 +18,8 @@ import com.raldefen.player.ui.VlcPlayerActivity;
 
 import G2.StreamHeaders;
 
+import testutil.ServedFiles;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +39,7 @@ public class VlcPlayerActivityTest {
 
     @Test
     public void channelPlaysWithItsOptions() throws Exception {
-        Channel live = Streams.channel("Live", streams.serve("/live/a.wav", "audio/wav", Streams.wav()), "News");
+        Channel live = Streams.channel("Live", streams.serve("/live/a.wav", "audio/wav", ServedFiles.wav()), "News");
         VlcPlayerActivity activity = start(PlayerActivityTest.intent(VlcPlayerActivity.class, live));
         assertTrue(Streams.await(() -> activity.ready));
         assertTrue(activity.libVlc.options.contains("--network-caching=750"));
@@ -62,7 +64,7 @@ public class VlcPlayerActivityTest {
 
     @Test
     public void menuKeyChangesTheVideoSize() throws Exception {
-        Channel live = Streams.channel("Live", streams.serve("/live/a.wav", "audio/wav", Streams.wav()), "News");
+        Channel live = Streams.channel("Live", streams.serve("/live/a.wav", "audio/wav", ServedFiles.wav()), "News");
         VlcPlayerActivity activity = start(PlayerActivityTest.intent(VlcPlayerActivity.class, live));
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

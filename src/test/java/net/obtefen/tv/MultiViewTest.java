@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -44,6 +43,8 @@ import net.obtefen.tv.model.Playlist;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import testutil.ServedFiles;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -61,7 +62,7 @@ public class MultiViewTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] wav = wav();
+        byte[] wav = ServedFiles.wav();
         server.createContext("/", exchange -> {
             asked.put(exchange.getRequestURI().getPath(), exchange.getRequestHeaders().getFirst("User-Agent")
                     + "|" + exchange.getRequestHeaders().getFirst("Referer"));
@@ -244,27 +245,4 @@ public class MultiViewTest {
         return false;
     }
 
-    /** Two seconds of 8 kHz 16-bit mono silence as a WAV file. */
-    private static byte[] wav() {
-        int data = 2 * 8000 * 2;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes("RIFF".getBytes());
-        le(out, 36 + data, 4);
-        out.writeBytes("WAVEfmt ".getBytes());
-        le(out, 16, 4);
-        le(out, 1, 2);
-        le(out, 1, 2);
-        le(out, 8000, 4);
-        le(out, 16000, 4);
-        le(out, 2, 2);
-        le(out, 16, 2);
-        out.writeBytes("data".getBytes());
-        le(out, data, 4);
-        out.writeBytes(new byte[data]);
-        return out.toByteArray();
-    }
-
-    private static void le(ByteArrayOutputStream out, int value, int bytes) {
-        for (int i = 0; i < bytes; i++) out.write(value >> (8 * i));
-    }
 }
