@@ -26,8 +26,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
+
+import net.obtefen.tv.model.Category;
+import net.obtefen.tv.model.DrmLicense;
+import net.obtefen.tv.model.Playlist;
 
 import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
@@ -98,12 +103,34 @@ public final class ActivityHelper {
         return readChannel(intent);
     }
 
-    /** The TV program's channel as a player channel; null without a stream URL. */
+    /**
+     * The TV program's channel as a player channel, in the loaded playlist's category that holds it
+     * and with the licence its drmId names; null without a stream URL.
+     */
     public static Channel fromTvChannel(net.obtefen.tv.model.Channel tv) {
-        if (tv == null || tv.getStreamUrl() == null || tv.getStreamUrl().trim().isEmpty()) return null;
+        if (tv == null) return null;
+        for (Category category : Playlist.Companion.getCached().getCategories()) {
+            for (net.obtefen.tv.model.Channel in : category.getChannels()) {
+                if (Objects.equals(in.getName(), tv.getName()) && Objects.equals(in.getStreamUrl(), tv.getStreamUrl())
+                        && Objects.equals(in.getDrmId(), tv.getDrmId())) return fromTvChannel(tv, category.getName());
+            }
+        }
+        return fromTvChannel(tv, "");
+    }
+
+    private static Channel fromTvChannel(net.obtefen.tv.model.Channel tv, String group) {
+        if (tv.getStreamUrl() == null || tv.getStreamUrl().trim().isEmpty()) return null;
+        DrmLicense licence = null;
+        for (DrmLicense candidate : Playlist.Companion.getCached().getDrmLicenses()) {
+            if (tv.getDrmId() != null && tv.getDrmId().equals(candidate.getId())) {
+                licence = candidate;
+                break;
+            }
+        }
         String name = tv.getName() != null ? tv.getName() : tv.getTvgName() != null ? tv.getTvgName() : "";
-        return new Channel(name, tv.getStreamUrl().trim(), "", tv.getLogoUrl(), tv.getTvgId(), tv.getUserAgent(),
-                tv.getReferer(), tv.getOrigin(), null, null, orEmpty(tv.getRequestHeaders()), tv.getMimeType(),
+        return new Channel(name, tv.getStreamUrl().trim(), group != null ? group : "", tv.getLogoUrl(), tv.getTvgId(),
+                tv.getUserAgent(), tv.getReferer(), tv.getOrigin(), licence != null ? licence.getType() : null,
+                licence != null ? licence.getKey() : null, orEmpty(tv.getRequestHeaders()), tv.getMimeType(),
                 orEmpty(tv.getDrmHeaders()), tv.getDrmMultiSession(), null, null);
     }
 
@@ -111,9 +138,19 @@ public final class ActivityHelper {
         return map != null ? map : Collections.emptyMap();
     }
 
-    /** The list a player starts with when the store is empty: the start channel alone. */
+    /**
+     * The list a player starts with when the store is empty: the loaded playlist's channels, each in
+     * its category; the start channel alone when the loaded playlist does not hold it.
+     */
     public static List<Channel> channelListFor(Channel start) {
-        return new ArrayList<>(Collections.singletonList(start));
+        List<Channel> list = new ArrayList<>();
+        for (Category category : Playlist.Companion.getCached().getCategories()) {
+            for (net.obtefen.tv.model.Channel tv : category.getChannels()) {
+                Channel channel = fromTvChannel(tv, category.getName());
+                if (channel != null) list.add(channel);
+            }
+        }
+        return list.contains(start) ? list : new ArrayList<>(Collections.singletonList(start));
     }
 
     public static List<Channel> buildChannelList(Channel start) {

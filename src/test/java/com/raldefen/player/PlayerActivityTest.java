@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -18,9 +18,15 @@ import com.raldefen.player.ui.VodGatewayActivity;
 
 import I2.ChannelStore;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import l0.ActivityHelper;
+
+import net.obtefen.tv.model.Category;
+import net.obtefen.tv.model.DrmLicense;
+import net.obtefen.tv.model.Playlist;
 
 import testutil.ServedFiles;
 
@@ -57,32 +63,59 @@ public class PlayerActivityTest {
         assertEquals(activity.channel.getUrl(), ChannelStore.currentUrl);
     }
 
+    private static net.obtefen.tv.model.Channel tvChannel(String name, String url, String drmId) {
+        net.obtefen.tv.model.Channel channel = new net.obtefen.tv.model.Channel();
+        channel.setName(name);
+        channel.setStreamUrl(url);
+        channel.setDrmId(drmId);
+        return channel;
+    }
+
+    private static Category category(String name, net.obtefen.tv.model.Channel... channels) {
+        Category category = new Category();
+        category.setName(name);
+        category.setChannels(new ArrayList<>(Arrays.asList(channels)));
+        return category;
+    }
+
     @Test
-    public void keysAndTouchMoveThroughChannelsAndCategories() throws Exception {
+    public void keysAndTouchMoveThroughTheLoadedPlaylist() throws Exception {
         streams.serve("/live/", "audio/wav", ServedFiles.wav());
         String base = streams.url("/live/");
-        Channel a = Streams.channel("A", base + "a.wav", "News");
-        Channel b = Streams.channel("B", base + "b.wav", "News");
-        Channel c = Streams.channel("C", base + "c.wav", "Sport");
-        ChannelStore.setChannels("News", a.getUrl(), Arrays.asList(a, b, c));
-        PlayerActivity activity = start(intent(PlayerActivity.class, a));
+        net.obtefen.tv.model.Channel tvA = tvChannel("A", base + "a.wav", null);
+        DrmLicense licence = new DrmLicense();
+        licence.setId("lic-b");
+        licence.setType("clearkey");
+        licence.setKey("00112233445566778899aabbccddeeff:ffeeddccbbaa99887766554433221100");
+        Playlist loaded = new Playlist();
+        loaded.setCategories(new ArrayList<>(Arrays.asList(category("News", tvA, tvChannel("B", base + "b.wav", "lic-b")),
+                category("Sport", tvChannel("C", base + "c.wav", null)))));
+        loaded.setDrmLicenses(new ArrayList<>(Collections.singletonList(licence)));
+        Playlist.Companion.setCached(loaded);
+        // Opened from a screen's list, as the main screen opens it.
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        helpers.ActivityHelper.playChannel(list, tvA);
+        PlayerActivity activity = start(shadowOf(list).getNextStartedActivity());
+        Channel a = activity.channel;
+        assertEquals("News", a.getGroup());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        assertEquals(b, activity.channel);
+        Channel b = activity.channel;
+        assertEquals(Arrays.asList("B", "News", "clearkey", licence.getKey()),
+                Arrays.asList(b.getName(), b.getGroup(), b.getDrmLicenseType(), b.getDrmLicenseKey()));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        assertEquals(c, activity.channel);
+        assertEquals("C", activity.channel.getName());
         assertEquals("Sport", ChannelStore.currentGroup);
         // One channel in Sport: up has nowhere to go.
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-        assertEquals(c, activity.channel);
+        assertEquals("C", activity.channel.getName());
 
         // The touch bar's "Kategori −" button, then OK's channel list.
         ViewGroup buttons = activity.findViewById(R.id.touch_buttons);
         buttons.getChildAt(3).performClick();
         assertEquals(a, activity.channel);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(list).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(b, activity.channel);
     }
 
@@ -119,7 +152,7 @@ public class PlayerActivityTest {
     @Test
     public void badDrmConfigurationIsShownWithoutAPlayer() {
         Channel drm = new Channel("Drm", "http://127.0.0.1:9/live/a.mpd", "", null, null, null, null, null, "clearkey",
-                "not-a-key", java.util.Collections.emptyMap(), null, java.util.Collections.emptyMap(), false, null, null);
+                "not-a-key", Collections.emptyMap(), null, Collections.emptyMap(), false, null, null);
         PlayerActivity activity = start(intent(PlayerActivity.class, drm));
         assertNull(activity.player);
         assertEquals("Kunci ClearKey harus kid:key", activity.errorText.getText().toString());
