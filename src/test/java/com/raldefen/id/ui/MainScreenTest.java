@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.common.t_2;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,21 +28,23 @@ import app.channels.MainClickListener;
 import app.channels.MainMenuAction;
 import app.epg.EpgFunction;
 import app.epg.EpgManager;
+import app.panel.PanelNetwork;
 
 import com.raldefen.id.R;
 import com.raldefen.id.StringDecoder;
 import com.raldefen.id.model.Channel;
+import com.raldefen.id.model.PlaylistSource;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -59,15 +62,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.IdPanelServer;
+
 /**
- * The ID channel screen behind the start gate: the test stores the token an accepted activation
- * stores and serves the panel's playlist list, the logos and the guide on 127.0.0.1.
+ * The ID channel screen behind the start gate's token check. The panel is a licence server whose
+ * stand-in, server.IdPanelServer, refuses every token, so the test hands the screen what the loader
+ * hands on after an accepted token; it serves only the logos, the guide and the streams on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private static final String TOKEN = "tok-accepted";
-    private static final List<String> requests = new CopyOnWriteArrayList<>();
     private static HttpServer server;
+    private static HttpServer panel;
     private static String base;
     private ActivityController<MainActivity> screen;
     private MainActivity main;
@@ -78,16 +83,9 @@ public class MainScreenTest {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().toString();
-            requests.add(path);
             byte[] body;
             int status = 200;
-            if (path.startsWith("/api/v1/playlists.php")) {
-                boolean accepted = path.endsWith("token=" + TOKEN);
-                status = accepted ? 200 : 401;
-                body = (accepted ? "{\"success\":true,\"playlists\":[{\"id\":7,\"name\":\"Lokal\",\"type\":\"ftp-list\","
-                        + "\"url\":\"" + base + "/lokal.m3u\",\"epg_url\":\"" + base + "/epg.xml\"}]}"
-                        : "{\"success\":false,\"message\":\"Token tidak berlaku\"}").getBytes(StandardCharsets.UTF_8);
-            } else if (path.equals("/logo.png")) {
+            if (path.equals("/logo.png")) {
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
                 ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
                 body = png.toByteArray();
@@ -108,12 +106,15 @@ public class MainScreenTest {
             exchange.close();
         });
         server.start();
-        System.setProperty("raldefen.panel.hosts", base);
+        panel = IdPanelServer.start(0);
+        System.setProperty(PanelNetwork.HOSTS_PROPERTY, "http://127.0.0.1:" + panel.getAddress().getPort());
     }
 
     @AfterClass
     public static void stop() {
         server.stop(0);
+        panel.stop(0);
+        System.clearProperty(PanelNetwork.HOSTS_PROPERTY);
     }
 
     @After
@@ -132,14 +133,15 @@ public class MainScreenTest {
     }
 
     /**
-     * Opens the screen with the token stored where the gate reads it. onCreate cannot finish here:
-     * it sets the layout and its first views, then finds no view at the count line's computed id of
+     * Opens the screen with a token stored where the gate reads it. onCreate cannot finish here: it
+     * sets the layout and its first views, then finds no view at the count line's computed id of
      * type 0x10 (MainActivity.java:1193). The test gives the screen the views and adapter that the
-     * rest of onCreate sets, runs the gate as onCreate ends, and waits for the loader.
+     * rest of onCreate sets, then hands on what the loader (t_2 kind 15) hands on after an accepted
+     * token: the source's guide to EpgManager and the channels to its showChannels.
      */
-    private MainActivity open(String token) throws InterruptedException {
+    private MainActivity open(Channel... channels) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit()
-                .putString(StringDecoder.decode(MainActivity.encodedTable(), 955, 5, 1435), token).commit();
+                .putString(StringDecoder.decode(MainActivity.encodedTable(), 955, 5, 1435), "tok-1").commit();
         screen = Robolectric.buildActivity(MainActivity.class);
         assertThrows(NullPointerException.class, screen::create);
         main = screen.get();
@@ -151,22 +153,21 @@ public class MainScreenTest {
         main.channelAdapter = new ChannelAdapter(new MainMenuAction(main, 3), new EpgFunction(1, main), new MainMenuAction(main, 4));
         main.channelList.setLayoutManager(new LinearLayoutManager(main));
         main.channelList.setAdapter(main.channelAdapter);
-        main.checkActivation();
         screen.start().postCreate(null).resume().visible();
-        waitFor(() -> main.isFinishing() || main.categoryContainer.getChildCount() > 0);
+        EpgManager.INSTANCE.updateSources(Arrays.asList(new PlaylistSource(7, "Lokal", "m3u", base + "/lokal.m3u",
+                null, null, base + "/epg.xml", null)));
+        Method showChannels = t_2.class.getDeclaredMethod("showChannels", MainActivity.class, List.class, List.class);
+        showChannels.setAccessible(true);
+        showChannels.invoke(null, main, new ArrayList<Object>(Arrays.asList(channels)), new ArrayList<String>());
+        ShadowLooper.idleMainLooper();
         return main;
     }
 
     /** The screen with three channels of two groups shown under the first tab (all channels). */
-    private MainActivity openWithChannels() throws InterruptedException {
-        open(TOKEN);
-        main.allChannels = new ArrayList<>(Arrays.asList(
-                new Channel("Berita Satu", base + "/b1.ts", "News", base + "/logo.png", null, "UA-1", null, null, 7),
+    private MainActivity openWithChannels() throws Exception {
+        return open(new Channel("Berita Satu", base + "/b1.ts", "News", base + "/logo.png", null, "UA-1", null, null, 7),
                 new Channel("Olahraga", base + "/o.ts", "Sports", null, null, null, null, null, 7),
-                new Channel("Berita Dua", base + "/b2.ts", "News", null, "berita2", null, null, null, 7)));
-        main.selectCategory(((TextView) main.categoryContainer.getChildAt(0)).getText().toString());
-        ShadowLooper.idleMainLooper();
-        return main;
+                new Channel("Berita Dua", base + "/b2.ts", "News", null, "berita2", null, null, null, 7));
     }
 
     private ChannelViewHolder holder(int position) throws InterruptedException {
@@ -180,25 +181,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void loaderFetchesTheSourcesWithTheTokenAndReportsAFailingSource() throws Exception {
-        open(TOKEN);
+    public void reloadWithARefusedTokenGoesBackToActivation() throws Exception {
+        openWithChannels();
+        assertEquals(3, main.categoryContainer.getChildCount());
 
-        assertTrue(requests.contains("/api/v1/playlists.php?token=" + TOKEN));
-        assertEquals(base + "/epg.xml", EpgManager.sources.get(7));
-        assertEquals(View.VISIBLE, main.titleView.getVisibility());
-        assertTrue(main.titleView.getText().toString().startsWith("Gagal memuat playlist: Lokal: "));
-        assertTrue(main.titleView.getText().toString().endsWith("ftp-list"));
-        assertEquals(1, main.categoryContainer.getChildCount());
-
-        requests.clear();
+        // The reload runs the gate and the loader with the stored token; the panel refuses it.
         new MainClickListener(main, 2).onClick(null);
-        waitFor(() -> requests.contains("/api/v1/playlists.php?token=" + TOKEN));
-    }
-
-    @Test
-    public void refusedTokenGoesBackToActivation() throws Exception {
-        open("tok-refused");
-
+        waitFor(main::isFinishing);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.appState.prefs.getAll().isEmpty());
@@ -334,7 +323,7 @@ public class MainScreenTest {
 
     @Test
     public void backShowsTheMenuWithoutAChannelAndReturnsToThePlayerWithOne() throws Exception {
-        open(TOKEN);
+        open();
 
         main.onBackPressed();
         Dialog menu = ShadowDialog.getLatestDialog();
