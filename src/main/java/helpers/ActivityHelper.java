@@ -1,9 +1,12 @@
 /*
  * Helpers of the main screen: compareBy and coerceIn hand on to Kotlin's, sourceKind classifies a
  * menu group name, matchesName tells whether a menu entry belongs to a section, and playChannel
- * opens the full-screen player on a channel.
+ * opens the full-screen player on a channel, emptying ChannelStore so that the player builds its
+ * list afresh in that channel's category.
  */
 package helpers;
+
+import I2.ChannelStore;
 
 import android.content.Context;
 import android.content.Intent;
@@ -63,6 +66,7 @@ public final class ActivityHelper {
         Intent intent = new Intent().setClassName(context, "com.raldefen.player.ui.PlayerActivity");
         intent.putExtra(StringDecrypter.decrypt("ScKit-c29b71503f7bbe12ca4bd80fafe79a0703267dd2ce0cb0047737526ffaa40bb3",
                 "ScKit-05dcc8ec426382a5"), new Gson().toJson(channel));
+        ChannelStore.channels.clear();
         context.startActivity(intent);
     }
 }

@@ -10,6 +10,8 @@
  */
 package net.obtefen.tv;
 
+import I2.ChannelStore;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -761,6 +763,8 @@ public final class MultiViewActivity extends AppCompatActivity {
         String json = new Gson().toJson(channel);
         Intent intent = new Intent(this, PlayerActivity.class);
         intent.putExtra(StringDecrypter.decrypt("ScKit-c29b71503f7bbe12ca4bd80fafe79a0703267dd2ce0cb0047737526ffaa40bb3", "ScKit-05dcc8ec426382a5"), json);
+        // An empty ChannelStore makes the player build its list afresh in this channel's category.
+        ChannelStore.channels.clear();
         startActivity(intent);
     }
 

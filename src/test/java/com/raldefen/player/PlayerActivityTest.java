@@ -87,9 +87,10 @@ public class PlayerActivityTest {
         licence.setId("lic-b");
         licence.setType("clearkey");
         licence.setKey("00112233445566778899aabbccddeeff:ffeeddccbbaa99887766554433221100");
+        net.obtefen.tv.model.Channel tvC = tvChannel("C", base + "c.wav", null);
         Playlist loaded = new Playlist();
         loaded.setCategories(new ArrayList<>(Arrays.asList(category("News", tvA, tvChannel("B", base + "b.wav", "lic-b")),
-                category("Sport", tvChannel("C", base + "c.wav", null)))));
+                category("Sport", tvC))));
         loaded.setDrmLicenses(new ArrayList<>(Collections.singletonList(licence)));
         Playlist.Companion.setCached(loaded);
         // Opened from a screen's list, as the main screen opens it.
@@ -117,6 +118,18 @@ public class PlayerActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(b, activity.channel);
+
+        // Back to the list, then a channel of the other category: the new player zaps through
+        // that category, not the one the first player left.
+        activity.finish();
+        helpers.ActivityHelper.playChannel(list, tvC);
+        PlayerActivity second = start(shadowOf(list).getNextStartedActivity());
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals("C", second.channel.getName());
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        ShadowAlertDialog okList = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Arrays.asList("Sport", "C"), Arrays.asList(okList.getTitle(), okList.getItems()[0]));
+        assertEquals(1, okList.getItems().length);
     }
 
     @Test
