@@ -61,7 +61,7 @@ public final class ActivityHelper {
         return name == null ? "" : name.trim().replaceAll("\\s+", " ").toUpperCase(Locale.US);
     }
 
-    /** Opens the player with the channel as JSON, under the extra MultiViewActivity.openFullscreen uses. */
+    /** Opens the player with the channel as JSON; the lists and MultiViewActivity.openFullscreen open it here. */
     public static void playChannel(Context context, Channel channel) {
         Intent intent = new Intent().setClassName(context, "com.raldefen.player.ui.PlayerActivity");
         intent.putExtra(StringDecrypter.decrypt("ScKit-c29b71503f7bbe12ca4bd80fafe79a0703267dd2ce0cb0047737526ffaa40bb3",

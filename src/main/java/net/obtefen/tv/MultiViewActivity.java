@@ -10,10 +10,7 @@
  */
 package net.obtefen.tv;
 
-import I2.ChannelStore;
-
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,10 +44,9 @@ import androidx.media3.ui.PlayerView;
 
 import bindings.MultiViewBinding;
 
-import com.raldefen.player.ui.PlayerActivity;
-
 import com.google.gson.Gson;
 
+import helpers.ActivityHelper;
 import helpers.Base64Util;
 import helpers.DrmUtils;
 import helpers.PlaylistStore;
@@ -759,13 +755,8 @@ public final class MultiViewActivity extends AppCompatActivity {
             return;
         }
         // The whole Channel is sent as JSON in the intent extra, and PlayerActivity receives this
-        // copy.
-        String json = new Gson().toJson(channel);
-        Intent intent = new Intent(this, PlayerActivity.class);
-        intent.putExtra(StringDecrypter.decrypt("ScKit-c29b71503f7bbe12ca4bd80fafe79a0703267dd2ce0cb0047737526ffaa40bb3", "ScKit-05dcc8ec426382a5"), json);
-        // An empty ChannelStore makes the player build its list afresh in this channel's category.
-        ChannelStore.channels.clear();
-        startActivity(intent);
+        // copy and builds its list afresh in this channel's category.
+        ActivityHelper.playChannel(this, channel);
     }
 
     public final void refreshSlots() {
