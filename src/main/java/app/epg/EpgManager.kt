@@ -92,8 +92,8 @@ object EpgManager {
             // Coalesce: if already fetching this epgUrl, just enqueue the callback
             pendingRequests[epgUrl]?.let {
                 // The list is capped at 16 entries. When a 17th caller arrives, the oldest entry
-                // is removed and its callback is never invoked.
-                if (it.size >= 16) it.removeAt(0)
+                // is removed and answered at once from the stale guide, or with null if none exists.
+                if (it.size >= 16) it.removeAt(0).let { old -> mainHandler.post { old.callback(cached?.let { c -> findNowNext(old.channel, c) }) } }
                 it.add(EpgRequest(channel, callback))
                 return
             }

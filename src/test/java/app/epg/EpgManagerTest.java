@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -97,17 +98,18 @@ public class EpgManagerTest {
     }
 
     @Test
-    public void requestsInsideTheCacheWindowOrDuringTheDownloadFetchOnce() throws Exception {
-        Channel channel = channelWithGuide(server, "/b.xml.gz", "", "Saluran", "chan.one");
-        AtomicReference<Object> first = new AtomicReference<>();
-        EpgManager.INSTANCE.load(channel, schedule -> {
-            first.set(schedule);
-            return null;
-        });
+    public void requestsInsideTheCacheWindowOrDuringTheDownloadFetchOnceAndEachIsAnswered() throws Exception {
+        // The guide is held back, so seventeen callers wait on one download.
+        server.streamDelayMs = 500;
+        Channel channel = channelWithGuide(server, "/live/b.xml.gz", "", "Saluran", "chan.one");
+        AtomicInteger answered = new AtomicInteger();
+        for (int i = 0; i < 16; i++) {
+            EpgManager.INSTANCE.load(channel, schedule -> answered.incrementAndGet());
+        }
         assertEquals("Film Siang", request(channel).next.title);
-        assertNotNull(first.get());
+        assertEquals(16, answered.get());
         assertEquals("Berita Pagi", request(channel).now.title);
-        assertEquals(1, server.hits("/b.xml.gz"));
+        assertEquals(1, server.hits("/live/b.xml.gz"));
     }
 
     @Test
