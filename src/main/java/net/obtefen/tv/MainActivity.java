@@ -279,9 +279,10 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
 
     /**
      * Registered in onCreate and unregistered in onDestroy, each time through the path that
-     * matches the API level.
+     * matches the API level. A blocked session registers nothing, so onDestroy unregisters nothing.
      */
     public final NetworkReceiver networkReceiver = new NetworkReceiver(this);
+    private boolean receiverRegistered;
 
     public static String sanitize(String raw) {
         String fallback = StringDecrypter.decrypt("ScKit-21f8a927fdb22b78b67bbc4396e6c91a15e5a9828ef8a1749f26f5334a50b567",
@@ -1347,6 +1348,8 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         int size = ytSubItem.getCategories().size();
         for (int i = 0; i < size; i++) {
             List channels = ytSubItem.getCategories().get(i).getChannels();
+            // A category without a channel list is skipped, as the sort above skips it.
+            if (channels == null) continue;
             int lastIndex = L2.j_2.f0(channels);
             int kept;
             if (lastIndex >= 0) {
@@ -1933,6 +1936,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         } else {
             j0.b_2.a(this).b(networkReceiver, new IntentFilter(action));
         }
+        receiverRegistered = true;
 
         // ── Observe the view model's live data with this activity's lifecycle ──
         ChannelViewModel viewModel = (ChannelViewModel) new B1.j_2(this,
@@ -1959,6 +1963,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         if (rotationTask != null) mainHandler.removeCallbacks(rotationTask);
         if (refreshRunnable != null) mainHandler.removeCallbacks(refreshRunnable);
         super.onDestroy();
+        if (!receiverRegistered) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Must match the registration path chosen in onCreate.
             unregisterReceiver(networkReceiver);

@@ -515,7 +515,8 @@ public final class MultiViewActivity extends AppCompatActivity {
         // pending while the slots are being torn down.
         this.destroyed = true;
         this.handler.removeCallbacks(this.refreshTask);
-        releasePlayers();
+        // A redirected onCreate sets up no view lists and builds no players.
+        if (this.playerViews != null) releasePlayers();
         super.onDestroy();
     }
 
@@ -700,11 +701,16 @@ public final class MultiViewActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         // The raw key string is split on the separator: the part that S0 returns
                         // becomes clearKey and the part that U0 returns becomes keyId, each
-                        // decoded from hex and base64-encoded. Exceptions thrown here are not
-                        // caught, so they propagate to the caller.
+                        // decoded from hex and base64-encoded. Exceptions thrown here release the
+                        // player built above and then propagate to the caller.
                         String separator = StringDecrypter.decrypt("ScKit-73f77ac66c09784a48d41c8244402098", "ScKit-05dcc8ec426382a5");
-                        clearKey = Base64Util.encode(DrmUtils.hexToBytes(d3.j_2.S0(license.getKey(), separator)));
-                        keyId = Base64Util.encode(DrmUtils.hexToBytes(d3.j_2.U0(license.getKey(), separator)));
+                        try {
+                            clearKey = Base64Util.encode(DrmUtils.hexToBytes(d3.j_2.S0(license.getKey(), separator)));
+                            keyId = Base64Util.encode(DrmUtils.hexToBytes(d3.j_2.U0(license.getKey(), separator)));
+                        } catch (RuntimeException failure) {
+                            player.release();
+                            throw failure;
+                        }
                     }
                     // clearKey and keyId fill the template in that order. Locale.US keeps the
                     // output the same whatever the device locale, and the UTF-8 bytes become the

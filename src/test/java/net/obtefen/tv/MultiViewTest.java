@@ -48,6 +48,7 @@ import testutil.ServedFiles;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,10 +230,13 @@ public class MultiViewTest {
         assertEquals(activity.getString(R.string.no_channels_assigned), ShadowToast.getTextOfLatestToast());
 
         ((SharedPreferences.Editor) new PrefsHolder(3).editor).clear().commit();
-        MultiViewActivity gated = open();
+        ActivityController<MultiViewActivity> controller = Robolectric.buildActivity(MultiViewActivity.class).setup();
+        MultiViewActivity gated = controller.get();
         assertTrue(gated.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(gated).getNextStartedActivity().getComponent().getClassName());
         assertNull(gated.playerViews);
+        // The screen then closes with no slot built.
+        controller.destroy();
     }
 
     /** Runs the main looper in 50 ms steps until done holds, 15 s of real time at most. */
