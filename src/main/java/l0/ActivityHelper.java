@@ -110,6 +110,7 @@ public final class ActivityHelper {
     public static Channel fromTvChannel(net.obtefen.tv.model.Channel tv) {
         if (tv == null) return null;
         for (Category category : Playlist.Companion.getCached().getCategories()) {
+            if (category.getChannels() == null) continue;
             for (net.obtefen.tv.model.Channel in : category.getChannels()) {
                 if (Objects.equals(in.getName(), tv.getName()) && Objects.equals(in.getStreamUrl(), tv.getStreamUrl())
                         && Objects.equals(in.getDrmId(), tv.getDrmId())) return fromTvChannel(tv, category.getName());
@@ -145,6 +146,7 @@ public final class ActivityHelper {
     public static List<Channel> channelListFor(Channel start) {
         List<Channel> list = new ArrayList<>();
         for (Category category : Playlist.Companion.getCached().getCategories()) {
+            if (category.getChannels() == null) continue;
             for (net.obtefen.tv.model.Channel tv : category.getChannels()) {
                 Channel channel = fromTvChannel(tv, category.getName());
                 if (channel != null) list.add(channel);

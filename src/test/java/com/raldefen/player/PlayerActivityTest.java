@@ -89,7 +89,10 @@ public class PlayerActivityTest {
         licence.setKey("00112233445566778899aabbccddeeff:ffeeddccbbaa99887766554433221100");
         net.obtefen.tv.model.Channel tvC = tvChannel("C", base + "c.wav", null);
         Playlist loaded = new Playlist();
-        loaded.setCategories(new ArrayList<>(Arrays.asList(category("News", tvA, tvChannel("B", base + "b.wav", "lic-b")),
+        // A category without a channel list, as a JSON playlist may give it, holds nothing to play.
+        Category empty = category("Kosong");
+        empty.setChannels(null);
+        loaded.setCategories(new ArrayList<>(Arrays.asList(empty, category("News", tvA, tvChannel("B", base + "b.wav", "lic-b")),
                 category("Sport", tvC))));
         loaded.setDrmLicenses(new ArrayList<>(Collections.singletonList(licence)));
         Playlist.Companion.setCached(loaded);
