@@ -4,7 +4,7 @@ package B1;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import I2.PlayerErrorListener;
+import player.PlayerErrorListener;
 
 import com.raldefen.player.model.Channel;
 import com.raldefen.player.ui.PlayerActivity;

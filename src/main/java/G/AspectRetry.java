@@ -5,7 +5,7 @@
  */
 package G;
 
-import I2.AspectHolder;
+import player.AspectHolder;
 
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlayer;

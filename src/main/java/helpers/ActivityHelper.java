@@ -6,7 +6,7 @@
  */
 package helpers;
 
-import I2.ChannelStore;
+import player.ChannelStore;
 
 import android.content.Context;
 import android.content.Intent;

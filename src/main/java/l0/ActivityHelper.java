@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import com.google.gson.Gson;
 import com.raldefen.player.model.Channel;
 
-import I2.ChannelStore;
+import player.ChannelStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

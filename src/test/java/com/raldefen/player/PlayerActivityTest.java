@@ -16,7 +16,7 @@ import com.raldefen.player.ui.PlayerActivity;
 import com.raldefen.player.ui.VlcPlayerActivity;
 import com.raldefen.player.ui.VodGatewayActivity;
 
-import I2.ChannelStore;
+import player.ChannelStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;

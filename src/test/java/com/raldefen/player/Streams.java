@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.raldefen.player.model.Channel;
 import com.sun.net.httpserver.HttpServer;
 
-import I2.ChannelStore;
+import player.ChannelStore;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -27,18 +27,18 @@ import F2.PlayerFactory;
 
 import G.AspectRetry;
 
-import I2.ActivityAction;
-import I2.AspectHolder;
-import I2.AspectRatioRunnable;
-import I2.BackPressHandler;
-import I2.ChannelLoader;
-import I2.ChannelRetry;
-import I2.ChannelStore;
-import I2.IndexedAction;
-import I2.PlaybackListener;
-import I2.PlayerErrorListener;
-import I2.TouchControls;
-import I2.VodSeekControl;
+import player.ActivityAction;
+import player.AspectHolder;
+import player.AspectRatioRunnable;
+import player.BackPressHandler;
+import player.ChannelLoader;
+import player.ChannelRetry;
+import player.ChannelStore;
+import player.IndexedAction;
+import player.PlaybackListener;
+import player.PlayerErrorListener;
+import player.TouchControls;
+import player.VodSeekControl;
 
 import K2.HttpClientHolder;
 import K2.ResultUtils;

@@ -17,18 +17,18 @@ import C3.ChannelUtils;
 
 import D2.ChannelActions;
 
-import I2.ControlsHider;
-import I2.TouchControls;
-import I2.ChannelStore;
-import I2.ActionCallback;
-import I2.KeyAction;
-import I2.AspectDialogListener;
-import I2.DelayedPlayerStart;
-import I2.MediaEventListener;
-import I2.VodSeekControl;
-import I2.BackPressHandler;
-import I2.DialogShowListener;
-import I2.ChannelLoader;
+import player.ControlsHider;
+import player.TouchControls;
+import player.ChannelStore;
+import player.ActionCallback;
+import player.KeyAction;
+import player.AspectDialogListener;
+import player.DelayedPlayerStart;
+import player.MediaEventListener;
+import player.VodSeekControl;
+import player.BackPressHandler;
+import player.DialogShowListener;
+import player.ChannelLoader;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -10,8 +10,8 @@ package com.raldefen.player.ui;
 
 import B1.ChannelLoader;
 
-import I2.ItemClickListener;
-import I2.UrlFilterFunction;
+import player.ItemClickListener;
+import player.UrlFilterFunction;
 
 import K2.PageRange;
 

@@ -1,5 +1,5 @@
 /* The pending AUTO-aspect checks of PlayerActivity; cancel() drops them and outdates those already made. */
-package I2;
+package player;
 
 import android.os.Handler;
 import android.os.Looper;

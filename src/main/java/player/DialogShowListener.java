@@ -1,5 +1,5 @@
 /* Puts the remote's focus on the checked row when a single-choice dialog opens. */
-package I2;
+package player;
 
 import android.content.DialogInterface;
 import android.widget.ListView;

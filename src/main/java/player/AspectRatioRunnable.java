@@ -1,5 +1,5 @@
 /* Scales the video texture for the 2x-4x zoom modes (1 undoes it). */
-package I2;
+package player;
 
 import android.view.TextureView;
 

@@ -1,5 +1,5 @@
 /* The touch bar's hide steps: kind 0 starts the fade, kind 1 hides the bar once it has faded. */
-package I2;
+package player;
 
 import android.view.View;
 

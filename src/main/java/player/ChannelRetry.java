@@ -1,5 +1,5 @@
 /* PlaybackMonitor's retry: plays the same channel again while it is still the current one. */
-package I2;
+package player;
 
 import com.raldefen.player.model.Channel;
 import com.raldefen.player.ui.PlayerActivity;

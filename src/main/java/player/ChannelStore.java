@@ -4,7 +4,7 @@
  * VLC player call each member by its own name. A group that no channel carries (such as "All
  * Channels") stands for the whole list.
  */
-package I2;
+package player;
 
 import com.raldefen.player.model.Channel;
 

@@ -3,7 +3,7 @@
  * layout, applies the scale setting, plays and arms kind 4, which hands the channel to Media3 when
  * VLC has not reached Playing within 15 s.
  */
-package I2;
+package player;
 
 import com.raldefen.player.model.Channel;
 import com.raldefen.player.ui.VlcPlayerActivity;

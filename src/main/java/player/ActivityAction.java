@@ -2,7 +2,7 @@
  * PlayerActivity's callbacks with one argument, by kind: 0 the channel-list pick (index); 1 seek to
  * (ms); 2 a status message; 3 the touch controls shown or hidden (the VOD seek bar follows them).
  */
-package I2;
+package player;
 
 import com.raldefen.player.ui.PlayerActivity;
 

@@ -3,7 +3,7 @@
  * the stream what it is and shows the answer in the player's info view, unless the player has
  * moved on to another channel meanwhile.
  */
-package I2;
+package player;
 
 import android.app.Activity;
 import android.view.View;

@@ -2,7 +2,7 @@
  * Turns one match of VodGatewayActivity's source pattern into an absolute http(s) URL found on the
  * page (PageRange: URL, page URL), or null when the match is not one.
  */
-package I2;
+package player;
 
 import K2.PageRange;
 

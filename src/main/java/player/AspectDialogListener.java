@@ -1,5 +1,5 @@
 /* A pick in VlcPlayerActivity's video size dialog: stored as the VLC scale setting and applied at once. */
-package I2;
+package player;
 
 import android.content.DialogInterface;
 

@@ -4,7 +4,7 @@
  * player's string array; onVisible hears when the bar shows or hides. The two players name the
  * fields differently (root = overlay, hideRunnable = hideTask, fadeRunnable = secondaryHideTask).
  */
-package I2;
+package player;
 
 import android.app.Activity;
 import android.view.View;

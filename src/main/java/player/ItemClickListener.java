@@ -1,5 +1,5 @@
 /* VodGatewayActivity's "VLC directly" button: the channel goes to VlcPlayerActivity as it is. */
-package I2;
+package player;
 
 import android.content.Intent;
 import android.view.View;

@@ -4,7 +4,7 @@
  * second. The two players name some members differently (speedButton = seekButton, setActive =
  * setVisible, reset = release).
  */
-package I2;
+package player;
 
 import android.app.Activity;
 import android.view.KeyEvent;

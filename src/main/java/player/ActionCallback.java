@@ -4,7 +4,7 @@
  * remote keys do; 9/10 seek -/+10 s; 12 the OK action; 13 back to the main screen; 14 the player
  * settings; 15 the video size dialog; 16 hand over to Media3.
  */
-package I2;
+package player;
 
 import android.content.Intent;
 import android.view.KeyEvent;

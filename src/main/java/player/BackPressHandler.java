@@ -1,5 +1,5 @@
 /* Back on a player screen (kind 0 Media3, 1 VLC) returns to the TV main screen. */
-package I2;
+package player;
 
 import android.app.Activity;
 

@@ -5,7 +5,7 @@
  * 19 whether the stream is VOD; 20 back to the main screen; 21 the player settings; 22 back to the
  * main screen's search.
  */
-package I2;
+package player;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -3,7 +3,7 @@
  * media at all (a VOD web page) goes to VodGatewayActivity unless the gateway already resolved it;
  * any other error is shown and the channel handed to VLC.
  */
-package I2;
+package player;
 
 import android.content.Intent;
 import android.view.View;

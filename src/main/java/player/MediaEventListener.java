@@ -1,5 +1,5 @@
 /* LibVLC events of one VlcPlayerActivity player: Playing marks it ready, an error hands the channel to Media3. */
-package I2;
+package player;
 
 import android.os.SystemClock;
 import android.util.Log;

@@ -1,5 +1,5 @@
 /* Follows one Media3 player of PlayerActivity: once ready the error and start timeout go, and VOD gets its seek bar. */
-package I2;
+package player;
 
 import android.os.SystemClock;
 import android.util.Log;

@@ -2,7 +2,7 @@
  * VlcPlayerActivity's callbacks with one argument, by kind: 0 seek to (ms); 1 the channel-list pick
  * (index); 2 the touch controls shown or hidden (the VOD seek bar follows them).
  */
-package I2;
+package player;
 
 import com.raldefen.player.ui.VlcPlayerActivity;
 
