@@ -8,8 +8,6 @@ import com.raldefen.player.model.Channel;
 import com.raldefen.player.ui.VlcPlayerActivity;
 import com.raldefen.player.ui.VodGatewayActivity;
 
-import l0.ActivityHelper;
-
 public final class ItemClickListener implements View.OnClickListener {
     private final Channel channel;
     private final VodGatewayActivity activity;

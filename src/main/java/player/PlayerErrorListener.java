@@ -18,7 +18,6 @@ import com.raldefen.player.ui.VodGatewayActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l0.ActivityHelper;
 
 public final class PlayerErrorListener implements Function1<Object, Unit> {
     private final PlayerActivity activity;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import l0.ActivityHelper;
+import player.ActivityHelper;
 
 import net.obtefen.tv.model.Category;
 import net.obtefen.tv.model.DrmLicense;

@@ -15,7 +15,7 @@ import com.raldefen.player.ui.PlayerActivity;
 import com.raldefen.player.ui.VlcPlayerActivity;
 import com.raldefen.player.ui.VodGatewayActivity;
 
-import l0.ActivityHelper;
+import player.ActivityHelper;
 
 import org.junit.Rule;
 import org.junit.Test;

@@ -153,7 +153,7 @@ public class MultiViewTest {
         key(activity, KeyEvent.KEYCODE_ENTER);
         Intent full = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.raldefen.player.ui.PlayerActivity.class.getName(), full.getComponent().getClassName());
-        assertEquals("B", l0.ActivityHelper.readChannel(full).getName());
+        assertEquals("B", player.ActivityHelper.readChannel(full).getName());
     }
 
     @Test

@@ -72,7 +72,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import l0.ActivityHelper;
+import player.ActivityHelper;
 
 /**
  * Player utama Raldefen berbasis AndroidX Media3 ExoPlayer.

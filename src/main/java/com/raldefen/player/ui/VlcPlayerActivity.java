@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import l0.ActivityHelper;
+import player.ActivityHelper;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;

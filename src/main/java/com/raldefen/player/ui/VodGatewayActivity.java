@@ -55,7 +55,7 @@ import h.BaseActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l0.ActivityHelper;
+import player.ActivityHelper;
 
 public final class VodGatewayActivity extends BaseActivity {
     /**

@@ -4,7 +4,7 @@
  * player Channel's JSON under EXTRA_CHANNEL; readChannel also takes the TV program's channel that
  * MultiViewActivity sends as JSON under its own (hidden) key.
  */
-package l0;
+package player;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,8 +19,6 @@ import android.view.WindowManager;
 
 import com.google.gson.Gson;
 import com.raldefen.player.model.Channel;
-
-import player.ChannelStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
