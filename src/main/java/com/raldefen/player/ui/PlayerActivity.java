@@ -25,7 +25,7 @@ import D2.ChannelActions;
 import F2.PlaybackMonitor;
 import F2.PlayerFactory;
 
-import G.AspectRetry;
+import player.AspectRetry;
 
 import player.ActivityAction;
 import player.AspectHolder;

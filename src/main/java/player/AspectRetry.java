@@ -3,9 +3,7 @@
  * 10% of the screen's fills it (ZOOM), any other keeps the whole picture (FIT). Without a video size
  * yet it tries again 600 ms later, five times at most.
  */
-package G;
-
-import player.AspectHolder;
+package player;
 
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlayer;
