@@ -1552,15 +1552,15 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * Posts work to the UI thread either way: B1.C_2 with the message when show is true, and
-     * B1.I_2 otherwise. It can therefore be called from worker threads.
+     * Posts work to the UI thread either way: actions.C_2 with the message when show is true, and
+     * actions.I_2 otherwise. It can therefore be called from worker threads.
      */
     public final void showOnUiThread(String msg, boolean show) {
         if (show) {
-            runOnUiThread(new B1.C_2(this, 18, msg));
+            runOnUiThread(new actions.C_2(this, 18, msg));
             return;
         }
-        runOnUiThread(new B1.I_2(3));
+        runOnUiThread(new actions.I_2(3));
     }
 
     // ═════════════════════════════════════════════════════════════════

@@ -14,8 +14,8 @@ import A.FormatUtils;
 
 import B0.ActionRunnable;
 
-import B1.ExitClickListener;
-import B1.StartupTimeout;
+import actions.ExitClickListener;
+import actions.StartupTimeout;
 
 import C3.ChannelUtils;
 import C3.DisplaySettings;

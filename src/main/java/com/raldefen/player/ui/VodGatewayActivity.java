@@ -8,7 +8,7 @@
  */
 package com.raldefen.player.ui;
 
-import B1.ChannelLoader;
+import actions.ChannelLoader;
 
 import player.ItemClickListener;
 import player.UrlFilterFunction;
@@ -46,7 +46,7 @@ import T2.MatchSequence;
 
 import V2.SelectionCallback;
 
-import B1.ExitClickListener;
+import actions.ExitClickListener;
 
 import c3.UrlIterator;
 import c3.UrlSequence;

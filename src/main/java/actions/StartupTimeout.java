@@ -1,5 +1,5 @@
 /* PlayerActivity's start watchdog for one player: not ready in time means an error and the VLC hand-over. */
-package B1;
+package actions;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;

@@ -1,5 +1,5 @@
 /* Buttons that leave a player screen: kind 6 PlayerActivity's VLC button, kind 8 VodGatewayActivity's back button. */
-package B1;
+package actions;
 
 import android.view.View;
 

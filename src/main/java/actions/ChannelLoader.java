@@ -5,7 +5,7 @@
  * or a failed request shows the error. Kind 9 (main thread) runs such a result while the gateway is
  * still open.
  */
-package B1;
+package actions;
 
 import G2.StreamHeaders;
 

@@ -1,5 +1,5 @@
 /* Shown on the UI thread by MainActivity.showOnUiThread: kind 18 shows the message as a toast. */
-package B1;
+package actions;
 
 import android.widget.Toast;
 

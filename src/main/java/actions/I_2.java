@@ -1,5 +1,5 @@
 /* Run on the UI thread by MainActivity.showOnUiThread: kind 3 takes away the message C_2 showed. */
-package B1;
+package actions;
 
 public final class I_2 implements Runnable {
     private final int kind;
