@@ -12,7 +12,7 @@ package com.raldefen.player.ui;
 
 import A.FormatUtils;
 
-import B0.ActionRunnable;
+import actions.ActionRunnable;
 
 import actions.ExitClickListener;
 import actions.StartupTimeout;

@@ -10,7 +10,7 @@
  */
 package com.raldefen.player.ui;
 
-import B0.ActionRunnable;
+import actions.ActionRunnable;
 
 import C3.DisplaySettings;
 import C3.ChannelUtils;

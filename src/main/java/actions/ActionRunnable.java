@@ -1,5 +1,5 @@
 /* Player runnables by kind: 4 runs a ChannelLoader; 9 fades out PlayerActivity's channel info, 11 VlcPlayerActivity's status. */
-package B0;
+package actions;
 
 import android.view.View;
 
