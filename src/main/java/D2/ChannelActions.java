@@ -10,7 +10,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import C3.ChannelUtils;
+import media.ChannelUtils;
 
 import G2.StreamHeaders;
 

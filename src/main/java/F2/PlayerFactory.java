@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import C3.DisplaySettings;
+import media.DisplaySettings;
 
 import G2.StreamHeaders;
 

@@ -8,7 +8,7 @@ package listeners;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import C3.DisplaySettings;
+import media.DisplaySettings;
 
 import callbacks.SelectionCallback;
 

@@ -3,7 +3,7 @@ package player;
 
 import android.content.DialogInterface;
 
-import C3.DisplaySettings;
+import media.DisplaySettings;
 
 import com.raldefen.player.ui.VlcPlayerActivity;
 

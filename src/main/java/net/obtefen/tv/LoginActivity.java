@@ -9,7 +9,7 @@
  */
 package net.obtefen.tv;
 
-import C3.DisplaySettings;
+import media.DisplaySettings;
 
 import A3.LoginBinding;
 

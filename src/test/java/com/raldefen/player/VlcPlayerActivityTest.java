@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import C3.DisplaySettings;
+import media.DisplaySettings;
 
 import com.raldefen.player.model.Channel;
 import com.raldefen.player.ui.PlayerActivity;

@@ -17,8 +17,8 @@ import actions.ActionRunnable;
 import actions.ExitClickListener;
 import actions.StartupTimeout;
 
-import C3.ChannelUtils;
-import C3.DisplaySettings;
+import media.ChannelUtils;
+import media.DisplaySettings;
 
 import D2.ChannelActions;
 

@@ -12,8 +12,8 @@ package com.raldefen.player.ui;
 
 import actions.ActionRunnable;
 
-import C3.DisplaySettings;
-import C3.ChannelUtils;
+import media.DisplaySettings;
+import media.ChannelUtils;
 
 import D2.ChannelActions;
 

@@ -2,7 +2,7 @@
  * Player settings and set-up helpers merged into one class by the shrinker: the Media3 media item of
  * a channel, the VLC scale setting, runCatching's failure value and ViewBindings' child lookup.
  */
-package C3;
+package media;
 
 import android.content.Context;
 import android.util.Base64;

@@ -2,7 +2,7 @@
  * Tells VOD from live channels for the TV players. A channel that is neither by these hints is
  * judged by the player from the stream's duration.
  */
-package C3;
+package media;
 
 import android.app.Activity;
 import android.net.Uri;
