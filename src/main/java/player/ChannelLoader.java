@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import D2.ChannelActions;
+import channelinfo.ChannelActions;
 
 import com.raldefen.player.model.Channel;
 

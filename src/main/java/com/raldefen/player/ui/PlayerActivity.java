@@ -20,7 +20,7 @@ import actions.StartupTimeout;
 import media.ChannelUtils;
 import media.DisplaySettings;
 
-import D2.ChannelActions;
+import channelinfo.ChannelActions;
 
 import F2.PlaybackMonitor;
 import F2.PlayerFactory;

@@ -15,7 +15,7 @@ import actions.ActionRunnable;
 import media.DisplaySettings;
 import media.ChannelUtils;
 
-import D2.ChannelActions;
+import channelinfo.ChannelActions;
 
 import player.ControlsHider;
 import player.TouchControls;

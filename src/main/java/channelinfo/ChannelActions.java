@@ -3,7 +3,7 @@
  * the stream what it is, and the guide-key dialog with what is known about the channel. The Media3
  * player calls the dialog showGuide, the VLC player showMenu.
  */
-package D2;
+package channelinfo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
