@@ -22,8 +22,8 @@ import media.DisplaySettings;
 
 import channelinfo.ChannelActions;
 
-import F2.PlaybackMonitor;
-import F2.PlayerFactory;
+import playback.PlaybackMonitor;
+import playback.PlayerFactory;
 
 import player.AspectRetry;
 

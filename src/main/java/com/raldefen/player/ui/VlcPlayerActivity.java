@@ -47,7 +47,7 @@ import com.raldefen.player.security.NetworkInterceptionGuard;
 
 import d3.j_2;
 
-import F2.PlayerConfigProvider;
+import playback.PlayerConfigProvider;
 
 import G2.StreamHeaders;
 

@@ -3,7 +3,7 @@
  * player that fell behind the live window jumps back to the live edge, and every other error goes
  * to onError. releasePlayer marks it released and clears handler and callback.
  */
-package F2;
+package playback;
 
 import android.os.Handler;
 import android.os.Looper;

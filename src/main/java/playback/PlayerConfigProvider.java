@@ -1,5 +1,5 @@
 /* What the device can take for LibVLC: network cache and decoder threads. */
-package F2;
+package playback;
 
 import android.app.ActivityManager;
 import android.content.Context;

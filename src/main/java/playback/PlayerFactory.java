@@ -3,7 +3,7 @@
  * license requests too, and data: URIs for inline ClearKey keys), and a start buffer of the
  * buffer_ms setting.
  */
-package F2;
+package playback;
 
 import android.content.Context;
 
