@@ -7,7 +7,7 @@
  */
 package actions;
 
-import G2.StreamHeaders;
+import http.StreamHeaders;
 
 import K2.PageRange;
 

@@ -12,7 +12,7 @@ import android.os.HandlerThread;
 
 import media.ChannelUtils;
 
-import G2.StreamHeaders;
+import http.StreamHeaders;
 
 import com.raldefen.player.model.Channel;
 

@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import media.DisplaySettings;
 
-import G2.StreamHeaders;
+import http.StreamHeaders;
 
 import com.raldefen.player.model.Channel;
 

@@ -16,7 +16,7 @@ import com.raldefen.player.model.Channel;
 import com.raldefen.player.ui.PlayerActivity;
 import com.raldefen.player.ui.VlcPlayerActivity;
 
-import G2.StreamHeaders;
+import http.StreamHeaders;
 
 import testutil.ServedFiles;
 

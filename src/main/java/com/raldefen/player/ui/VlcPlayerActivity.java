@@ -49,7 +49,7 @@ import d3.j_2;
 
 import playback.PlayerConfigProvider;
 
-import G2.StreamHeaders;
+import http.StreamHeaders;
 
 import A.FormatUtils;
 

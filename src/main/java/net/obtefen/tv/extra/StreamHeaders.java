@@ -1,4 +1,4 @@
-/* The HTTP headers a TV channel's stream is requested with (twin of G2.StreamHeaders for the player Channel). */
+/* The HTTP headers a TV channel's stream is requested with (twin of http.StreamHeaders for the player Channel). */
 package net.obtefen.tv.extra;
 
 import java.util.LinkedHashMap;

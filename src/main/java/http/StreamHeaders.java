@@ -1,5 +1,5 @@
 /* The HTTP headers a player channel's stream is requested with. */
-package G2;
+package http;
 
 import com.raldefen.player.model.Channel;
 
