@@ -11,7 +11,7 @@ package net.obtefen.tv;
 
 import media.DisplaySettings;
 
-import A3.LoginBinding;
+import bindings.LoginBinding;
 
 import android.content.Context;
 import android.content.SharedPreferences;

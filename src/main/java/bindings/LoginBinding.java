@@ -1,5 +1,5 @@
 /* View binding of the login layout (0x7f0d001c): its root and the six views LoginActivity uses. */
-package A3;
+package bindings;
 
 import android.widget.Button;
 import android.widget.EditText;
