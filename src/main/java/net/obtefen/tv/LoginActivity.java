@@ -34,9 +34,9 @@ import e3.CoroutineLauncher;
 
 import h.BaseActivity;
 
-import l3.LoginClickListener;
-import l3.LoginEditorActionListener;
-import l3.LoginSubmitTask;
+import login.LoginClickListener;
+import login.LoginEditorActionListener;
+import login.LoginSubmitTask;
 
 import net.obtefen.tv.extra.SessionUtilsKt;
 

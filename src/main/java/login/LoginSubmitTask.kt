@@ -4,7 +4,7 @@
  * expiry date) in PrefsHolder's file and opens MainActivity; a refusal or a network error enables
  * the login button again and shows the reason in the status text.
  */
-package l3
+package login
 
 import android.content.Intent
 import android.content.SharedPreferences

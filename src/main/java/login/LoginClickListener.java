@@ -1,5 +1,5 @@
 /* The login screen's buttons: kind 0 submits the code, kind 1 (cancel) closes the screen. */
-package l3;
+package login;
 
 import android.view.View;
 

@@ -1,5 +1,5 @@
 /* The code field's keyboard action (kind 0): done, go or enter submits the code. */
-package l3;
+package login;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
