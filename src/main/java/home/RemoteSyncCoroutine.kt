@@ -5,7 +5,7 @@
  */
 package home
 
-import androidx.lifecycle.F_2
+import viewmodels.ViewModelFactory
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import net.obtefen.tv.MainActivity
@@ -25,7 +25,7 @@ class RemoteSyncCoroutine(
         val now = System.currentTimeMillis()
         if (!force && now - FetchState.lastSyncTime < 60_000L) return
         FetchState.lastSyncTime = now
-        val model = B1.j_2(activity, F_2(26, F_2(ViewModelInitializer.INSTANCE))).t(ChannelViewModel::class.java)
+        val model = B1.j_2(activity, ViewModelFactory(26, ViewModelFactory(ViewModelInitializer.INSTANCE))).t(ChannelViewModel::class.java)
         model.liveData.value = UiState.Loading
         model.liveData.value = askAccount(activity, true)
     }

@@ -41,7 +41,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.F_2;
+import viewmodels.ViewModelFactory;
 
 import bindings.MainBinding;
 import bindings.PlayerItemBinding;
@@ -1552,15 +1552,15 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * Posts work to the UI thread either way: actions.C_2 with the message when show is true, and
-     * actions.I_2 otherwise. It can therefore be called from worker threads.
+     * Posts work to the UI thread either way: actions.ToastRunnable with the message when show is true, and
+     * actions.ToastCancelRunnable otherwise. It can therefore be called from worker threads.
      */
     public final void showOnUiThread(String msg, boolean show) {
         if (show) {
-            runOnUiThread(new actions.C_2(this, 18, msg));
+            runOnUiThread(new actions.ToastRunnable(this, 18, msg));
             return;
         }
-        runOnUiThread(new actions.I_2(3));
+        runOnUiThread(new actions.ToastCancelRunnable(3));
     }
 
     // ═════════════════════════════════════════════════════════════════
@@ -1940,7 +1940,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
 
         // ── Observe the view model's live data with this activity's lifecycle ──
         ChannelViewModel viewModel = (ChannelViewModel) new B1.j_2(this,
-                new F_2(26, new F_2(ViewModelInitializer.INSTANCE))).t(ChannelViewModel.class);
+                new ViewModelFactory(26, new ViewModelFactory(ViewModelInitializer.INSTANCE))).t(ChannelViewModel.class);
         LiveDataObserver observerAction = new LiveDataObserver(new IndexedAction(this, 5));
 
         // Observes the view model's live data for as long as this activity's lifecycle lasts.

@@ -1,21 +1,24 @@
 /*
- * The main screen's view-model factories (program code the shrinker placed in this package): one
- * built on an initializer creates the model it returns; kind 26 hands on to the factory it wraps.
+ * The main screen's view-model factories: one built on an initializer creates the model it returns;
+ * kind 26 hands on to the factory it wraps.
  */
-package androidx.lifecycle;
+package viewmodels;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
-public final class F_2 implements ViewModelProvider.Factory {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     private final int kind;
     private final Object target;
 
-    public F_2(int kind, Object factory) {
+    public ViewModelFactory(int kind, Object factory) {
         this.kind = kind;
         this.target = factory;
     }
 
-    public F_2(Object initializer) {
+    public ViewModelFactory(Object initializer) {
         this(0, initializer);
     }
 

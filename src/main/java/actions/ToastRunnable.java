@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 import net.obtefen.tv.MainActivity;
 
-public final class C_2 implements Runnable {
-    /** The toast on screen, which I_2 takes away. */
+public final class ToastRunnable implements Runnable {
+    /** The toast on screen, which ToastCancelRunnable takes away. */
     static Toast shown;
 
     private final MainActivity activity;
     private final int kind;
     private final String message;
 
-    public C_2(MainActivity activity, int kind, String message) {
+    public ToastRunnable(MainActivity activity, int kind, String message) {
         this.activity = activity;
         this.kind = kind;
         this.message = message;
