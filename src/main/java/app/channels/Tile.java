@@ -51,7 +51,7 @@ public final class Tile {
         // though equals accepts nulls. It starts from name's hash times 31. It then passes that
         // value, 31 and each of url, userAgent and referer in turn to the helper, and finally adds
         // origin's hash.
-        int v = androidx.lifecycle.D_2.a(androidx.lifecycle.D_2.a(androidx.lifecycle.D_2.a(this.name.hashCode() * 0x1F, 0x1F, this.url), 0x1F, this.userAgent), 0x1F, this.referer);
+        int v = util.DataClassUtils.hashStep(util.DataClassUtils.hashStep(util.DataClassUtils.hashStep(this.name.hashCode() * 0x1F, 0x1F, this.url), 0x1F, this.userAgent), 0x1F, this.referer);
         return this.origin.hashCode() + v;
     }
 

@@ -4,7 +4,7 @@
  */
 package app.panel;
 
-import androidx.lifecycle.D_2;
+import util.DataClassUtils;
 
 import jvm.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class AppConfig {
         // Booleans enter as 1231 for true and 1237 for false, the values Boolean.hashCode uses.
         // logoSubtitle is added outside the chain and dereferenced directly, so a null there
         // throws NullPointerException.
-        return this.logoSubtitle.hashCode() + D_2.a(D_2.a((D_2.a((this.noticeEnabled ? 1231 : 1237) * 31, 31, this.noticeText) + (this.helperEnabled ? 1231 : 1237)) * 31, 31, this.helperText), 31, this.helperUrl);
+        return this.logoSubtitle.hashCode() + DataClassUtils.hashStep(DataClassUtils.hashStep((DataClassUtils.hashStep((this.noticeEnabled ? 1231 : 1237) * 31, 31, this.noticeText) + (this.helperEnabled ? 1231 : 1237)) * 31, 31, this.helperText), 31, this.helperUrl);
     }
 
     public final String toString() {

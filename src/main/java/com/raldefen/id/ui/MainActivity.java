@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.D_2;
+import util.DataClassUtils;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.b_2;
@@ -433,7 +433,7 @@ public final class MainActivity extends BaseActivity {
      * plus one as the number.
      */
     public static String fallbackName(int number, Object prefix) {
-        return D_2.b(number, (String) prefix);
+        return DataClassUtils.label(number, (String) prefix);
     }
 
     public static int sizeHint(Object items) {
