@@ -7,7 +7,7 @@ package home
 
 import android.app.Activity
 import android.content.SharedPreferences
-import android.support.v4.media.session.a_2
+import helpers.AppHelper
 import kotlinx.coroutines.CancellationException
 import net.obtefen.tv.R
 import net.obtefen.tv.extra.RootTvApiClient
@@ -18,7 +18,7 @@ import settings.PrefsHolder
 internal suspend fun askAccount(activity: Activity, info: Boolean): UiState<UserPlaylist> {
     val prefs = PrefsHolder(3).preferences as SharedPreferences
     val code = prefs.getString(PrefsHolder.codeKey(), "").orEmpty()
-    val device = a_2.C(activity).orEmpty()
+    val device = AppHelper.deviceId(activity).orEmpty()
     val api = RootTvApiClient.instance.api
     return try {
         val answer = if (info) api.getInfoPlaylist(code, device) else api.getPlaylist(code, device)

@@ -8,7 +8,7 @@ package login
 
 import android.content.Intent
 import android.content.SharedPreferences
-import android.support.v4.media.session.a_2
+import helpers.AppHelper
 import android.widget.Button
 import android.widget.TextView
 import kotlin.coroutines.Continuation
@@ -28,7 +28,7 @@ class LoginSubmitTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val answer = try {
-            RootTvApiClient.instance.api.getPlaylist(code, a_2.C(activity).orEmpty())
+            RootTvApiClient.instance.api.getPlaylist(code, AppHelper.deviceId(activity).orEmpty())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

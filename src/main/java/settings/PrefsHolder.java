@@ -6,7 +6,7 @@
 package settings;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
+import helpers.AppHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -29,7 +29,7 @@ public final class PrefsHolder {
 
     /** defaults: the Kotlin default-argument mask with which MainActivity builds it; all fields take their defaults. */
     public PrefsHolder(int defaults) {
-        SharedPreferences prefs = a_2.E().getSharedPreferences(fileName(), 0);
+        SharedPreferences prefs = AppHelper.appContext().getSharedPreferences(fileName(), 0);
         preferences = prefs;
         editor = prefs.edit();
     }

@@ -1,7 +1,7 @@
 /* The favourites category at the head of a playlist (named like the favourites section) and the multi-screen category. */
 package utils;
 
-import android.support.v4.media.session.a_2;
+import helpers.AppHelper;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class CategoryUtils {
     }
 
     public static String multiScreenName() {
-        return a_2.E().getString(R.string.main_multi_screen);
+        return AppHelper.appContext().getString(R.string.main_multi_screen);
     }
 
     public static boolean isMultiScreen(Category category) {

@@ -1,6 +1,6 @@
 /*
  * The Application of both programs. It keeps itself in instance before any activity is built (the
- * activities' field initialisers read it through a_2.E()) and the default user agent for streams,
+ * activities' field initialisers read it through AppHelper.appContext()) and the default user agent for streams,
  * and installs the network guards of the player and of the ID program.
  */
 package net.obtefen.tv;

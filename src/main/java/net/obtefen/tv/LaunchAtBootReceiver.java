@@ -10,7 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
+import helpers.AppHelper;
 
 import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
@@ -19,7 +19,7 @@ public final class LaunchAtBootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         App app = App.instance;
-        Context appContext = a_2.E();
+        Context appContext = AppHelper.appContext();
         SharedPreferences prefs = appContext.getSharedPreferences(StringDecrypter.decrypt("ScKit-d967f38e2fef506611cce43c9cf30645477f003c553630daf60ecabf2c59bebe",
                 "ScKit-e279931037ad8708"), 0);
         prefs.edit();

@@ -16,7 +16,7 @@ import bindings.LoginBinding;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import helpers.AppHelper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,9 +125,9 @@ public final class LoginActivity extends BaseActivity {
                                     StringBuilder info = new StringBuilder(StringDecrypter.decrypt("ScKit-68ac29fb262c771b92662a703ae1317f",
                                             "ScKit-328d00850bac8e2a"));
                                     App app = App.instance;
-                                    ((TextView) b.infoText).setText(info.append(a_2.C(this)).toString());
+                                    ((TextView) b.infoText).setText(info.append(AppHelper.deviceId(this)).toString());
 
-                                    Context appContext = a_2.E();
+                                    Context appContext = AppHelper.appContext();
                                     String prefsName = StringDecrypter.decrypt("ScKit-f57d7dec0e0e13e2eb5d2fc576447dda146cbd947cf79fd52449913fe37eb31b",
                                             "ScKit-328d00850bac8e2a");
                                     // Mode 0 is MODE_PRIVATE. The same file and key are read again
@@ -144,7 +144,7 @@ public final class LoginActivity extends BaseActivity {
                                     ((EditText) b.codeInput).requestFocus();
 
                                     // Try auto-login if a code is saved
-                                    SharedPreferences autoPrefs = a_2.E().getSharedPreferences(prefsName, 0);
+                                    SharedPreferences autoPrefs = AppHelper.appContext().getSharedPreferences(prefsName, 0);
                                     autoPrefs.edit();
                                     String savedCode = String.valueOf(autoPrefs.getString(codeKey, ""));
                                     // submitLogin reads the input field, which was just filled

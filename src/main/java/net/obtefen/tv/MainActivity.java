@@ -226,7 +226,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
      * Computed once when the activity is constructed, from the system UI mode. onCreate uses it to
      * lock the orientation to landscape on television devices.
      */
-    public final boolean isTvMode = ((UiModeManager) android.support.v4.media.session.a_2.E()
+    public final boolean isTvMode = ((UiModeManager) helpers.AppHelper.appContext()
             .getSystemService(StringDecrypter.decrypt("ScKit-1218aefbf07457ac531b0858644a9fd5",
                     "ScKit-f42d1985b3c5d874")))
             .getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;

@@ -33,7 +33,7 @@ public class StartTest {
         assertTrue(code.hasFocus());
         assertTrue(((Button) login.findViewById(R.id.login_button)).isEnabled());
         // The device id follows the hidden prefix in the info text.
-        String deviceId = android.support.v4.media.session.a_2.C(login);
+        String deviceId = helpers.AppHelper.deviceId(login);
         assertTrue(texts.get(0).endsWith(String.valueOf(deviceId)));
         assertEquals(List.of("Code", "Login", "Cancel"), texts.subList(1, 4));
     }

@@ -49,7 +49,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.media.session.a_2;
+import helpers.AppHelper;
 import android.view.KeyEvent;
 import android.view.TextureView;
 import android.view.View;
@@ -139,7 +139,7 @@ public final class PlayerActivity extends ComponentActivity {
         if (!NetworkInterceptionGuard.INSTANCE.preflight(this)) return;
         ChannelUtils.initialize(this);
         ActivityHelper.applyOrientation(this);
-        a_2.e(this);
+        AppHelper.useMediaVolume(this);
         setContentView(R.layout.player_activity);
         ((TextView) findViewById(R.id.watermark)).setText(getPackageManager().getApplicationLabel(getApplicationInfo()).toString());
         getWindow().getDecorView().setSystemUiVisibility(0x00001706);
@@ -467,7 +467,7 @@ public final class PlayerActivity extends ComponentActivity {
             cancelStartupTimeout();
             // VLC is tried only when no hand-off is under way, VLC reports no reason it cannot
             // play, and this activity was not itself opened by a VLC fallback.
-            if (!switchingToVlc && a_2.g(next) == null
+            if (!switchingToVlc && AppHelper.vlcUnsupportedReason(next) == null
                     && !getIntent().getBooleanExtra("raldefen_from_vlc_fallback", false)) {
                 launchVlcFallback("Player gagal memulai; mencoba VLC");
                 return;
@@ -479,7 +479,7 @@ public final class PlayerActivity extends ComponentActivity {
         } catch (LinkageError failure) {
             // Player components that fail to link fall back to VLC like a runtime failure.
             cancelStartupTimeout();
-            if (!switchingToVlc && a_2.g(next) == null
+            if (!switchingToVlc && AppHelper.vlcUnsupportedReason(next) == null
                     && !getIntent().getBooleanExtra("raldefen_from_vlc_fallback", false)) {
                 launchVlcFallback("Komponen pemutar tidak kompatibel; mencoba VLC");
                 return;
@@ -512,7 +512,7 @@ public final class PlayerActivity extends ComponentActivity {
             timeoutMs = 25_000L;
         } else {
             // With VLC still available as fallback, give up on Media3 sooner.
-            boolean hasVlcFallback = a_2.g(next) == null
+            boolean hasVlcFallback = AppHelper.vlcUnsupportedReason(next) == null
                     && !getIntent().getBooleanExtra("raldefen_from_vlc_fallback", false);
             timeoutMs = hasVlcFallback ? 8_000L : 15_000L;
         }
@@ -560,17 +560,17 @@ public final class PlayerActivity extends ComponentActivity {
         if (current == null) return;
         // When VLC cannot play the channel, its reason is shown as the error and the VLC button is
         // hidden.
-        if (a_2.g(current) != null) {
+        if (AppHelper.vlcUnsupportedReason(current) != null) {
             findViewById(R.id.error_layout).setVisibility(View.VISIBLE);
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(a_2.g(current));
+            errorText.setText(AppHelper.vlcUnsupportedReason(current));
             vlcButton.setVisibility(View.GONE);
             return;
         }
         // The flag is set before the release and the activity start so onStart and repeat calls
         // cannot bring Media3 back.
         switchingToVlc = true;
-        a_2.recordFallback(this, current, 1);
+        AppHelper.recordFallback(this, current, 1);
         releasePlayer();
         // The channel, the reason, the current orientation and a marker extra go to the VLC
         // activity, then this activity finishes.

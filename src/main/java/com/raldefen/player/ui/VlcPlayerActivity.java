@@ -36,7 +36,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.media.session.a_2;
+import helpers.AppHelper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -199,9 +199,9 @@ public final class VlcPlayerActivity extends g_2 {
         fallbackStarted = false;
         releasePlayer();
 
-        // When a_2.g returns non-null, the channel goes to PlayerActivity and no VLC player is
+        // When AppHelper.vlcUnsupportedReason returns non-null, the channel goes to PlayerActivity and no VLC player is
         // built; the old one was already released above.
-        if (a_2.g(channel) != null) {
+        if (AppHelper.vlcUnsupportedReason(channel) != null) {
             Intent redirectIntent = new Intent(this, PlayerActivity.class);
             ActivityHelper.putChannelExtra(redirectIntent, channel);
             startActivity(redirectIntent);
@@ -386,7 +386,7 @@ public final class VlcPlayerActivity extends g_2 {
         if (!guard.preflight(this)) return;
         ChannelUtils.initialize(this);
         ActivityHelper.setupWindow(this);
-        a_2.e(this);
+        AppHelper.useMediaVolume(this);
         setContentView(R.layout.activity_vlc_player);
         // Label aplikasi ditampilkan di layout pemutar
         ((TextView) findViewById(2131362183))

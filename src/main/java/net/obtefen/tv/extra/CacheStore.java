@@ -20,7 +20,7 @@ public final class CacheStore {
     public final File favoritesFile;
 
     public CacheStore() {
-        Context context = android.support.v4.media.session.a_2.E();
+        Context context = helpers.AppHelper.appContext();
         multiScreenFile = new File(context.getFilesDir(), "multi_screen.json");
         favoritesFile = new File(context.getFilesDir(), "favorites.json");
         playlistFile = new File(context.getCacheDir(), "playlist.m3u");

@@ -1,7 +1,8 @@
 /*
- * The program's static helpers that the shrinker placed in this package (not support-library code).
+ * The program's static helpers: the application context, the device id, and the player screens'
+ * volume keys, VLC check and hand-over log.
  */
-package android.support.v4.media.session;
+package helpers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,27 +14,27 @@ import com.raldefen.player.model.Channel;
 
 import net.obtefen.tv.App;
 
-public final class a_2 {
-    private a_2() {
+public final class AppHelper {
+    private AppHelper() {
     }
 
     /** The application context. */
-    public static Context E() {
+    public static Context appContext() {
         return App.instance.getApplicationContext();
     }
 
     /** The device id that the login screen shows and sends. */
-    public static String C(Context context) {
+    public static String deviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** Player screens: the volume keys change the media volume. */
-    public static void e(Activity activity) {
+    public static void useMediaVolume(Activity activity) {
         activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 
     /** Why VLC cannot play the channel, or null when it can: LibVLC has no DRM license support. */
-    public static String g(Channel channel) {
+    public static String vlcUnsupportedReason(Channel channel) {
         String drm = channel.getDrmLicenseType();
         return drm != null && !drm.trim().isEmpty() ? "Channel ber-DRM (" + drm + ") hanya bisa diputar Media3" : null;
     }
