@@ -3,12 +3,14 @@ package formatting;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FormatUtils {
     private FormatUtils() {
     }
 
     public static String format(Locale formatLocale, String format, String value, Locale locale, String name) {
-        W2.h_2.e(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return String.format(formatLocale, format, value.toLowerCase(locale));
     }
 }
