@@ -3,12 +3,13 @@ package listeners;
 
 import android.view.View;
 
-import callbacks.SelectionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class OptionClickListener implements View.OnClickListener {
-    private final SelectionCallback action;
+    private final Function0<Unit> action;
 
-    public OptionClickListener(SelectionCallback action, int kind) {
+    public OptionClickListener(Function0<Unit> action, int kind) {
         this.action = action;
     }
 
