@@ -32,7 +32,7 @@ public final class DrmUtils {
         return Util.getBytesFromHexString(text);
     }
 
-    /** A case-insensitive pattern with the one member the callers use: b = containsMatchIn. */
+    /** A case-insensitive pattern with the one member the callers use. */
     public static final class UrlPattern {
         private final Pattern pattern;
 
@@ -40,7 +40,7 @@ public final class DrmUtils {
             pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         }
 
-        public boolean b(CharSequence input) {
+        public boolean containsMatchIn(CharSequence input) {
             return pattern.matcher(input).find();
         }
     }

@@ -627,7 +627,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         } else {
             // When DrmUtils.URL_PATTERN matches the URL, the stream goes through RtspMediaSource
             // and the DRM lookup is skipped entirely.
-            isRtsp = DrmUtils.URL_PATTERN.b(url);
+            isRtsp = DrmUtils.URL_PATTERN.containsMatchIn(url);
         }
         MediaSource mediaSource;
         if (!isRtsp) {
@@ -649,7 +649,7 @@ public final class MultiViewActivity extends AppCompatActivity {
                 MediaDrmCallback drmCallback;
                 // A key that matches LICENSE_URL_PATTERN is passed as-is to HttpMediaDrmCallback
                 // together with httpFactory. Any other key goes down the ClearKey branch below.
-                if (key != null && DrmUtils.LICENSE_URL_PATTERN.b(key)) {
+                if (key != null && DrmUtils.LICENSE_URL_PATTERN.containsMatchIn(key)) {
                     drmCallback = new HttpMediaDrmCallback(license.getKey(), httpFactory);
                 } else {
                     // ClearKey: either a JSON key set or "keyId<separator>key" in hex.
