@@ -1,6 +1,6 @@
 /*
- * Player settings and set-up helpers merged into one class by the shrinker: the Media3 media item of
- * a channel, the VLC scale setting, runCatching's failure value and ViewBindings' child lookup.
+ * Player settings and set-up helpers: the Media3 media item of a channel, the VLC scale setting,
+ * runCatching's failure value and ViewBindings' child lookup.
  */
 package media;
 
