@@ -81,7 +81,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ho
         final ListRowBinding binding;
 
         Holder(ListRowBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

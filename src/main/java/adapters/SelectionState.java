@@ -98,7 +98,7 @@ public final class SelectionState extends RecyclerView.Adapter<SelectionState.Ho
         final ListItemBinding binding;
 
         Holder(ListItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
