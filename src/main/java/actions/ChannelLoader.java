@@ -55,20 +55,20 @@ public final class ChannelLoader implements Runnable {
     }
 
     private SelectionCallback probe(Channel channel) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(channel.getUrl()).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(channel.getUrl()).openConnection();
         try {
-            c.setConnectTimeout(10_000);
-            c.setReadTimeout(10_000);
-            for (Map.Entry<String, String> h : StreamHeaders.headersFor(channel).entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
-            int code = c.getResponseCode();
+            connection.setConnectTimeout(10_000);
+            connection.setReadTimeout(10_000);
+            for (Map.Entry<String, String> header : StreamHeaders.headersFor(channel).entrySet()) connection.setRequestProperty(header.getKey(), header.getValue());
+            int code = connection.getResponseCode();
             if (code >= 400) return error(channel, "Server menjawab HTTP " + code);
-            String type = c.getContentType() == null ? "application/octet-stream" : c.getContentType().toLowerCase(Locale.ROOT);
+            String type = connection.getContentType() == null ? "application/octet-stream" : connection.getContentType().toLowerCase(Locale.ROOT);
             if (type.startsWith("video/") || type.startsWith("audio/") || type.contains("mpegurl")
                     || type.contains("dash+xml") || type.contains("octet-stream")) {
                 return () -> open(channel, false);
             }
             if (!type.contains("html")) return error(channel, "Bukan halaman atau media video (" + type + ")");
-            PageRange found = activity.extractVideoSource(c.getURL().toString(), read(c.getInputStream()));
+            PageRange found = activity.extractVideoSource(connection.getURL().toString(), read(connection.getInputStream()));
             if (found == null) return error(channel, "Sumber video tidak ditemukan di halaman ini");
             String referer = channel.getReferer() == null || channel.getReferer().trim().isEmpty() ? (String) found.getSecond() : channel.getReferer();
             Channel resolved = new Channel(channel.getName(), (String) found.getFirst(), channel.getGroup(), channel.getLogo(),
@@ -77,7 +77,7 @@ public final class ChannelLoader implements Runnable {
                     channel.getDrmMultiSession(), channel.getSeriesId(), channel.getSourceId());
             return () -> open(resolved, true);
         } finally {
-            c.disconnect();
+            connection.disconnect();
         }
     }
 

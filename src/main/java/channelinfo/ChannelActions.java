@@ -46,16 +46,16 @@ public final class ChannelActions {
      * 16 KB; null when it does not answer. Runs on the worker thread.
      */
     public static String describe(Channel channel) {
-        HttpURLConnection c = null;
+        HttpURLConnection connection = null;
         try {
-            c = (HttpURLConnection) new URL(channel.getUrl()).openConnection();
-            c.setConnectTimeout(5000);
-            c.setReadTimeout(5000);
-            for (Map.Entry<String, String> h : StreamHeaders.headersFor(channel).entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
-            if (c.getResponseCode() >= 400) return "HTTP " + c.getResponseCode();
+            connection = (HttpURLConnection) new URL(channel.getUrl()).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            for (Map.Entry<String, String> header : StreamHeaders.headersFor(channel).entrySet()) connection.setRequestProperty(header.getKey(), header.getValue());
+            if (connection.getResponseCode() >= 400) return "HTTP " + connection.getResponseCode();
             byte[] head = new byte[16384];
             int n = 0;
-            try (InputStream in = c.getInputStream()) {
+            try (InputStream in = connection.getInputStream()) {
                 for (int r; n < head.length && (r = in.read(head, n, head.length - n)) > 0; ) n += r;
             }
             String text = new String(head, 0, n, StandardCharsets.UTF_8);
@@ -71,13 +71,13 @@ public final class ChannelActions {
                 }
                 return "HLS • " + (best != null ? best : text.contains("#EXT-X-ENDLIST") ? "VOD" : "live");
             }
-            long length = c.getContentLengthLong();
-            String type = c.getContentType() != null ? c.getContentType() : "stream";
+            long length = connection.getContentLengthLong();
+            String type = connection.getContentType() != null ? connection.getContentType() : "stream";
             return length > 0 ? String.format(Locale.US, "%s • %.1f MB", type, length / 1048576f) : type;
         } catch (Exception e) {
             return null;
         } finally {
-            if (c != null) c.disconnect();
+            if (connection != null) connection.disconnect();
         }
     }
 
