@@ -5,7 +5,6 @@
  */
 package adapters;
 
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -79,7 +78,7 @@ public final class SelectionState extends RecyclerView.Adapter<SelectionState.Ho
         holder.itemView.setSelected(position == selectedIndex);
         holder.itemView.setOnClickListener(v -> {
             selectedIndex = holder.getAdapterPosition();
-            ((SharedPreferences.Editor) prefs.editor).putInt(PrefsHolder.POSITION, selectedIndex).apply();
+            prefs.editor.putInt(PrefsHolder.POSITION, selectedIndex).apply();
             notifyDataSetChanged();
             ActivityHelper.playChannel(v.getContext(), items.get(selectedIndex));
         });

@@ -141,7 +141,7 @@ public final class SourceListFragment extends DialogFragment {
         source.setId(String.valueOf(path.hashCode()));
         source.setSortn(sources.size() + 1);
         sources.add(source);
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
+        SharedPreferences.Editor editor = prefs.editor;
         if (prefs.getPlaylistUrl().trim().isEmpty()) editor.putString(PrefsHolder.PLAYLIST_URL, path);
         storeSources();
         sourcesPage.filterInput.setText("");
@@ -153,7 +153,7 @@ public final class SourceListFragment extends DialogFragment {
     }
 
     private void storeSources() {
-        ((SharedPreferences.Editor) prefs.editor).putString(PrefsHolder.SOURCES, new Gson().toJson(sources)).commit();
+        prefs.editor.putString(PrefsHolder.SOURCES, new Gson().toJson(sources)).commit();
         sourcesPage.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
@@ -161,7 +161,7 @@ public final class SourceListFragment extends DialogFragment {
         SharedPreferences boot = requireContext().getSharedPreferences(StringDecrypter.decrypt(
                 "ScKit-d967f38e2fef506611cce43c9cf30645477f003c553630daf60ecabf2c59bebe", "ScKit-e279931037ad8708"),
                 Context.MODE_PRIVATE);
-        SharedPreferences main = (SharedPreferences) prefs.preferences;
+        SharedPreferences main = prefs.preferences;
         bindSwitch(settingsPage.sortCategories, main, "ScKit-1a3763b16dee8309bb71432d76cfed2f", "ScKit-94f8cc1cbf19abb5");
         bindSwitch(settingsPage.sortChannels, main, "ScKit-ad8054947ca3ffc1c9f32e36facb1161", "ScKit-94f8cc1cbf19abb5");
         bindSwitch(settingsPage.sortFavorites, main, "ScKit-488da0a5a4e9fbb098d5d3f80c6d5723", "ScKit-dfd08bc765aa77a3");

@@ -24,14 +24,13 @@ public final class PrefsHolder {
     public static final String SOURCES = "sources";
     public static final String POSITION = "position";
 
-    public final Object preferences;
-    public final Object editor;
+    public final SharedPreferences preferences;
+    public final SharedPreferences.Editor editor;
 
     /** defaults: the Kotlin default-argument mask with which MainActivity builds it; all fields take their defaults. */
     public PrefsHolder(int defaults) {
-        SharedPreferences prefs = AppHelper.appContext().getSharedPreferences(fileName(), 0);
-        preferences = prefs;
-        editor = prefs.edit();
+        preferences = AppHelper.appContext().getSharedPreferences(fileName(), 0);
+        editor = preferences.edit();
     }
 
     /** LoginActivity's preference file. */
@@ -46,7 +45,7 @@ public final class PrefsHolder {
     }
 
     private String string(String key) {
-        return ((SharedPreferences) preferences).getString(key, "");
+        return preferences.getString(key, "");
     }
 
     public String getToken() {
@@ -62,7 +61,7 @@ public final class PrefsHolder {
     }
 
     public int getPosition() {
-        return ((SharedPreferences) preferences).getInt(POSITION, 0);
+        return preferences.getInt(POSITION, 0);
     }
 
     public ArrayList<Source> getSources() {

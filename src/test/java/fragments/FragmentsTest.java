@@ -79,7 +79,7 @@ public class FragmentsTest {
 
         settings.settingsPage.sortCategories.performClick();
         settings.settingsPage.autoStart.performClick();
-        assertTrue(((SharedPreferences) prefs.preferences).getBoolean(
+        assertTrue(prefs.preferences.getBoolean(
                 StringDecrypter.decrypt("ScKit-1a3763b16dee8309bb71432d76cfed2f", "ScKit-94f8cc1cbf19abb5"), false));
         SharedPreferences boot = activity.getSharedPreferences(StringDecrypter.decrypt(
                 "ScKit-d967f38e2fef506611cce43c9cf30645477f003c553630daf60ecabf2c59bebe", "ScKit-e279931037ad8708"),
