@@ -5,6 +5,8 @@
  */
 package home;
 
+import android.content.Context;
+
 import java.util.Arrays;
 
 import kotlin.Unit;
@@ -43,7 +45,7 @@ public final class MainCallback implements Function0<Object> {
                 MainActivity.refreshPlaylists(activity);
                 return Unit.INSTANCE;
             default:
-                return activity.getSharedPreferences("main_screen", 0);
+                return activity.getSharedPreferences("main_screen", Context.MODE_PRIVATE);
         }
     }
 }

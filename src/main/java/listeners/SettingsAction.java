@@ -5,6 +5,7 @@
  */
 package listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -35,7 +36,7 @@ public final class SettingsAction implements SelectionCallback {
 
     @Override
     public Unit invoke() {
-        SharedPreferences prefs = activity.getSharedPreferences(DisplaySettings.PREFS, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(DisplaySettings.PREFS, Context.MODE_PRIVATE);
         String shown;
         if (kind == 0) {
             shown = "Layar: " + next(prefs, "aspect_mode", ASPECTS);

@@ -73,7 +73,7 @@ public final class DisplaySettings {
 
     /** FIT, FIT_PLUS, COVER or STRETCH, as the settings screen and the VLC scale dialog store it. */
     public static String getScaleMode(Context context) {
-        return context.getSharedPreferences(PREFS, 0).getString(SCALE_MODE, "FIT");
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(SCALE_MODE, "FIT");
     }
 
     /** kotlin.ResultKt.createFailure (runCatching). */

@@ -35,7 +35,7 @@ public final class PlayerFactory {
         DataSource.Factory data = new DefaultDataSource.Factory(context, http);
         DefaultDrmSessionManagerProvider drm = new DefaultDrmSessionManagerProvider();
         drm.setDrmHttpDataSourceFactory(data);
-        int buffer = context.getSharedPreferences(DisplaySettings.PREFS, 0).getInt("buffer_ms", 750);
+        int buffer = context.getSharedPreferences(DisplaySettings.PREFS, Context.MODE_PRIVATE).getInt("buffer_ms", 750);
         DefaultLoadControl load = new DefaultLoadControl.Builder()
                 .setBufferDurationsMs(Math.max(15_000, buffer), 50_000, buffer, 2 * buffer)
                 .build();

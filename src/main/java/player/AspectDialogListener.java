@@ -1,6 +1,7 @@
 /* A pick in VlcPlayerActivity's video size dialog: stored as the VLC scale setting and applied at once. */
 package player;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import media.DisplaySettings;
@@ -20,7 +21,7 @@ public final class AspectDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences(DisplaySettings.PREFS, 0).edit().putString(DisplaySettings.SCALE_MODE, values[which]).apply();
+        activity.getSharedPreferences(DisplaySettings.PREFS, Context.MODE_PRIVATE).edit().putString(DisplaySettings.SCALE_MODE, values[which]).apply();
         activity.applyVideoScale();
         if (activity.currentChannel != null) activity.showStatus(activity.currentChannel, labels[which]);
         dialog.dismiss();

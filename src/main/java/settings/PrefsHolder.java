@@ -5,7 +5,9 @@
  */
 package settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
 import helpers.AppHelper;
 
 import com.google.gson.Gson;
@@ -29,7 +31,7 @@ public final class PrefsHolder {
 
     /** defaults: the Kotlin default-argument mask with which MainActivity builds it; all fields take their defaults. */
     public PrefsHolder(int defaults) {
-        preferences = AppHelper.appContext().getSharedPreferences(fileName(), 0);
+        preferences = AppHelper.appContext().getSharedPreferences(fileName(), Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 
