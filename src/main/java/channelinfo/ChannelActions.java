@@ -63,9 +63,9 @@ public final class ChannelActions {
                 String best = null;
                 long area = 0;
                 for (Matcher m = RESOLUTION.matcher(text); m.find(); ) {
-                    long a = Long.parseLong(m.group(1)) * Long.parseLong(m.group(2));
-                    if (a > area) {
-                        area = a;
+                    long pixels = Long.parseLong(m.group(1)) * Long.parseLong(m.group(2));
+                    if (pixels > area) {
+                        area = pixels;
                         best = m.group(1) + "x" + m.group(2);
                     }
                 }

@@ -43,8 +43,8 @@ public final class ActivityHelper {
 
     /** The orientation the previous player handed over (raldefen_orientation), else landscape. */
     public static void applyOrientation(Activity activity) {
-        int o = activity.getIntent().getIntExtra("raldefen_orientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-        activity.setRequestedOrientation(o != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED ? o : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+        int orientation = activity.getIntent().getIntExtra("raldefen_orientation", ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        activity.setRequestedOrientation(orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED ? orientation : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 
     public static void setupWindow(Activity activity) {
