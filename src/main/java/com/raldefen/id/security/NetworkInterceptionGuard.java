@@ -39,10 +39,8 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s0.e_2;
-
-import y0.f_2;
-import y0.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Network interception guard (explicit proxy + VPN/tunnel indicators).
@@ -62,11 +60,12 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     private NetworkInterceptionGuard() {}
 
     /**
-     * Casts both arguments to String and defers to n_2.c only while ApiBridge.guardState() is at
-     * most 0; otherwise it reports no match, so no interface name can trigger detection.
+     * Casts both arguments to String and defers to StringsKt.startsWith only while
+     * ApiBridge.guardState() is at most 0; otherwise it reports no match, so no interface name can
+     * trigger detection.
      */
     public static boolean matchesText(Object text, Object pattern, boolean ignoreCase) {
-        return ApiBridge.guardState() <= 0 ? n_2.c((String) text, (String) pattern, ignoreCase) : false;
+        return ApiBridge.guardState() <= 0 ? StringsKt.startsWith((String) text, (String) pattern, ignoreCase) : false;
     }
 
     /**
@@ -590,7 +589,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     }
 
     public static boolean isSame(Object first, Object second) {
-        return StringDecoder.guardState() <= 0 ? e_2.a(first, second) : false;
+        return StringDecoder.guardState() <= 0 ? Intrinsics.areEqual(first, second) : false;
     }
 
     /**
@@ -636,7 +635,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
 
     public static void checkNotNull(Object value, Object message){
         if (ConditionalCalls.guardState() <= 0){
-            e_2.d(value, (String) message);
+            Intrinsics.checkNotNullExpressionValue(value, (String) message);
         }
     }
 
@@ -677,12 +676,12 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
 
     public static void checkNotNullParam(Object value, Object message){
         if (StringDecoder.guardState() <= 0){
-            e_2.e(value, (String) message);
+            Intrinsics.checkNotNullParameter(value, (String) message);
         }
     }
 
     public static boolean isEmptyText(Object text){
-        return StringDecoder.guardState() <= 0 ? f_2.f((CharSequence) text) : false;
+        return StringDecoder.guardState() <= 0 ? StringsKt.isBlank((CharSequence) text) : false;
     }
 
     public static boolean checkVpnOrTunnel(Object guard, Object context) {
@@ -711,12 +710,13 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     }
 
     /**
-     * Calls e_2.h only while SafeInvoker.guardState() is above 0; every caller follows with throw
-     * null, so execution never continues past a failed precondition.
+     * Calls throwUninitializedPropertyAccessException only while SafeInvoker.guardState() is above 0;
+     * every caller follows with throw null, so execution never continues past a failed
+     * precondition.
      */
     public static void fail(Object message){
         if (SafeInvoker.guardState() > 0){
-            e_2.h((String) message);
+            Intrinsics.throwUninitializedPropertyAccessException((String) message);
         }
     }
 }

@@ -50,12 +50,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import s0.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import util.AppUtils;
-
-import y0.f_2;
-import y0.n_2;
 
 public final class PlayerActivity extends i_2 {
     public static final int sharedState;
@@ -140,8 +138,8 @@ public final class PlayerActivity extends i_2 {
         PlayerView view = UiHelper.playerViewOf(this);
         String playerViewName = ApiBridge.decode(ENCODED, 0, 10, 3118);
         if (view == null) {
-            e_2.h(playerViewName);
-            // Throwing null raises a NullPointerException if e_2.h returns, so a missing view
+            Intrinsics.throwUninitializedPropertyAccessException(playerViewName);
+            // Throwing null raises a NullPointerException if throwUninitializedPropertyAccessException returns, so a missing view
             // always aborts the switch.
             throw null;
         }
@@ -149,7 +147,7 @@ public final class PlayerActivity extends i_2 {
         view.setPlayer(null);
         TextView titleRef = ApiBridge.titleViewOf(this);
         if (titleRef == null) {
-            e_2.h(ApiBridge.decode(ENCODED, 293, 9, 1123));
+            Intrinsics.throwUninitializedPropertyAccessException(ApiBridge.decode(ENCODED, 293, 9, 1123));
             throw null;
         }
         // Visibility 8 is GONE, so the title stays hidden while the status line shows the channel.
@@ -162,20 +160,20 @@ public final class PlayerActivity extends i_2 {
         TextView statusRef = ConditionalCalls.statusView(this);
         String statusViewName = StringDecoder.decode(ENCODED, 10, 11, 928);
         if (statusRef == null) {
-            e_2.h(statusViewName);
+            Intrinsics.throwUninitializedPropertyAccessException(statusViewName);
             throw null;
         }
         ConditionalCalls.applyValue(SafeInvoker.textOf(statusRef));
         TextView statusRef2 = ConditionalCalls.statusView(this);
         if (statusRef2 == null) {
-            e_2.h(statusViewName);
+            Intrinsics.throwUninitializedPropertyAccessException(statusViewName);
             throw null;
         }
         // Restores full opacity before the overlay is shown again.
         ApiBridge.setViewAlpha(statusRef2, 1.0F);
         String epgId = SafeInvoker.epgId(channel);
         // A blank EPG id counts as none, so the default label is used instead of a formatted one.
-        if (f_2.f(epgId)) {
+        if (StringsKt.isBlank(epgId)) {
             epgId = null;
         }
         String name;
@@ -190,20 +188,20 @@ public final class PlayerActivity extends i_2 {
         ConditionalCalls.appendTo(builder, nowPlayingText);
         // The separator is only added when there is a non-blank detail, e.g. a channel change with
         // a category label, but not the plain restart from onStart.
-        if (detail != null && !f_2.f(detail)) {
+        if (detail != null && !StringsKt.isBlank(detail)) {
             ConditionalCalls.appendTo(builder, ApiBridge.decode(ENCODED, 26, 1, 369));
             ConditionalCalls.appendTo(builder, detail);
         }
         String statusText = SafeInvoker.buildString(builder);
         TextView statusRef3 = ConditionalCalls.statusView(this);
         if (statusRef3 == null) {
-            e_2.h(statusViewName);
+            Intrinsics.throwUninitializedPropertyAccessException(statusViewName);
             throw null;
         }
         UiHelper.setTextValue(statusRef3, statusText);
         TextView statusRef4 = ConditionalCalls.statusView(this);
         if (statusRef4 == null) {
-            e_2.h(statusViewName);
+            Intrinsics.throwUninitializedPropertyAccessException(statusViewName);
             throw null;
         }
         ApiBridge.setVisibility(statusRef4, 0);
@@ -218,7 +216,7 @@ public final class PlayerActivity extends i_2 {
         if (epgSource != null) {
             int sourceId = ConditionalCalls.unboxInt(epgSource);
             sourceUrl = (String) UiHelper.getValue(EpgManager.sources, UiHelper.boxInt(sourceId));
-            if (sourceUrl == null || f_2.f(sourceUrl)) {
+            if (sourceUrl == null || StringsKt.isBlank(sourceUrl)) {
                 sourceUrl = null;
             }
         } else {
@@ -235,10 +233,10 @@ public final class PlayerActivity extends i_2 {
                 .setAllowCrossProtocolRedirects(true);
         c_2 headers = new c_2(8);
         String userAgent = ApiBridge.userAgent(channel);
-        // Each optional header is only added when the channel supplies a value and f_2.f rejects
+        // Each optional header is only added when the channel supplies a value and isBlank rejects
         // it; otherwise no header of that name is sent at all.
         if (userAgent != null) {
-            if (f_2.f(userAgent)) {
+            if (StringsKt.isBlank(userAgent)) {
                 userAgent = null;
             }
             if (userAgent != null) {
@@ -247,7 +245,7 @@ public final class PlayerActivity extends i_2 {
         }
         String cookie = ApiBridge.cookie(channel);
         if (cookie != null) {
-            if (f_2.f(cookie)) {
+            if (StringsKt.isBlank(cookie)) {
                 cookie = null;
             }
             if (cookie != null) {
@@ -256,7 +254,7 @@ public final class PlayerActivity extends i_2 {
         }
         String referer = SafeInvoker.referer(channel);
         if (referer != null) {
-            if (f_2.f(referer)) {
+            if (StringsKt.isBlank(referer)) {
                 referer = null;
             }
             if (referer != null) {
@@ -267,16 +265,16 @@ public final class PlayerActivity extends i_2 {
         headers.m = true;
         if (headers.i <= 0) {
             headers = c_2.n;
-            e_2.c(headers, ApiBridge.decode(ENCODED, 50, 149, 901));
+            Intrinsics.checkNotNull(headers, ApiBridge.decode(ENCODED, 50, 149, 901));
         }
         // Default request properties go on every request from this factory, including playlist and
         // segment fetches.
         DefaultHttpDataSource.Factory httpFactory = dataSourceFactory.setDefaultRequestProperties(headers);
-        e_2.d(httpFactory, SafeInvoker.decode(ENCODED, 199, 32, 3217));
+        Intrinsics.checkNotNullExpressionValue(httpFactory, SafeInvoker.decode(ENCODED, 199, 32, 3217));
         // Routing media sources through httpFactory is what makes the custom headers reach the
         // stream server.
         DefaultMediaSourceFactory mediaFactory = new DefaultMediaSourceFactory(this).setDataSourceFactory(httpFactory);
-        e_2.d(mediaFactory, SafeInvoker.decode(ENCODED, 231, 25, 2872));
+        Intrinsics.checkNotNullExpressionValue(mediaFactory, SafeInvoker.decode(ENCODED, 231, 25, 2872));
         // Buffer length in milliseconds comes from an int preference with default 2500 and is
         // clamped to 500 to 10000.
         int bufferMs = AppUtils.clamp(ApiBridge.prefInt(ConditionalCalls.sharedPrefs(this,
@@ -291,14 +289,14 @@ public final class PlayerActivity extends i_2 {
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
                 .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferMs, ApiBridge.maxOf(bufferMs, 1000))
                 .build();
-        e_2.d(loadControl, ConditionalCalls.decode(ENCODED, 283, 10, 1129));
+        Intrinsics.checkNotNullExpressionValue(loadControl, ConditionalCalls.decode(ENCODED, 283, 10, 1129));
         // The player is built with both the custom load control and the header-carrying media
         // factory; building without them would drop the headers and buffer settings.
         ExoPlayer exo = new ExoPlayer.Builder(this).setLoadControl(loadControl).setMediaSourceFactory(mediaFactory)
                 .build();
         PlayerView view2 = UiHelper.playerViewOf(this);
         if (view2 == null) {
-            e_2.h(playerViewName);
+            Intrinsics.throwUninitializedPropertyAccessException(playerViewName);
             throw null;
         }
         view2.setPlayer(exo);
@@ -335,18 +333,18 @@ public final class PlayerActivity extends i_2 {
         setContentView(R.layout.activity_player);
         View v = findViewById(R.id.playerView);
         String key = ApiBridge.decode(ENCODED, 302, 17, 881);
-        e_2.d(v, key);
+        Intrinsics.checkNotNullExpressionValue(v, key);
         playerView = (PlayerView) v;
         View v2 = findViewById(R.id.tvPlayerTitle);
-        e_2.d(v2, key);
+        Intrinsics.checkNotNullExpressionValue(v2, key);
         titleView = (TextView) v2;
         View v3 = findViewById(R.id.tvPlayerStatus);
-        e_2.d(v3, key);
+        Intrinsics.checkNotNullExpressionValue(v3, key);
         statusView = (TextView) v3;
         PlayerView ref = UiHelper.playerViewOf(this);
         Channel ch = null;
         if (ref == null) {
-            e_2.h(SafeInvoker.decode(ENCODED, 450, 10, 3030));
+            Intrinsics.throwUninitializedPropertyAccessException(SafeInvoker.decode(ENCODED, 450, 10, 3030));
             throw null;
         }
         // Resize mode comes from a string preference and defaults to mode 0, PlayerView's fit
@@ -402,7 +400,7 @@ public final class PlayerActivity extends i_2 {
         if (ConditionalCalls.isEmpty(ChannelState.channels)) {
             List rel = AppUtils.relatedChannels(selected);
             String rawId = SafeInvoker.epgId(selected);
-            ChannelState.selectChannels(f_2.f(rawId) ? StringDecoder.decode(ENCODED, 389, 12, 2285) : rawId,
+            ChannelState.selectChannels(StringsKt.isBlank(rawId) ? StringDecoder.decode(ENCODED, 389, 12, 2285) : rawId,
                     UiHelper.urlOf(selected), rel);
         }
         SafeInvoker.startPlayback(this, selected, ConditionalCalls.decode(ENCODED, 401, 49, 3075));
@@ -416,7 +414,7 @@ public final class PlayerActivity extends i_2 {
 
     @Override
     public final boolean onKeyDown(int i2, KeyEvent keyEvent) {
-        e_2.e(keyEvent, ApiBridge.decode(ENCODED, 460, 5, 1438));
+        Intrinsics.checkNotNullParameter(keyEvent, ApiBridge.decode(ENCODED, 460, 5, 1438));
         // Auto-repeat events go to the default handling, so holding a key never moves through many
         // channels.
         if (UiHelper.repeatCount(keyEvent) > 0) {
@@ -436,7 +434,7 @@ public final class PlayerActivity extends i_2 {
                     if (epgSource != null) {
                         int sourceId = ConditionalCalls.unboxInt(epgSource);
                         sourceUrl = (String) UiHelper.getValue(EpgManager.sources, UiHelper.boxInt(sourceId));
-                        if (sourceUrl == null || f_2.f(sourceUrl)) {
+                        if (sourceUrl == null || StringsKt.isBlank(sourceUrl)) {
                             sourceUrl = null;
                         }
                     } else {
@@ -516,7 +514,7 @@ public final class PlayerActivity extends i_2 {
         player = null;
         PlayerView ref = UiHelper.playerViewOf(this);
         if (ref == null) {
-            e_2.h(ApiBridge.decode(ENCODED, 568, 10, 929));
+            Intrinsics.throwUninitializedPropertyAccessException(ApiBridge.decode(ENCODED, 568, 10, 929));
             throw null;
         }
         // Detaching keeps the view from holding the released player.
@@ -548,7 +546,7 @@ public final class PlayerActivity extends i_2 {
                     index = -1;
                     break;
                 }
-                if (n_2.b((String) ConditionalCalls.next(iterator), ChannelState.category)) {
+                if (StringsKt.equals((String) ConditionalCalls.next(iterator), ChannelState.category, true)) {
                     break;
                 }
                 index++;
@@ -567,7 +565,7 @@ public final class PlayerActivity extends i_2 {
                     Channel candidate = (Channel) ConditionalCalls.next(channelIterator);
                     // The channel playing now is kept if the new category also lists its URL;
                     // otherwise its first channel is taken.
-                    if (e_2.a(UiHelper.urlOf(candidate), ChannelState.currentUrl)) {
+                    if (Intrinsics.areEqual(UiHelper.urlOf(candidate), ChannelState.currentUrl)) {
                         target = candidate;
                         break;
                     }
@@ -616,7 +614,7 @@ public final class PlayerActivity extends i_2 {
                 }
                 // Finds the playing channel in the current category by comparing URLs with
                 // ChannelState.currentUrl.
-                if (e_2.a(UiHelper.urlOf((Channel) ConditionalCalls.next(iterator)), ChannelState.currentUrl)) {
+                if (Intrinsics.areEqual(UiHelper.urlOf((Channel) ConditionalCalls.next(iterator)), ChannelState.currentUrl)) {
                     break;
                 }
                 index++;
