@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import app.window.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.raldefen.id.ui.ActivationActivity;
 import com.raldefen.id.ui.MultiviewActivity;
 import core.Done;
@@ -19,16 +19,16 @@ import core.ParseFailure;
 public final class ActivityActionListener implements View.OnClickListener {
 
     public final int kind;
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
-    public ActivityActionListener(CompatActivity target, int kind) {
+    public ActivityActionListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        CompatActivity target = this.target;
+        AppCompatActivity target = this.target;
         switch (kind) {
             case 0:
                 ActivationActivity activity = (ActivationActivity) target;

@@ -17,7 +17,7 @@ import com.raldefen.id.model.Channel;
 import com.raldefen.id.ui.MainActivity;
 import com.raldefen.id.ui.PlayerActivity;
 
-import app.window.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,13 +25,13 @@ public final class NowPlayingCallback implements r0.l_2 {
 
     public final int mode;
 
-    public final i_2 host;
+    public final AppCompatActivity host;
 
     public final Channel channel;
 
     public final String label;
 
-    public NowPlayingCallback(i_2 host, Channel channel, String label, int mode) {
+    public NowPlayingCallback(AppCompatActivity host, Channel channel, String label, int mode) {
         this.mode = mode;
         this.host = host;
         this.channel = channel;
@@ -43,7 +43,7 @@ public final class NowPlayingCallback implements r0.l_2 {
     public final Object invoke(Object obj) {
         String label = this.label;
         Channel channel = this.channel;
-        i_2 host = this.host;
+        AppCompatActivity host = this.host;
         int mode = this.mode;
         Schedule schedule = (Schedule) obj;
         switch (mode) {

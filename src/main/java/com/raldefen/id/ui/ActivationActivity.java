@@ -26,7 +26,7 @@ import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.model.ApiBridge;
 import com.raldefen.id.security.SafeInvoker;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.channels.ActionClickListener;
 import app.channels.ActivityActionListener;
@@ -52,7 +52,7 @@ import text.TextUtil;
 import checks.Logger;
 
 public final class ActivationActivity
-extends BaseActivity {
+extends AppCompatActivity {
     /**
      * Created in onCreate right after the layout is set. The saved-value lookup at the end of
      * onCreate goes through getAppState rather than this field.
@@ -136,7 +136,7 @@ extends BaseActivity {
     }
 
     public static View findView(Object activity, int id) {
-        return SafeInvoker.guard() >= 0 ? ((BaseActivity)activity).findViewById(id) : null;
+        return SafeInvoker.guard() >= 0 ? ((AppCompatActivity)activity).findViewById(id) : null;
     }
 
     /**
@@ -157,13 +157,13 @@ extends BaseActivity {
      */
     public static void setLayout(Object activity, int layoutId) {
         if (SafeInvoker.guard() > 0) {
-            ((BaseActivity)activity).setContentView(layoutId);
+            ((AppCompatActivity)activity).setContentView(layoutId);
         }
     }
 
     public static void setupWindow(Object activity) {
         if (ConditionalCalls.level() < 0) {
-            AppUtils.prepare((BaseActivity)activity);
+            AppUtils.prepare((AppCompatActivity)activity);
         }
     }
 
@@ -325,7 +325,7 @@ extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
         // Only gaining focus reapplies the flags; losing focus leaves them unchanged.
         if (hasFocus) {
-            ApiBridge.setFlags(ConditionalCalls.getWindow(UiHelper.getWindow((BaseActivity)this)), (int)5894);
+            ApiBridge.setFlags(ConditionalCalls.getWindow(UiHelper.getWindow((AppCompatActivity)this)), (int)5894);
         }
     }
 }

@@ -40,7 +40,7 @@ import com.raldefen.id.model.PlaylistSource;
 import com.raldefen.id.security.SafeInvoker;
 
 import window.AppDialog;
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import window.DialogBuilder;
 import window.DialogParams;
 
@@ -104,7 +104,7 @@ import util.AppUtils;
  * touching them directly. Views stay null until onCreate has passed its flag check. Because of
  * that, nearly every view access is followed by a null test that ends in throwUninitialized.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     /**
@@ -357,7 +357,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void prepareWindow(Object activity) {
-        AppUtils.prepareWindow((BaseActivity) activity);
+        AppUtils.prepareWindow((AppCompatActivity) activity);
     }
 
     public static String substringBefore(Object text, char delimiter, Object missing) {
@@ -381,7 +381,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void setContentViewId(Object activity, int layoutId) {
-        ((BaseActivity) activity).setContentView(layoutId);
+        ((AppCompatActivity) activity).setContentView(layoutId);
     }
 
     /**
@@ -449,7 +449,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void showBackDialog(Object activity, Object first, Object second, Object third, Object fourth) {
-        AppUtils.showBackDialog((BaseActivity) activity, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth);
+        AppUtils.showBackDialog((AppCompatActivity) activity, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth);
     }
 
     public static String lastCategory() {
@@ -509,7 +509,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static View findView(Object activity, int id) {
-        return ((BaseActivity) activity).findViewById(id);
+        return ((AppCompatActivity) activity).findViewById(id);
     }
 
     public static Object prefsOf(Object state) {

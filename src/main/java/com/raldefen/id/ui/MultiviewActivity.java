@@ -33,7 +33,7 @@ import com.raldefen.id.model.ApiBridge;
 import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.security.SafeInvoker;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.channels.ActionClickListener2;
 import app.channels.ActivityActionListener;
@@ -63,7 +63,7 @@ import text.TextUtil;
  * Holds the state that the lifecycle methods and buildPlayerGrid share: the live players, the two
  * views found in onCreate and the current tile list.
  */
-public final class MultiviewActivity extends BaseActivity {
+public final class MultiviewActivity extends AppCompatActivity {
     // Encoded string table, read through the decoder helpers.
     private static final short[] ENCODED_STRINGS;
     /**
@@ -473,7 +473,7 @@ public final class MultiviewActivity extends BaseActivity {
 
     // Each accessor below only acts when its helper's gate value allows it.
     public static View findView(Object activity, int id) {
-        return StringDecoder.gate() < 0 ? ((BaseActivity) activity).findViewById(id) : null;
+        return StringDecoder.gate() < 0 ? ((AppCompatActivity) activity).findViewById(id) : null;
     }
 
     /**
@@ -504,7 +504,7 @@ public final class MultiviewActivity extends BaseActivity {
 
     public static void initWindow(Object activity) {
         if (StringDecoder.gate() <= 0) {
-            AppUtils.initWindow((BaseActivity) activity);
+            AppUtils.initWindow((AppCompatActivity) activity);
         }
     }
 
@@ -586,7 +586,7 @@ public final class MultiviewActivity extends BaseActivity {
 
     public static void setContent(Object activity, int layoutId) {
         if (ApiBridge.gate() < 0) {
-            ((BaseActivity) activity).setContentView(layoutId);
+            ((AppCompatActivity) activity).setContentView(layoutId);
         }
     }
 
@@ -636,7 +636,7 @@ public final class MultiviewActivity extends BaseActivity {
     }
 
     public static Resources resourcesOf(Object activity) {
-        return SafeInvoker.gate() >= 0 ? ((BaseActivity) activity).getResources() : null;
+        return SafeInvoker.gate() >= 0 ? ((AppCompatActivity) activity).getResources() : null;
     }
 
     public static void setUseController(Object playerView, boolean useController) {

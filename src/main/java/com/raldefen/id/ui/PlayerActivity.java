@@ -34,7 +34,7 @@ import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.security.SafeInvoker;
 
 import app.window.g;
-import app.window.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.channels.ChannelState;
 import app.channels.NavigationAction;
@@ -55,7 +55,7 @@ import kotlin.text.StringsKt;
 
 import util.AppUtils;
 
-public final class PlayerActivity extends i_2 {
+public final class PlayerActivity extends AppCompatActivity {
     public static final int sharedState;
     /**
      * Packed text for every view name, preference key, intent extra key, header name and message

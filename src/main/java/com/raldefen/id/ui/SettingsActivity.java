@@ -20,11 +20,11 @@ import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.security.SafeInvoker;
 
 import app.channels.SettingsClickListener;
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import logging.LogHelper;
 
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends AppCompatActivity {
   public TextView infoView;
 
   public TextView summaryView;
@@ -48,9 +48,9 @@ public final class SettingsActivity extends BaseActivity {
      */
     public static int resolveId(Object id) { return ApiBridge.guardValue() < 0 ? ConditionalCalls.intValueOf(id) : NONE_FLAG; }
 
-    public static View findView(Object activity, int id) { return ApiBridge.guardValue() < 0 ? ((BaseActivity) activity).findViewById(id) : null; }
+    public static View findView(Object activity, int id) { return ApiBridge.guardValue() < 0 ? ((AppCompatActivity) activity).findViewById(id) : null; }
 
-    public static void setLayout(Object activity, int id) { if (ApiBridge.guardValue() < 0) ((BaseActivity) activity).setContentView(id); }
+    public static void setLayout(Object activity, int id) { if (ApiBridge.guardValue() < 0) ((AppCompatActivity) activity).setContentView(id); }
 
     /** The UI-settings file and its keys as updateSummary reads them; the settings listeners write and clear the same. */
     public static String prefsName() { return StringDecoder.decodeString(strings(), 0, 18, 1207); }
