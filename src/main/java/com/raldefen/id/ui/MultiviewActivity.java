@@ -41,9 +41,8 @@ import app.channels.MultiviewFocusListener;
 import app.channels.MultiviewPlayerListener;
 import app.channels.Tile;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,13 +50,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import support.LogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the state that the lifecycle methods and buildPlayerGrid share: the live players, the two
@@ -481,7 +480,7 @@ public final class MultiviewActivity extends AppCompatActivity {
      * the default value.
      */
     public static Object getOrNull(Object list, int index) {
-        return SafeInvoker.gate() > 0 ? CollectionUtils.getOrNull((ArrayList) list, index) : null;
+        return SafeInvoker.gate() > 0 ? CollectionsKt.getOrNull((ArrayList) list, index) : null;
     }
 
     public static String thirdHeaderOf(Object tile) {
@@ -498,7 +497,7 @@ public final class MultiviewActivity extends AppCompatActivity {
      */
     public static void checkNotNull(Object value, Object message) {
         if (ConditionalCalls.gate() <= 0) {
-            LogHelper.checkNotNull(value, (String) message);
+            Intrinsics.checkNotNullExpressionValue(value, (String) message);
         }
     }
 
@@ -523,7 +522,7 @@ public final class MultiviewActivity extends AppCompatActivity {
     }
 
     public static boolean isBlank(Object text) {
-        return ApiBridge.gate() < 0 ? TextUtil.isBlank((CharSequence) text) : false;
+        return ApiBridge.gate() < 0 ? StringsKt.isBlank((CharSequence) text) : false;
     }
 
     /**
@@ -559,7 +558,7 @@ public final class MultiviewActivity extends AppCompatActivity {
     }
 
     public static Object lastOrNull(Object list) {
-        return ApiBridge.gate() <= 0 ? CollectionUtils.lastOrNull((List) list) : null;
+        return ApiBridge.gate() <= 0 ? CollectionsKt.lastOrNull((List) list) : null;
     }
 
     /**
@@ -603,7 +602,7 @@ public final class MultiviewActivity extends AppCompatActivity {
      * onCreate passes 9 here, which is the cap on the tile count.
      */
     public static List take(Object list, int count) {
-        return ApiBridge.gate() <= 0 ? CollectionUtils.take((ArrayList) list, count) : null;
+        return ApiBridge.gate() <= 0 ? CollectionsKt.take((ArrayList) list, count) : null;
     }
 
     public static void setShowBuffering(Object playerView, int mode) {
@@ -617,7 +616,7 @@ public final class MultiviewActivity extends AppCompatActivity {
      * gives a working list.
      */
     public static int countOf(Object iterable) {
-        return ConditionalCalls.gate() <= 0 ? ListHelper.sizeHint((Iterable) iterable) : 0;
+        return ConditionalCalls.gate() <= 0 ? CollectionsKt.collectionSizeOrDefault((Iterable) iterable, 10) : 0;
     }
 
     public static ExoPlayer.Builder withMediaSourceFactory(Object builder, Object factory) {
@@ -667,7 +666,7 @@ public final class MultiviewActivity extends AppCompatActivity {
      */
     public static void failUninitialized(Object name) {
         if (ConditionalCalls.gate() <= 0) {
-            LogHelper.throwUninitialized((String) name);
+            Intrinsics.throwUninitializedPropertyAccessException((String) name);
         }
     }
 

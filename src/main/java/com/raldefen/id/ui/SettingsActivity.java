@@ -22,7 +22,7 @@ import com.raldefen.id.security.SafeInvoker;
 import app.channels.SettingsClickListener;
 import androidx.appcompat.app.AppCompatActivity;
 
-import logging.LogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsActivity extends AppCompatActivity {
   public TextView infoView;
@@ -38,9 +38,9 @@ public final class SettingsActivity extends AppCompatActivity {
      */
     public static short[] strings() { return StringDecoder.isTampered() < 0 ? encodedStrings : null; }
 
-    public static void setTextSafely(Object view, Object text) { if (StringDecoder.isTampered() < 0) LogHelper.write(view, (String) text); }
+    public static void checkNotNull(Object view, Object expression) { if (StringDecoder.isTampered() < 0) Intrinsics.checkNotNullExpressionValue(view, (String) expression); }
 
-    public static void logError(Object text) { if (ConditionalCalls.guardValue() < 0) LogHelper.error((String) text); }
+    public static void failUninitialized(Object name) { if (ConditionalCalls.guardValue() < 0) Intrinsics.throwUninitializedPropertyAccessException((String) name); }
 
     /**
      * When the guard is not negative this yields NONE_FLAG, which is 0, so XORing it into an id
@@ -78,13 +78,13 @@ public final class SettingsActivity extends AppCompatActivity {
         setLayout(this, 0x7f0dcf64 ^ 0x3f8 ^ 0x1023 ^ resolveId(ConditionalCalls.layoutId()));
 
     View info = findView(this, 0x7f0af19e ^ 0x253b ^ 0x866 ^ resolveId(ConditionalCalls.infoViewId()));
-    // The same string is written to both text views below.
+    // The same expression text goes with the null check of both views below.
     String viewCheck = ApiBridge.decodeString(strings(), 66, 17, 729);
-        setTextSafely(info, viewCheck);
+        checkNotNull(info, viewCheck);
     infoView = (TextView) info;
 
     View summary = findView(this, 0x7f0a3763 ^ 0x2276 ^ 0x91f ^ resolveId(UiHelper.viewOneId()) ^ resolveId(ConditionalCalls.summaryViewId()));
-        setTextSafely(summary, viewCheck);
+        checkNotNull(summary, viewCheck);
     summaryView = (TextView) summary;
     ApiBridge.setupWindow(this);
 
@@ -111,7 +111,7 @@ public final class SettingsActivity extends AppCompatActivity {
     final TextView info = ApiBridge.findInfoView(this);
     // A missing view ends the call with a logged message and a NullPointerException from throw
     // null, before any preference is read.
-    if (info == null) { logError(ConditionalCalls.decodeString(strings(), 55, 11, 1196)); throw null; }
+    if (info == null) { failUninitialized(ConditionalCalls.decodeString(strings(), 55, 11, 1196)); throw null; }
     final String prefsName = prefsName();
     final SharedPreferences prefs = ConditionalCalls.getPrefs(this, prefsName, 0);
     final String locationKey = aspectKey();
@@ -124,7 +124,7 @@ public final class SettingsActivity extends AppCompatActivity {
     );
     UiHelper.setText(info, location != null ? location : fallback);
       final TextView summary = SafeInvoker.findSummaryView(this);
-      if (summary == null) { logError(SafeInvoker.decodeString(strings(), 44, 11, 2265)); throw null; }
+      if (summary == null) { failUninitialized(SafeInvoker.decodeString(strings(), 44, 11, 2265)); throw null; }
       final int size;
       {
           // Opens the same preferences file by name, in the same mode as above.
