@@ -53,10 +53,9 @@ import app.channels.FocusOnShowListener;
 import app.channels.MainClickListener;
 import app.channels.MainMenuAction;
 
-import collections.EmptyList;
-import collect.MapBuilder;
-import collect.SequenceSource;
-import collect.SetBuilder;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,25 +75,21 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mapping.MappedSequence;
-
 import patterns.PlaylistPatterns;
 
-import core.ParseFailure;
 import kotlin.Pair;
+import kotlin.Result;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
-import sequence.FilterIterator;
-import sequence.FilteredSequence;
-import sequence.ItemSequence;
-import sequence.SequenceIterator;
-import sequence.SequenceUtil;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
 import kotlin.text.MatchResult;
-import text.TextMatch;
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 import util.AppUtils;
 
@@ -265,19 +260,19 @@ public final class MainActivity extends AppCompatActivity {
      * type fails with ClassCastException at the call, not at compile time.
      */
     public static CharSequence trimmed(Object text) {
-        return TextUtil.trim((String) text);
+        return StringsKt.trim((String) text);
     }
 
     public static boolean startsWith(Object text, Object prefix, boolean ignoreCase) {
-        return TextMatch.startsWith((String) text, (String) prefix, ignoreCase);
+        return StringsKt.startsWith((String) text, (String) prefix, ignoreCase);
     }
 
     public static int indexOfText(boolean ignoreCase, Object text, int startIndex, Object other) {
-        return TextUtil.indexOf(ignoreCase, (String) text, startIndex, (String) other);
+        return StringsKt.indexOf((String) text, (String) other, startIndex, ignoreCase);
     }
 
     public static boolean textEquals(Object text, Object other) {
-        return TextMatch.equalsText((String) text, (String) other);
+        return StringsKt.equals((String) text, (String) other, true);
     }
 
     public static void scrollTo(Object list, int position) {
@@ -305,11 +300,11 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return Checks.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static Object nextMatch(Object iterator) {
-        return ((SequenceIterator) iterator).next();
+        return ((Iterator) iterator).next();
     }
 
     public static DialogParams paramsOf(Object builder) {
@@ -317,7 +312,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static String trimEnd(Object text, Object chars) {
-        return TextUtil.trimEnd((String) text, (char[]) chars);
+        return StringsKt.trimEnd((String) text, (char[]) chars);
     }
 
     public static Object groupAt(Object groups, int index) {
@@ -325,7 +320,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static Map toMap(Object pairs) {
-        return MapBuilder.toMap((ArrayList) pairs);
+        return MapsKt.toMap((ArrayList) pairs);
     }
 
     public static void releasePlayer(Object player) {
@@ -337,7 +332,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static void checkParameter(Object value, Object name) {
-        Checks.checkParameter(value, (String) name);
+        Intrinsics.checkNotNullParameter(value, (String) name);
     }
 
     public static AppDialog createDialog(Object builder) {
@@ -353,7 +348,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static String substringAfter(Object text, char delimiter, Object missing) {
-        return TextUtil.substringAfter((String) text, delimiter, (String) missing);
+        return StringsKt.substringAfter((String) text, delimiter, (String) missing);
     }
 
     public static void prepareWindow(Object activity) {
@@ -361,7 +356,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static String substringBefore(Object text, char delimiter, Object missing) {
-        return TextUtil.substringBefore((String) text, delimiter, (String) missing);
+        return StringsKt.substringBefore((String) text, delimiter, (String) missing);
     }
 
     public static void selectPosition(Object adapter, int position) {
@@ -369,11 +364,11 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static void requireNotNull(Object value, Object message) {
-        Checks.requireNotNull(value, (String) message);
+        Intrinsics.checkNotNull(value, (String) message);
     }
 
     public static Object nextFiltered(Object iterator) {
-        return ((FilterIterator) iterator).next();
+        return ((Iterator) iterator).next();
     }
 
     public static Object firstOf(Object pair) {
@@ -393,19 +388,19 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static void checkNotNull(Object value) {
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
     }
 
     public static boolean hasNextMatch(Object iterator) {
-        return ((SequenceIterator) iterator).hasNext();
+        return ((Iterator) iterator).hasNext();
     }
 
     public static boolean hasNextFiltered(Object iterator) {
-        return ((FilterIterator) iterator).hasNext();
+        return ((Iterator) iterator).hasNext();
     }
 
     public static boolean containsText(Object text, Object other) {
-        return TextUtil.contains((String) text, (String) other);
+        return StringsKt.contains((String) text, (String) other, false);
     }
 
     public static List groupValues(Object match) {
@@ -437,15 +432,15 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static int sizeHint(Object items) {
-        return h0.j_2.X((Iterable) items);
+        return CollectionsKt.collectionSizeOrDefault((Iterable) items, 10);
     }
 
     public static Set toSet(Object items) {
-        return SetBuilder.toSet((Collection) items);
+        return CollectionsKt.toSet((Collection) items);
     }
 
     public static void checkExpression(Object value, Object expression) {
-        Checks.checkExpression(value, (String) expression);
+        Intrinsics.checkNotNullExpressionValue(value, (String) expression);
     }
 
     public static void showBackDialog(Object activity, Object first, Object second, Object third, Object fourth) {
@@ -481,7 +476,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static boolean isBlank(Object text) {
-        return TextUtil.isBlank((CharSequence) text);
+        return StringsKt.isBlank((CharSequence) text);
     }
 
     public static Channel lastChannel() {
@@ -489,7 +484,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static void throwUninitialized(Object name) {
-        Checks.throwUninitialized((String) name);
+        Intrinsics.throwUninitializedPropertyAccessException((String) name);
     }
 
     public static List singletonList(Object item) {
@@ -505,7 +500,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static List toList(Object sequence) {
-        return SequenceUtil.toList((ItemSequence) sequence);
+        return SequencesKt.toList((Sequence) sequence);
     }
 
     public static View findView(Object activity, int id) {
@@ -728,11 +723,11 @@ public final class MainActivity extends AppCompatActivity {
                 // collected into a list.
                 String body = httpGet(listUrl, headers);
                 ArrayList parsed = new ArrayList<>();
-                SequenceSource lines = new SequenceSource(4, body);
+                Sequence lines = StringsKt.lineSequence(body);
                 TextFunction lineMapper = new TextFunction(2);
-                MappedSequence mappedLines = new MappedSequence(lines, lineMapper);
+                TransformingSequence mappedLines = new TransformingSequence(lines, lineMapper);
                 TextFunction lineFilter = new TextFunction(3);
-                Iterator iterator = UiHelper.iteratorOf(toList(new FilteredSequence(mappedLines, true, lineFilter)));
+                Iterator iterator = UiHelper.iteratorOf(toList(new FilteringSequence(mappedLines, true, lineFilter)));
                 // Each entry resets the pending per-channel values
                 entries: while (true) {
                     // Pending values from directive lines. They belong to the next stream line
@@ -790,9 +785,9 @@ public final class MainActivity extends AppCompatActivity {
                                     // Walks every regex match in the attributes line, collecting
                                     // key and value pairs into an ordered map.
                                     b_2 matchSequence = new b_2(pattern, 13, attributesLine);
-                                    SequenceSource matchSource = new SequenceSource(matchSequence);
+                                    Sequence matchSource = SequencesKt.<MatchResult>generateSequence(matchSequence, MatchResult::next);
                                     LinkedHashMap attributes = new LinkedHashMap<>();
-                                    SequenceIterator matchIterator = new SequenceIterator(matchSource);
+                                    Iterator matchIterator = matchSource.iterator();
                                     while (hasNextMatch(matchIterator)) {
                                         MatchResult match = (MatchResult) nextMatch(matchIterator);
                                         // Group 1 becomes the key, lowercased the same way as the
@@ -860,9 +855,9 @@ public final class MainActivity extends AppCompatActivity {
                                                     // losing the option.
                                                     decoded = UiHelper.decodeUrl(optionValue, charset);
                                                 } catch (Throwable failure) {
-                                                    decoded = new ParseFailure(failure);
+                                                    decoded = new Result.Failure(failure);
                                                 }
-                                                if (!(decoded instanceof ParseFailure)) {
+                                                if (!(decoded instanceof Result.Failure)) {
                                                     optionValue = decoded;
                                                 }
                                                 pair = new Pair(optionKey, optionValue);
@@ -931,12 +926,12 @@ public final class MainActivity extends AppCompatActivity {
                                             StringDecoder.decode(encodedTable(), 366, 9, 1468)),
                                             (String) ConditionalCalls.valueFor(attributes,
                                             StringDecoder.decode(encodedTable(), 375, 8, 506)), groupLine};
-                                    SequenceSource candidates = new SequenceSource(0, groupCandidates);
+                                    Sequence candidates = ArraysKt.asSequence(groupCandidates);
                                     TextFunction candidateMapper = new TextFunction(4);
-                                    MappedSequence mappedCandidates = new MappedSequence(candidates, candidateMapper);
+                                    TransformingSequence mappedCandidates = new TransformingSequence(candidates, candidateMapper);
                                     TextFunction candidateFilter = new TextFunction(10);
-                                    FilteredSequence filteredCandidates = new FilteredSequence(mappedCandidates, false, candidateFilter);
-                                    FilterIterator candidateIterator = new FilterIterator(filteredCandidates);
+                                    FilteringSequence filteredCandidates = new FilteringSequence(mappedCandidates, false, candidateFilter);
+                                    Iterator candidateIterator = filteredCandidates.iterator();
                                     String firstCandidate = (String) (!hasNextFiltered(candidateIterator) ? null : nextFiltered(candidateIterator));
                                     String group = firstCandidate == null ? empty : firstCandidate;
                                     String rawLogo = (String) ConditionalCalls.valueFor(attributes,
