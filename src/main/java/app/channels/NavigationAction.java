@@ -31,7 +31,7 @@ public final class NavigationAction implements Function0 {
         PlayerActivity activity = this.activity;
         switch(this.action) {
             case 0: {
-                int state = PlayerActivity.sharedState;
+                int state = PlayerActivity.NONE;
                 Intent intent = new Intent(activity, MainActivity.class);
                 // Cases 0 and 1 use the same flag set, so both bring MainActivity back the same
                 // way. Calling finish() after startActivity removes the player screen.
@@ -41,7 +41,7 @@ public final class NavigationAction implements Function0 {
                 return unit;
             }
             case 1: {
-                int state = PlayerActivity.sharedState;
+                int state = PlayerActivity.NONE;
                 Intent intent1 = new Intent(activity, MainActivity.class);
                 intent1.addFlags(603979776);
                 // Setting the open_search extra to true is the only difference from case 0.
@@ -51,12 +51,12 @@ public final class NavigationAction implements Function0 {
                 return unit;
             }
             case 2: {
-                int state = PlayerActivity.sharedState;
+                int state = PlayerActivity.NONE;
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return unit;
             }
             default: {
-                int state = PlayerActivity.sharedState;
+                int state = PlayerActivity.NONE;
                 activity.finishAffinity();
                 return unit;
             }

@@ -10,6 +10,7 @@
  */
 package com.raldefen.id.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 import com.raldefen.id.R;
@@ -56,7 +58,7 @@ import kotlin.text.StringsKt;
 import util.AppUtils;
 
 public final class PlayerActivity extends AppCompatActivity {
-    public static final int sharedState;
+    public static final int NONE;
     /**
      * Packed text for every view name, preference key, intent extra key, header name and message
      * used here. Each decode call reads a slice by offset and length with its own key, and the
@@ -75,7 +77,7 @@ public final class PlayerActivity extends AppCompatActivity {
     public final b_2 hideTask = new b_2(14, this);
 
     static {
-        sharedState = 0;
+        NONE = 0;
         ENCODED = new short[]{3166, 3138, 3151, 3159, 3147, 3164, 3192, 3143, 3147, 3161, 963, 968, 961, 974, 974, 965,
                 972, 1001, 974, 966, 975, 1585, 1585, 9779, 1585, 1585, 379, 3122, 3092, 3074, 3093, 3146, 3110, 3072,
                 3074, 3081, 3091, 1138, 1093, 1094, 1093, 1106, 1093, 1106, 2183, 2234, 2209, 2223, 2209, 2214, 1003,
@@ -150,8 +152,8 @@ public final class PlayerActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException(ApiBridge.decode(ENCODED, 293, 9, 1123));
             throw null;
         }
-        // Visibility 8 is GONE, so the title stays hidden while the status line shows the channel.
-        ApiBridge.setVisibility(titleRef, 8);
+        // The title stays hidden while the status line shows the channel.
+        ApiBridge.setVisibility(titleRef, View.GONE);
         Handler handlerRef = UiHelper.handlerOf(this);
         b_2 hideTaskRef = UiHelper.hideTaskOf(this);
         // Cancels the hide still pending from an earlier switch, so quick zapping does not hide
@@ -204,8 +206,8 @@ public final class PlayerActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException(statusViewName);
             throw null;
         }
-        ApiBridge.setVisibility(statusRef4, 0);
-        // Visibility 0 shows the overlay, and hideTask runs 3.5 seconds later unless another
+        ApiBridge.setVisibility(statusRef4, View.VISIBLE);
+        // The overlay shows, and hideTask runs 3.5 seconds later unless another
         // switch cancels it first.
         ApiBridge.postDelayed(handlerRef, hideTaskRef, 3500L);
         EpgManager epgMgr = EpgManager.INSTANCE;
@@ -278,7 +280,7 @@ public final class PlayerActivity extends AppCompatActivity {
         // Buffer length in milliseconds comes from an int preference with default 2500 and is
         // clamped to 500 to 10000.
         int bufferMs = AppUtils.clamp(ApiBridge.prefInt(ConditionalCalls.sharedPrefs(this,
-                SettingsActivity.prefsName(), 0),
+                SettingsActivity.prefsName(), Context.MODE_PRIVATE),
                 SettingsActivity.bufferKey(), 2500), 500, 10000);
         // If maxOf returns the larger argument, 2500 gives min 5000, max 15000, start 2500 and
         // rebuffer 2500, while 500 gives 5000, 15000, 500 and 1000. The rules DefaultLoadControl
@@ -331,38 +333,37 @@ public final class PlayerActivity extends AppCompatActivity {
         ApiBridge.setSystemUi(ConditionalCalls.decorViewOf(UiHelper.windowOf(this)),
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         setContentView(R.layout.activity_player);
-        View v = findViewById(R.id.playerView);
-        String key = ApiBridge.decode(ENCODED, 302, 17, 881);
-        Intrinsics.checkNotNullExpressionValue(v, key);
-        playerView = (PlayerView) v;
-        View v2 = findViewById(R.id.tvPlayerTitle);
-        Intrinsics.checkNotNullExpressionValue(v2, key);
-        titleView = (TextView) v2;
-        View v3 = findViewById(R.id.tvPlayerStatus);
-        Intrinsics.checkNotNullExpressionValue(v3, key);
-        statusView = (TextView) v3;
+        View foundPlayer = findViewById(R.id.playerView);
+        String checkMessage = ApiBridge.decode(ENCODED, 302, 17, 881);
+        Intrinsics.checkNotNullExpressionValue(foundPlayer, checkMessage);
+        playerView = (PlayerView) foundPlayer;
+        View foundTitle = findViewById(R.id.tvPlayerTitle);
+        Intrinsics.checkNotNullExpressionValue(foundTitle, checkMessage);
+        titleView = (TextView) foundTitle;
+        View foundStatus = findViewById(R.id.tvPlayerStatus);
+        Intrinsics.checkNotNullExpressionValue(foundStatus, checkMessage);
+        statusView = (TextView) foundStatus;
         PlayerView ref = UiHelper.playerViewOf(this);
         Channel ch = null;
         if (ref == null) {
             Intrinsics.throwUninitializedPropertyAccessException(SafeInvoker.decode(ENCODED, 450, 10, 3030));
             throw null;
         }
-        // Resize mode comes from a string preference and defaults to mode 0, PlayerView's fit
-        // mode, unless one of the two matching values is stored.
+        // Resize mode comes from a string preference and defaults to PlayerView's fit mode, unless
+        // one of the two matching values is stored.
         String prefsName = SettingsActivity.prefsName();
-        int mode = 0;
-        SharedPreferences pref = ConditionalCalls.sharedPrefs(this, prefsName, 0);
+        int mode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
+        SharedPreferences pref = ConditionalCalls.sharedPrefs(this, prefsName, Context.MODE_PRIVATE);
         String modeKey = SettingsActivity.aspectKey();
         String modeStr = SafeInvoker.decode(ENCODED, 348, 3, 2696);
-        String val = ApiBridge.prefString(pref, modeKey, modeStr);
-        if (val != null) {
-            modeStr = val;
+        String stored = ApiBridge.prefString(pref, modeKey, modeStr);
+        if (stored != null) {
+            modeStr = stored;
         }
-        // 3 and 4 are PlayerView's fill and zoom resize modes
         if (SafeInvoker.sameString(modeStr, StringDecoder.decode(ENCODED, 351, 4, 2499))) {
-            mode = 3;
+            mode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
         } else if (SafeInvoker.sameString(modeStr, SafeInvoker.decode(ENCODED, 355, 4, 1880))) {
-            mode = 4;
+            mode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
         }
         ref.setResizeMode(mode);
         Channel selected = ChannelState.getSelectedChannel();
@@ -398,10 +399,10 @@ public final class PlayerActivity extends AppCompatActivity {
         // up/down navigation has something to step through. A blank EPG id is replaced by a
         // decoded fallback.
         if (ConditionalCalls.isEmpty(ChannelState.channels)) {
-            List rel = AppUtils.relatedChannels(selected);
+            List related = AppUtils.relatedChannels(selected);
             String rawId = SafeInvoker.epgId(selected);
             ChannelState.selectChannels(StringsKt.isBlank(rawId) ? StringDecoder.decode(ENCODED, 389, 12, 2285) : rawId,
-                    UiHelper.urlOf(selected), rel);
+                    UiHelper.urlOf(selected), related);
         }
         SafeInvoker.startPlayback(this, selected, ConditionalCalls.decode(ENCODED, 401, 49, 3075));
     }
@@ -413,19 +414,18 @@ public final class PlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    public final boolean onKeyDown(int i2, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, ApiBridge.decode(ENCODED, 460, 5, 1438));
         // Auto-repeat events go to the default handling, so holding a key never moves through many
         // channels.
         if (UiHelper.repeatCount(keyEvent) > 0) {
-            return super.onKeyDown(i2, keyEvent);
+            return super.onKeyDown(keyCode, keyEvent);
         }
-        // 66 and 160 are ENTER and NUMPAD_ENTER; with DPAD_CENTER (23) they fall through to reopen
-        // MainActivity.
-        if (i2 != 66 && i2 != 160) {
-            // 172 is KEYCODE_GUIDE and shows programme information for the saved channel. The
-            // event is consumed even when no channel is saved.
-            if (i2 == 172) {
+        // ENTER and NUMPAD_ENTER, with DPAD_CENTER, fall through to reopen MainActivity.
+        if (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER) {
+            // GUIDE shows programme information for the saved channel. The event is consumed even
+            // when no channel is saved.
+            if (keyCode == KeyEvent.KEYCODE_GUIDE) {
                 Channel ch = SafeInvoker.savedChannel(this);
                 if (ch != null) {
                     EpgManager epgMgr = EpgManager.INSTANCE;
@@ -459,31 +459,30 @@ public final class PlayerActivity extends AppCompatActivity {
                 }
                 return true;
             }
-            switch (i2) {
+            switch (keyCode) {
                 // DPAD up and down go through ConditionalCalls.shiftBy, and left and right through
                 // SafeInvoker.seekChannel, each with a step of minus or plus one.
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     ConditionalCalls.shiftBy(this, -1);
                     return true;
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     ConditionalCalls.shiftBy(this, 1);
                     return true;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     SafeInvoker.seekChannel(this, -1);
                     return true;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     SafeInvoker.seekChannel(this, 1);
                     return true;
-                case 23:
+                case KeyEvent.KEYCODE_DPAD_CENTER:
                     break;
                 default:
-                    return super.onKeyDown(i2, keyEvent);
+                    return super.onKeyDown(keyCode, keyEvent);
             }
         }
         // Returning brings the existing MainActivity to the front and then closes the player.
         Intent intent = new Intent(this, MainActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        ApiBridge.setFlags(intent, 603979776);
+        ApiBridge.setFlags(intent, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         SafeInvoker.launchIntent(this, intent);
         ConditionalCalls.finishActivity(this);
         return true;
@@ -507,9 +506,9 @@ public final class PlayerActivity extends AppCompatActivity {
         super.onStop();
         // Releasing in onStop frees the decoder and network while the screen is hidden, and
         // onStart creates a new player for the same channel.
-        ExoPlayer p = SafeInvoker.playerOf(this);
-        if (p != null) {
-            p.release();
+        ExoPlayer oldPlayer = SafeInvoker.playerOf(this);
+        if (oldPlayer != null) {
+            oldPlayer.release();
         }
         player = null;
         PlayerView ref = UiHelper.playerViewOf(this);
@@ -522,9 +521,9 @@ public final class PlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             // Focus can come back after a dialog or another window, and the system bars are hidden
             // again each time.
             ApiBridge.setSystemUi(ConditionalCalls.decorViewOf(UiHelper.windowOf(this)), View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
@@ -532,7 +531,7 @@ public final class PlayerActivity extends AppCompatActivity {
     }
 
     // Moves to the neighbouring category and keeps the current channel there if it is listed.
-    public final void stepCategory(int i2) {
+    public final void stepCategory(int step) {
         List categories = ChannelState.getCategories();
         boolean empty = ConditionalCalls.isEmpty(categories);
         Channel target = null;
@@ -552,7 +551,7 @@ public final class PlayerActivity extends AppCompatActivity {
                 index++;
             }
             // An unknown current category is treated as position 0 before the step is added.
-            int next = (index < 0 ? 0 : index) + i2;
+            int next = (index < 0 ? 0 : index) + step;
             int size = ConditionalCalls.sizeOf(categories);
             // Wraps in both directions, e.g. with 5 categories, index 0 and step -1 give next -1
             // and (-1 % 5 + 5) % 5 = 4, the last one. The earlier empty check keeps size above
@@ -587,7 +586,7 @@ public final class PlayerActivity extends AppCompatActivity {
             String prefix = ConditionalCalls.decode(ENCODED, 592, 10, 2969);
             String category;
             StringBuilder builder;
-            if (i2 > 0) {
+            if (step > 0) {
                 category = ChannelState.category;
                 builder = new StringBuilder(prefix);
             } else {
@@ -600,7 +599,7 @@ public final class PlayerActivity extends AppCompatActivity {
     }
 
     // Moves to the neighbouring channel of the current category, wrapping around at both ends.
-    public final void stepChannel(int i2) {
+    public final void stepChannel(int step) {
         List list = ChannelState.filterByCategory(ChannelState.category);
         Channel channel;
         if (!ConditionalCalls.isEmpty(list)) {
@@ -621,7 +620,7 @@ public final class PlayerActivity extends AppCompatActivity {
             }
             // If the playing URL is not in this category, stepping starts from position 0, so a
             // step of 1 lands on the second channel.
-            int next = (index >= 0 ? index : fallbackIndex) + i2;
+            int next = (index >= 0 ? index : fallbackIndex) + step;
             int size = ConditionalCalls.sizeOf(list);
             // Same wrap as stepCategory, e.g. with 3 channels, index 2 and step 1 give next 3 and
             // (3 % 3 + 3) % 3 = 0, the first channel.
@@ -634,7 +633,7 @@ public final class PlayerActivity extends AppCompatActivity {
             // The status detail differs by direction, with one text for forward steps and another
             // for backward ones.
             SafeInvoker.startPlayback(this, channel,
-                    i2 > 0 ? ApiBridge.decode(ENCODED, 602, 18, 726)
+                    step > 0 ? ApiBridge.decode(ENCODED, 602, 18, 726)
                     : SafeInvoker.decode(ENCODED, 620, 18, 2361));
         }
     }
