@@ -10,9 +10,12 @@
 package com.raldefen.id.ui;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import androidx.media3.ui.PlayerView;
 
 import core.AppUtils;
 
+import com.raldefen.id.R;
 import com.raldefen.id.StringDecoder;
 import com.raldefen.id.model.ApiBridge;
 import com.raldefen.id.model.ConditionalCalls;
@@ -118,7 +122,7 @@ public final class MultiviewActivity extends AppCompatActivity {
         // onWindowFocusChanged applies the same UI flags again each time focus returns.
         ConditionalCalls.addWindowFlags(
             UiHelper.getWindow(this),
-            128
+            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         );
         ConditionalCalls.setSystemUiFlags(
             ApiBridge.getDecorView(UiHelper.getWindow(this)),
@@ -298,10 +302,10 @@ public final class MultiviewActivity extends AppCompatActivity {
                 break;
             }
             LinearLayout rowView = new LinearLayout(this);
-            UiHelper.setOrientation(rowView, 0);
+            UiHelper.setOrientation(rowView, LinearLayout.HORIZONTAL);
             ApiBridge.setLayoutParams(
                 rowView,
-                new LinearLayout.LayoutParams(-1, 0, 1.0f)
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f)
             );
             for (int currentColumn = 0; currentColumn < gridColumns; currentColumn++) {
                 // Cells past the last tile get an empty View with the same weight, so the last row
@@ -312,18 +316,18 @@ public final class MultiviewActivity extends AppCompatActivity {
                     UiHelper.setFocusable(frame, true);
                     UiHelper.setClickable(frame, true);
                     ConditionalCalls.setPadding(frame, ConditionalCalls.dpToPx(this, 4), ConditionalCalls.dpToPx(this, 4), ConditionalCalls.dpToPx(this, 4), ConditionalCalls.dpToPx(this, 4));
-                    // Every tile frame gets the same fixed id.
-                    ApiBridge.setId(frame, 2131230902);
+                    // Every tile frame gets the same tile background.
+                    ApiBridge.setId(frame, R.drawable.id_tile_background);
                     // The focus and click listeners capture this cell's index and tile, so each
                     // one keeps pointing at its own cell.
                     ApiBridge.setOnFocusChangeListener(frame, new MultiviewFocusListener(this, tileIndex));
                     ApiBridge.setOnClickListener(frame, new ActionClickListener2(this, 1, tile));
                     PlayerView playerView = new PlayerView(this);
                     setUseController(playerView, false);
-                    setShowBuffering(playerView, 1);
-                    UiHelper.setBackgroundColor(playerView, -16777216);
+                    setShowBuffering(playerView, PlayerView.SHOW_BUFFERING_WHEN_PLAYING);
+                    UiHelper.setBackgroundColor(playerView, Color.BLACK);
                     UiHelper.setFocusable(playerView, false);
-                    SafeInvoker.addView(frame, playerView, new FrameLayout.LayoutParams(-1, -1));
+                    SafeInvoker.addView(frame, playerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     TextView label = new TextView(this);
                     // The label reads as the one-based tile number, a decoded separator and the
                     // tile name; e.g. index 0 gives number 1.
@@ -334,14 +338,14 @@ public final class MultiviewActivity extends AppCompatActivity {
                     ApiBridge.append(builder, StringDecoder.decode(encoded(), 4, 2, 1097));
                     ApiBridge.append(builder, tileName);
                     UiHelper.setText(label, SafeInvoker.toText(builder));
-                    ApiBridge.setTextColor(label, -1);
+                    ApiBridge.setTextColor(label, Color.WHITE);
                     UiHelper.setBackgroundColor(label, -1207959552);
                     ApiBridge.setTextSize(label, 13.0f);
                     SafeInvoker.setMaxLines(label, 1);
                     UiHelper.setEllipsize(label, ApiBridge.truncateMode());
-                    ApiBridge.setGravity(label, 16);
+                    ApiBridge.setGravity(label, Gravity.CENTER_VERTICAL);
                     UiHelper.setPadding(label, ConditionalCalls.dpToPx(this, 10), ConditionalCalls.dpToPx(this, 6), ConditionalCalls.dpToPx(this, 10), ConditionalCalls.dpToPx(this, 6));
-                    SafeInvoker.addView(frame, label, new FrameLayout.LayoutParams(-1, -2, 80));
+                    SafeInvoker.addView(frame, label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                     // Headers go into a LinkedHashMap in a fixed order, which it keeps, and a
                     // header is added only when isBlank reports it as not blank.
                     LinkedHashMap headers = new LinkedHashMap();
@@ -388,7 +392,7 @@ public final class MultiviewActivity extends AppCompatActivity {
                     setMediaItem(exoPlayer, mediaItemOf(UiHelper.parse(url(tile))));
                     prepare(exoPlayer);
                     setPlayWhenReady(exoPlayer, true);
-                    LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+                    LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
                     int margin = ConditionalCalls.dpToPx(this, 3);
                     UiHelper.setMargins(cellParams, margin, margin, margin, margin);
                     SafeInvoker.addView(rowView, frame, cellParams);
@@ -399,7 +403,7 @@ public final class MultiviewActivity extends AppCompatActivity {
                     SafeInvoker.addView(
                         rowView,
                         new View(this),
-                        new LinearLayout.LayoutParams(0, -1, 1.0f)
+                        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f)
                     );
                 }
             }

@@ -9,6 +9,7 @@
  */
 package com.raldefen.id.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -113,7 +114,7 @@ public final class SettingsActivity extends AppCompatActivity {
     // null, before any preference is read.
     if (info == null) { failUninitialized(ConditionalCalls.decodeString(strings(), 55, 11, 1196)); throw null; }
     final String prefsName = prefsName();
-    final SharedPreferences prefs = ConditionalCalls.getPrefs(this, prefsName, 0);
+    final SharedPreferences prefs = ConditionalCalls.getPrefs(this, prefsName, Context.MODE_PRIVATE);
     final String locationKey = aspectKey();
     final String fallback = ApiBridge.decodeString(strings(), 29, 3, 1709);
     // The fallback serves as the preference default and is used again if the lookup returns null.
@@ -128,11 +129,11 @@ public final class SettingsActivity extends AppCompatActivity {
       final int size;
       {
           // Opens the same preferences file by name, in the same mode as above.
-          SharedPreferences p = ConditionalCalls.getPrefs(this, prefsName, 0);
+          SharedPreferences prefsAgain = ConditionalCalls.getPrefs(this, prefsName, Context.MODE_PRIVATE);
           String key = bufferKey();
           // Used when the key is absent, so the summary then shows 2500 followed by the suffix.
           int def = 2500;
-          size = ApiBridge.getInt(p, key, def);
+          size = ApiBridge.getInt(prefsAgain, key, def);
       }
       StringBuilder sb = new StringBuilder();
       ApiBridge.appendInt(sb, size);
