@@ -14,6 +14,7 @@ import state.AppState;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -1057,9 +1058,8 @@ public final class MainActivity extends AppCompatActivity {
             // decides the text color and the typeface style passed below.
             int selected = areEqual(UiHelper.asString(UiHelper.textOf(textView)), category) ? 1 : 0;
             ApiBridge.setSelectedState(textView, selected != 0);
-            // Text colors are ARGB ints: -1 is opaque white for the selected tab, and -7500403
-            // (0xFF8D8D8D) is a grey for the rest.
-            ConditionalCalls.setTextColorOf(textView, selected != 0 ? -1 : -7500403);
+            // The selected tab is white, and -7500403 (0xFF8D8D8D) is a grey for the rest.
+            ConditionalCalls.setTextColorOf(textView, selected != 0 ? Color.WHITE : -7500403);
             UiHelper.setTypefaceStyle(textView, ApiBridge.typefaceOf(textView), selected);
         }
 
@@ -1167,43 +1167,43 @@ public final class MainActivity extends AppCompatActivity {
                 0x7f0d632e ^ 0x1e1 ^ 0x5f5 ^ saltOf(ConditionalCalls.layoutId())
                 ^ saltOf(SafeInvoker.layoutAlt()));
         appState = new AppState(this);
-        View view = findView(this,
+        View foundList = findView(this,
                 0x7f0a2171 ^ 0x20de ^ 0x11f ^ saltOf(ApiBridge.listId())
                 ^ saltOf(ApiBridge.listAlt()));
         String viewTag = ConditionalCalls.decodeFrom(encodedTable(), 858, 17, 1655);
         // Each lookup is null-checked with the same decoded tag before the cast. The cast would
         // still fail if the view has another type.
-        checkExpression(view, viewTag);
-        channelList = (RecyclerView) view;
-        View view1 = findView(this,
+        checkExpression(foundList, viewTag);
+        channelList = (RecyclerView) foundList;
+        View foundCategories = findView(this,
                 0x7f0a1ba2 ^ 0x639 ^ 0xc9c ^ 0xc37 ^ saltOf(SafeInvoker.containerId())
                 ^ saltOf(ApiBridge.containerAlt()));
-        checkExpression(view1, viewTag);
-        categoryContainer = (LinearLayout) view1;
-        View view2 = findView(this,
+        checkExpression(foundCategories, viewTag);
+        categoryContainer = (LinearLayout) foundCategories;
+        View foundTitle = findView(this,
                 0x7f0a7b75 ^ 0xdf7 ^ 0x1881 ^ saltOf(ConditionalCalls.titleId())
                 ^ saltOf(ApiBridge.titleAlt()));
-        checkExpression(view2, viewTag);
-        titleView = (TextView) view2;
-        View view3 = findView(this, 0x7f10b8e9 ^ 0x1f2a ^ 0xcf5 ^ saltOf(UiHelper.statusId()));
-        checkExpression(view3, viewTag);
-        statusView = (TextView) view3;
-        View view4 = findView(this, 0x7f109a59 ^ 0x1d95 ^ 0xd4d ^ 0x253f ^ saltOf(SafeInvoker.errorId()));
-        checkExpression(view4, viewTag);
-        errorView = (TextView) view4;
-        View view5 = findView(this,
+        checkExpression(foundTitle, viewTag);
+        titleView = (TextView) foundTitle;
+        View foundStatus = findView(this, 0x7f10b8e9 ^ 0x1f2a ^ 0xcf5 ^ saltOf(UiHelper.statusId()));
+        checkExpression(foundStatus, viewTag);
+        statusView = (TextView) foundStatus;
+        View foundError = findView(this, 0x7f109a59 ^ 0x1d95 ^ 0xd4d ^ 0x253f ^ saltOf(SafeInvoker.errorId()));
+        checkExpression(foundError, viewTag);
+        errorView = (TextView) foundError;
+        View foundNowPlaying = findView(this,
                 0x7f0a7c8b ^ 0x1418 ^ 0x1909 ^ 0x13a7 ^ saltOf(ApiBridge.nowPlayingId())
                 ^ saltOf(ConditionalCalls.nowPlayingAlt()));
-        checkExpression(view5, viewTag);
-        nowPlayingView = (TextView) view5;
-        View view6 = findView(this, 0x7f109b9c ^ 0x1a5d ^ 0x2081 ^ 0x1ff5 ^ saltOf(SafeInvoker.playerId()));
-        checkExpression(view6, viewTag);
-        playerView = (PlayerView) view6;
-        View view7 = findView(this,
+        checkExpression(foundNowPlaying, viewTag);
+        nowPlayingView = (TextView) foundNowPlaying;
+        View foundPlayer = findView(this, 0x7f109b9c ^ 0x1a5d ^ 0x2081 ^ 0x1ff5 ^ saltOf(SafeInvoker.playerId()));
+        checkExpression(foundPlayer, viewTag);
+        playerView = (PlayerView) foundPlayer;
+        View foundInfo = findView(this,
                 0x7f0a7ba5 ^ 0x333 ^ 0x16b6 ^ saltOf(UiHelper.infoId())
                 ^ saltOf(SafeInvoker.infoAlt()));
-        checkExpression(view7, viewTag);
-        infoView = (TextView) view7;
+        checkExpression(foundInfo, viewTag);
+        infoView = (TextView) foundInfo;
         // The adapter is created before the list setup below, which attaches it through
         // adapterOf(this).
         channelAdapter = new ChannelAdapter(new MainMenuAction(this, 3), new EpgFunction(1, this), new MainMenuAction(this, 4));
@@ -1517,7 +1517,7 @@ public final class MainActivity extends AppCompatActivity {
                 throwUninitialized(statusTag);
                 throw null;
             }
-            ApiBridge.setVisibility(status, 0);
+            ApiBridge.setVisibility(status, View.VISIBLE);
             TextView status2 = ConditionalCalls.statusViewOf(this);
             if (status2 == null) {
                 throwUninitialized(statusTag);
@@ -1581,7 +1581,7 @@ public final class MainActivity extends AppCompatActivity {
                 throwUninitialized(statusTag);
                 throw null;
             }
-            ApiBridge.setVisibility(status, 0);
+            ApiBridge.setVisibility(status, View.VISIBLE);
             TextView status2 = ConditionalCalls.statusViewOf(this);
             if (status2 == null) {
                 throwUninitialized(statusTag);
@@ -1612,7 +1612,7 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             epgSource = null;
         }
-        int visible = 0;
+        int visible = View.VISIBLE;
         int hasEpg = epgSource != null ? 1 : 0;
         String infoTag = ApiBridge.decodeApi(encodedTable(), 1168, 8, 827);
         if (hasEpg == 0) {
@@ -1627,9 +1627,8 @@ public final class MainActivity extends AppCompatActivity {
                 throwUninitialized(infoTag);
                 throw null;
             }
-            // Visibility value 8 is View.GONE, so a blank group hides the line entirely instead of
-            // leaving an empty gap.
-            ApiBridge.setVisibility(info2, isBlank(group) ? 8 : visible);
+            // A blank group hides the line entirely instead of leaving an empty gap.
+            ApiBridge.setVisibility(info2, isBlank(group) ? View.GONE : visible);
             return;
         }
         TextView info = ApiBridge.infoViewOf(this);
@@ -1637,7 +1636,7 @@ public final class MainActivity extends AppCompatActivity {
             throwUninitialized(infoTag);
             throw null;
         }
-        ApiBridge.setVisibility(info, 0);
+        ApiBridge.setVisibility(info, View.VISIBLE);
         TextView info2 = ApiBridge.infoViewOf(this);
         if (info2 == null) {
             throwUninitialized(infoTag);
