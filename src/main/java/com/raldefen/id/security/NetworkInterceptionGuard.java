@@ -606,11 +606,10 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
         return (ConditionalCalls.guardState() > 0 ? null : checkLoop);
     }
 
-    public static void registerNetworkCallbackGuarded(Object obj){
-        boolean b = (SafeInvoker.guardState() > 0);
-        if (b){
+    public static void registerNetworkCallbackGuarded(Object guard){
+        if (SafeInvoker.guardState() > 0){
 
-            ((NetworkInterceptionGuard)obj).registerNetworkCallback();
+            ((NetworkInterceptionGuard)guard).registerNetworkCallback();
             return;
         }
     }
@@ -652,8 +651,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     }
 
     public static void terminateStaleActivityGuarded(){
-        boolean b = (SafeInvoker.guardState() >= 0);
-        if (b){
+        if (SafeInvoker.guardState() >= 0){
             terminateStaleActivityBody();
             return;
         }
