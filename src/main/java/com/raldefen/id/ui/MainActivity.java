@@ -693,9 +693,9 @@ public final class MainActivity extends AppCompatActivity {
                     throw new IllegalStateException(message);
                 }
                 LinkedHashMap headers = new LinkedHashMap<>();
-                // A source parameter, trimmed, becomes the value of the decoded request header. A
-                // null parameter is treated the same as an empty one.
-                String sourceHeader = UiHelper.sourceParam(source);
+                // The source's user agent, trimmed, becomes the value of the decoded request header.
+                // A null user agent is treated the same as an empty one.
+                String sourceHeader = UiHelper.userAgentOf(source);
                 String headerValue;
                 if (sourceHeader != null) {
                     headerValue = UiHelper.asString(trimmed(sourceHeader));
@@ -781,7 +781,7 @@ public final class MainActivity extends AppCompatActivity {
                             if (!startsWith(line, ConditionalCalls.decodeFrom(encodedTable(), 318, 1, 1257), false)
                                     && attributesLine != null) {
                                 Regex pattern = attributePattern();
-                                UiHelper.prepare(pattern);
+                                UiHelper.requireNonNull(pattern);
                                 if (ApiBridge.lengthOf(attributesLine) >= 0) {
                                     // Walks every regex match in the attributes line, collecting
                                     // key and value pairs into an ordered map.

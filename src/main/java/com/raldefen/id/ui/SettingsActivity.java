@@ -72,7 +72,7 @@ public final class SettingsActivity extends AppCompatActivity {
 		// summaryView null.
 		if (!SafeInvoker.checkGuard(SafeInvoker.guardFlag(), this)) return;
         ApiBridge.setSystemUiFlags(
-      ConditionalCalls.windowOf(UiHelper.getDecorView(this)),
+      ConditionalCalls.windowOf(UiHelper.getWindow(this)),
       5894
     );
         // Resource ids are computed at runtime
@@ -105,7 +105,7 @@ public final class SettingsActivity extends AppCompatActivity {
     super.onWindowFocusChanged(focus);
     // Reapplies the flags from onCreate each time the window gains focus, and does nothing when
     // focus is lost.
-    if (focus) ApiBridge.setSystemUiFlags(ConditionalCalls.windowOf(UiHelper.getDecorView(this)), 5894);
+    if (focus) ApiBridge.setSystemUiFlags(ConditionalCalls.windowOf(UiHelper.getWindow(this)), 5894);
   }
 
   public final void updateSummary() {

@@ -59,31 +59,30 @@ public final class UiHelper {
 
     // Threads, loopers and the process.
     public static Looper mainLooper() { return Looper.getMainLooper(); }
-    public static void start(Object t) { ((Thread) t).start(); }
-    public static void startThread(Object t) { ((Thread) t).start(); }
+    public static void start(Object thread) { ((Thread) thread).start(); }
+    public static void startThread(Object thread) { ((Thread) thread).start(); }
     public static void registerLifecycle(Object app, Object callbacks) {
         ((Application) app).registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) callbacks);
     }
     /** A null runnable clears every callback and message of the handler. */
-    public static void removeCallbacks(Object h, Object r) {
-        if (r == null) ((Handler) h).removeCallbacksAndMessages(null); else ((Handler) h).removeCallbacks((Runnable) r);
+    public static void removeCallbacks(Object handler, Object runnable) {
+        if (runnable == null) ((Handler) handler).removeCallbacksAndMessages(null); else ((Handler) handler).removeCallbacks((Runnable) runnable);
     }
-    public static boolean post(Object v, Object r) { return ((View) v).post((Runnable) r); }
+    public static boolean post(Object view, Object runnable) { return ((View) view).post((Runnable) runnable); }
 
     // Activities and their windows.
-    public static void finish(Object a) { ((Activity) a).finish(); }
-    public static Window getWindow(Object a) { return ((Activity) a).getWindow(); }
-    public static Window windowOf(Object a) { return ((Activity) a).getWindow(); }
-    public static Window getDecorView(Object a) { return ((Activity) a).getWindow(); }
-    public static void setIntentOf(Object a, Object i) { ((Activity) a).setIntent((Intent) i); }
-    public static boolean booleanExtra(Object i, Object k, boolean d) { return ((Intent) i).getBooleanExtra((String) k, d); }
-    public static String extraString(Object i, Object k) { return ((Intent) i).getStringExtra((String) k); }
-    public static ArrayList<Object> getStringArrayList(Object i, Object k) {
-        ArrayList<String> list = ((Intent) i).getStringArrayListExtra((String) k);
+    public static void finish(Object activity) { ((Activity) activity).finish(); }
+    public static Window getWindow(Object activity) { return ((Activity) activity).getWindow(); }
+    public static Window windowOf(Object activity) { return ((Activity) activity).getWindow(); }
+    public static void setIntentOf(Object activity, Object intent) { ((Activity) activity).setIntent((Intent) intent); }
+    public static boolean booleanExtra(Object intent, Object key, boolean fallback) { return ((Intent) intent).getBooleanExtra((String) key, fallback); }
+    public static String extraString(Object intent, Object key) { return ((Intent) intent).getStringExtra((String) key); }
+    public static ArrayList<Object> getStringArrayList(Object intent, Object key) {
+        ArrayList<String> list = ((Intent) intent).getStringArrayListExtra((String) key);
         return list == null ? null : new ArrayList<Object>(list);
     }
-    public static void showDialog(Object d) { ((Dialog) d).show(); }
-    public static int repeatCount(Object e) { return ((KeyEvent) e).getRepeatCount(); }
+    public static void showDialog(Object dialog) { ((Dialog) dialog).show(); }
+    public static int repeatCount(Object event) { return ((KeyEvent) event).getRepeatCount(); }
 
     // Fields of the screens.
     public static TextView findStatusView(ActivationActivity a) { return a.titleView; }
@@ -97,51 +96,51 @@ public final class UiHelper {
     public static b_2 hideTaskOf(PlayerActivity a) { return a.hideTask; }
     public static ArrayList getRowList(MultiviewActivity a) { return a.playerViews; }
     public static List<Tile> getTiles(MultiviewActivity a) { return a.tiles; }
-    public static void openPlayerFor(MainActivity a, Object c) { a.openPlayer((Channel) c); }
-    public static void applyCategory(MainActivity a, Object c) { a.selectCategory((String) c); }
-    public static void updateMarked(MainActivity a, Object m) { a.updateMarked((String) m); }
-    public static String idOf(Object c) { return ((Channel) c).getUrl(); }
-    public static String urlOf(Object c) { return ((Channel) c).getUrl(); }
-    public static String sourceParam(Object s) { return ((PlaylistSource) s).getUserAgent(); }
+    public static void openPlayerFor(MainActivity activity, Object channel) { activity.openPlayer((Channel) channel); }
+    public static void applyCategory(MainActivity activity, Object category) { activity.selectCategory((String) category); }
+    public static void updateMarked(MainActivity activity, Object message) { activity.updateMarked((String) message); }
+    public static String idOf(Object channel) { return ((Channel) channel).getUrl(); }
+    public static String urlOf(Object channel) { return ((Channel) channel).getUrl(); }
+    public static String userAgentOf(Object source) { return ((PlaylistSource) source).getUserAgent(); }
 
     // Views.
-    public static void setText(Object v, Object t) { ((TextView) v).setText((CharSequence) t); }
-    public static void setTextValue(Object v, Object t) { ((TextView) v).setText((CharSequence) t); }
-    public static CharSequence textOf(Object v) { return ((TextView) v).getText(); }
-    public static void setTypefaceStyle(Object v, Object f, int s) { ((TextView) v).setTypeface((Typeface) f, s); }
-    public static void setSingleLine(Object v, boolean b) { ((EditText) v).setSingleLine(b); }
-    public static void setEllipsize(Object v, Object t) { ((TextView) v).setEllipsize((TextUtils.TruncateAt) t); }
-    public static void setViewCacheSize(Object v, int n) { ((RecyclerView) v).setItemViewCacheSize(n); }
-    public static void setOrientation(Object v, int o) { ((LinearLayout) v).setOrientation(o); }
-    public static void setFocusable(Object v, boolean b) { ((View) v).setFocusable(b); }
-    public static void setClickable(Object v, boolean b) { ((View) v).setClickable(b); }
-    public static void setBackgroundColor(Object v, int c) { ((View) v).setBackgroundColor(c); }
-    public static void setPadding(Object v, int l, int t, int r, int b) { ((View) v).setPadding(l, t, r, b); }
-    public static void setMargins(Object p, int l, int t, int r, int b) { ((LinearLayout.LayoutParams) p).setMargins(l, t, r, b); }
-    public static void addView(Object g, Object v) { ((LinearLayout) g).addView((View) v); }
+    public static void setText(Object view, Object text) { ((TextView) view).setText((CharSequence) text); }
+    public static void setTextValue(Object view, Object text) { ((TextView) view).setText((CharSequence) text); }
+    public static CharSequence textOf(Object view) { return ((TextView) view).getText(); }
+    public static void setTypefaceStyle(Object view, Object typeface, int style) { ((TextView) view).setTypeface((Typeface) typeface, style); }
+    public static void setSingleLine(Object view, boolean singleLine) { ((EditText) view).setSingleLine(singleLine); }
+    public static void setEllipsize(Object view, Object where) { ((TextView) view).setEllipsize((TextUtils.TruncateAt) where); }
+    public static void setViewCacheSize(Object view, int size) { ((RecyclerView) view).setItemViewCacheSize(size); }
+    public static void setOrientation(Object view, int orientation) { ((LinearLayout) view).setOrientation(orientation); }
+    public static void setFocusable(Object view, boolean focusable) { ((View) view).setFocusable(focusable); }
+    public static void setClickable(Object view, boolean clickable) { ((View) view).setClickable(clickable); }
+    public static void setBackgroundColor(Object view, int color) { ((View) view).setBackgroundColor(color); }
+    public static void setPadding(Object view, int left, int top, int right, int bottom) { ((View) view).setPadding(left, top, right, bottom); }
+    public static void setMargins(Object params, int left, int top, int right, int bottom) { ((LinearLayout.LayoutParams) params).setMargins(left, top, right, bottom); }
+    public static void addView(Object group, Object view) { ((LinearLayout) group).addView((View) view); }
 
     // Preferences.
-    public static SharedPreferences.Editor clearEditor(Object e) { return ((SharedPreferences.Editor) e).clear(); }
-    public static void applyEditor(Object e) { ((SharedPreferences.Editor) e).apply(); }
+    public static SharedPreferences.Editor clearEditor(Object editor) { return ((SharedPreferences.Editor) editor).clear(); }
+    public static void applyEditor(Object editor) { ((SharedPreferences.Editor) editor).apply(); }
 
     // Values, text and collections.
-    public static Integer toInteger(int i) { return i; }
-    public static Integer boxInt(int i) { return i; }
-    public static String asString(Object s) { return String.valueOf(s); }
-    public static String concat(Object a, Object b) { return (String) a + b; }
-    public static String format(Object f, Object a) { return String.format((String) f, a); }
-    public static int indexOfChar(Object s, int c, int from) { return ((String) s).indexOf(c, from); }
-    public static String decodeUrl(Object s, Object c) throws UnsupportedEncodingException {
-        return URLDecoder.decode((String) s, (String) c);
+    public static Integer toInteger(int value) { return value; }
+    public static Integer boxInt(int value) { return value; }
+    public static String asString(Object value) { return String.valueOf(value); }
+    public static String concat(Object first, Object second) { return (String) first + second; }
+    public static String format(Object format, Object arg) { return String.format((String) format, arg); }
+    public static int indexOfChar(Object text, int ch, int from) { return ((String) text).indexOf(ch, from); }
+    public static String decodeUrl(Object text, Object charset) throws UnsupportedEncodingException {
+        return URLDecoder.decode((String) text, (String) charset);
     }
-    public static int optInt(Object j, Object k, int d) { return ((org.json.JSONObject) j).optInt((String) k, d); }
-    public static Uri parse(Object s) { return Uri.parse((String) s); }
-    public static Uri parseUri(Object s) { return Uri.parse((String) s); }
-    public static Object prepare(Object pattern) { return Objects.requireNonNull(pattern); }
-    public static Object mapGet(Object m, Object k) { return ((Map) m).get(k); }
-    public static Object getValue(Object m, Object k) { return ((Map) m).get(k); }
-    public static boolean isEmptyList(Object l) { return ((List) l).isEmpty(); }
-    public static Iterator iteratorOf(Object l) { return ((Iterable) l).iterator(); }
-    public static ArrayList toList(Object e) { return Collections.list((Enumeration) e); }
-    public static String getDisplayName(Object n) { return ((NetworkInterface) n).getDisplayName(); }
+    public static int optInt(Object json, Object key, int fallback) { return ((org.json.JSONObject) json).optInt((String) key, fallback); }
+    public static Uri parse(Object text) { return Uri.parse((String) text); }
+    public static Uri parseUri(Object text) { return Uri.parse((String) text); }
+    public static Object requireNonNull(Object pattern) { return Objects.requireNonNull(pattern); }
+    public static Object mapGet(Object map, Object key) { return ((Map) map).get(key); }
+    public static Object getValue(Object map, Object key) { return ((Map) map).get(key); }
+    public static boolean isEmptyList(Object list) { return ((List) list).isEmpty(); }
+    public static Iterator iteratorOf(Object items) { return ((Iterable) items).iterator(); }
+    public static ArrayList toList(Object enumeration) { return Collections.list((Enumeration) enumeration); }
+    public static String getDisplayName(Object networkInterface) { return ((NetworkInterface) networkInterface).getDisplayName(); }
 }
