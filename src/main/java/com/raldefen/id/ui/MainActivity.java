@@ -489,7 +489,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public static List singletonList(Object item) {
-        return AppUtils.listOf(item);
+        return CollectionsKt.listOf(item);
     }
 
     public static DialogBuilder setDialogTitle(Object builder, Object title) {

@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import kotlin.text.StringsKt;
 
@@ -649,7 +650,7 @@ public final class MultiviewActivity extends AppCompatActivity {
     }
 
     public static IntRange rangeOf(int start, int end) {
-        return StringDecoder.gate() <= 0 ? AppUtils.range(start, end) : null;
+        return StringDecoder.gate() <= 0 ? RangesKt.until(start, end) : null;
     }
 
     public static String name(Object tile) {

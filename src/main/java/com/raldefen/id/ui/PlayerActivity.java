@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import util.AppUtils;
@@ -279,7 +280,7 @@ public final class PlayerActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(mediaFactory, SafeInvoker.decode(ENCODED, 231, 25, 2872));
         // Buffer length in milliseconds comes from an int preference with default 2500 and is
         // clamped to 500 to 10000.
-        int bufferMs = AppUtils.clamp(ApiBridge.prefInt(ConditionalCalls.sharedPrefs(this,
+        int bufferMs = RangesKt.coerceIn(ApiBridge.prefInt(ConditionalCalls.sharedPrefs(this,
                 SettingsActivity.prefsName(), Context.MODE_PRIVATE),
                 SettingsActivity.bufferKey(), 2500), 500, 10000);
         // If maxOf returns the larger argument, 2500 gives min 5000, max 15000, start 2500 and
