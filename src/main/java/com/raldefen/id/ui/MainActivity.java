@@ -662,7 +662,7 @@ public final class MainActivity extends AppCompatActivity {
                             Iterator iterator = SafeInvoker.iteratorOf(parsed);
                             while (SafeInvoker.hasNextItem(iterator)) {
                                 SafeInvoker.addItem(result,
-                                        ApiBridge.copyChannel((Channel) ConditionalCalls.nextItem(iterator), null,
+                                        ApiBridge.copyChannel(ConditionalCalls.nextItem(iterator), null,
                                         null, null, null, null, null, null, null,
                                         UiHelper.toInteger(ConditionalCalls.sourceIndex(source)), 255, null));
                             }
@@ -794,7 +794,7 @@ public final class MainActivity extends AppCompatActivity {
                                         // Group 1 becomes the key, lowercased the same way as the
                                         // source type, so later lookups can use lowercase keys.
                                         // Group 2 is stored as the value.
-                                        String key = SafeInvoker.toLowerCase((String) groupAt(groupValues(match),
+                                        String key = SafeInvoker.toLowerCase(groupAt(groupValues(match),
                                                 1), ApiBridge.rootLocale());
                                         checkExpression(key, lowerCaseTag);
                                         ConditionalCalls.putEntry(attributes, key, groupAt(groupValues(match), 2));
@@ -1002,7 +1002,7 @@ public final class MainActivity extends AppCompatActivity {
                     Iterator resultIterator = SafeInvoker.iteratorOf(parsed);
                     while (SafeInvoker.hasNextItem(resultIterator)) {
                         SafeInvoker.addItem(result,
-                                ApiBridge.copyChannel((Channel) ConditionalCalls.nextItem(resultIterator), null, null,
+                                ApiBridge.copyChannel(ConditionalCalls.nextItem(resultIterator), null, null,
                                 null, null, null, null, null, null,
                                 UiHelper.toInteger(ConditionalCalls.sourceIndex(source)), 255, null));
                     }
@@ -1075,7 +1075,7 @@ public final class MainActivity extends AppCompatActivity {
             while (SafeInvoker.hasNextItem(iterator)) {
                 Object channel = ConditionalCalls.nextItem(iterator);
                 // Any other category keeps only channels whose group text equals it.
-                if (textEquals(SafeInvoker.groupOf((Channel) channel), category)) {
+                if (textEquals(SafeInvoker.groupOf(channel), category)) {
                     SafeInvoker.addItem(filtered, channel);
                 }
             }
@@ -1326,7 +1326,7 @@ public final class MainActivity extends AppCompatActivity {
                         index = -1;
                         break;
                     }
-                    if (areEqual(UiHelper.idOf((Channel) ConditionalCalls.nextItem(it)),
+                    if (areEqual(UiHelper.idOf(ConditionalCalls.nextItem(it)),
                             UiHelper.idOf(savedChannel))) {
                         break;
                     }

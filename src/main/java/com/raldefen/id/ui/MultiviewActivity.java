@@ -192,8 +192,8 @@ public final class MultiviewActivity extends AppCompatActivity {
         int capacity = countOf(indices);
         ArrayList<Tile> destination = new ArrayList<>(capacity);
         Iterator iterator = intIterator(indices);
-        while (hasNextOf((IntIterator) iterator)) {
-            int index = nextInt((IntIterator) iterator);
+        while (hasNextOf(iterator)) {
+            int index = nextInt(iterator);
             // Names and URLs must be non-null at every index; a null entry fails the check with
             // the shared item message.
             Object rawName = SafeInvoker.get(rawNames, index);
@@ -449,7 +449,7 @@ public final class MultiviewActivity extends AppCompatActivity {
         ArrayList players = ConditionalCalls.playersOf(this);
         Iterator iterator = SafeInvoker.iteratorOf(players);
         while (SafeInvoker.hasNext(iterator)) {
-            releasePlayer((ExoPlayer) ApiBridge.next(iterator));
+            releasePlayer(ApiBridge.next(iterator));
         }
         SafeInvoker.clear(players);
     }

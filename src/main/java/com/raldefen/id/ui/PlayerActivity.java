@@ -614,7 +614,7 @@ public final class PlayerActivity extends AppCompatActivity {
                 }
                 // Finds the playing channel in the current category by comparing URLs with
                 // ChannelState.currentUrl.
-                if (Intrinsics.areEqual(UiHelper.urlOf((Channel) ConditionalCalls.next(iterator)), ChannelState.currentUrl)) {
+                if (Intrinsics.areEqual(UiHelper.urlOf(ConditionalCalls.next(iterator)), ChannelState.currentUrl)) {
                     break;
                 }
                 index++;

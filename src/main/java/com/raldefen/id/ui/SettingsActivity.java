@@ -96,7 +96,7 @@ public final class SettingsActivity extends AppCompatActivity {
       ConditionalCalls.setClick(findView(this, 0x7f10a278 ^ 0x880 ^ 0x1777 ^ resolveId(SafeInvoker.actionId())), new SettingsClickListener(this,1));
       ConditionalCalls.setClick(findView(this, 0x7f108226 ^ 0x34a ^ 0x2390 ^ 0x11af ^ resolveId(ConditionalCalls.shareId())), new SettingsClickListener(this,2));
       ConditionalCalls.setClick(findView(this, 0x7f101b95 ^ 0x24f ^ resolveId(UiHelper.backId()) ^ resolveId(ApiBridge.ctaId())), new SettingsClickListener(this,3));
-      UiHelper.setText((TextView) findView(this, 0x7f108766 ^ 0x17b2 ^ 0x22d9 ^ resolveId(SafeInvoker.toggleId())), ConditionalCalls.decodeString(strings(), 83, 10, 1164));
+      UiHelper.setText(findView(this, 0x7f108766 ^ 0x17b2 ^ 0x22d9 ^ resolveId(SafeInvoker.toggleId())), ConditionalCalls.decodeString(strings(), 83, 10, 1164));
 
     SafeInvoker.applyInsets(findView(this, settingsId));
   }
