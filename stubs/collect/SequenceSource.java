@@ -1,4 +1,4 @@
-/* The Kotlin sequences the ID program starts from, under its shrunk name: kind 0 ArraysKt.asSequence,
+/* The Kotlin sequences the ID program starts from, under another name: kind 0 ArraysKt.asSequence,
    kind 1 CollectionsKt.asSequence, kind 4 StringsKt.lineSequence, and the match sequence of
    Regex.findAll (SequencesKt.generateSequence from its seed, each match's next()). */
 package collect;

@@ -1,4 +1,4 @@
-/* androidx.appcompat.app.AlertController.AlertParams under its shrunk field names: f message, g positive text, h positive listener. */
+/* androidx.appcompat.app.AlertController.AlertParams under other field names: f message, g positive text, h positive listener. */
 package f;
 
 import android.content.DialogInterface;

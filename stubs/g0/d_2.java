@@ -1,4 +1,4 @@
-/* kotlin.Unit under its shrunk name. */
+/* kotlin.Unit under another name. */
 package g0;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-/* kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10) under its shrunk name. */
+/* kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10) under another name. */
 package h0;
 
 import kotlin.collections.CollectionsKt;

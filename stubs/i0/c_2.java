@@ -1,4 +1,4 @@
-/* kotlin.collections.builders.MapBuilder (what buildMap fills) under its shrunk name, kept in a
+/* kotlin.collections.builders.MapBuilder (what buildMap fills) under another name, kept in a
    LinkedHashMap: b() checks it is still writable, m marks it built, i is its size, n the empty map. */
 package i0;
 

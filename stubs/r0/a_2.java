@@ -1,4 +1,4 @@
-/* kotlin.jvm.functions.Function0 under its shrunk name: a() is invoke(). */
+/* kotlin.jvm.functions.Function0 under another name: a() is invoke(). */
 package r0;
 
 import kotlin.jvm.functions.Function0;

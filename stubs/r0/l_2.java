@@ -1,4 +1,4 @@
-/* kotlin.jvm.functions.Function1 under its shrunk name. */
+/* kotlin.jvm.functions.Function1 under another name. */
 package r0;
 
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,4 @@
-/* kotlin.jvm.functions.Function2 under its shrunk name: c(first, second) is invoke. */
+/* kotlin.jvm.functions.Function2 under another name: c(first, second) is invoke. */
 package r0;
 
 import kotlin.jvm.functions.Function2;

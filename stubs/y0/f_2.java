@@ -1,4 +1,4 @@
-/* kotlin.text.StringsKt (isBlank) under its shrunk name. */
+/* kotlin.text.StringsKt (isBlank) under another name. */
 package y0;
 
 import kotlin.text.StringsKt;

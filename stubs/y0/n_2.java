@@ -1,4 +1,4 @@
-/* kotlin.text.StringsKt (startsWith, equals ignoring case) under its shrunk name. */
+/* kotlin.text.StringsKt (startsWith, equals ignoring case) under another name. */
 package y0;
 
 import kotlin.text.StringsKt;

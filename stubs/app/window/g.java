@@ -1,4 +1,4 @@
-/* androidx.appcompat.app.AlertDialog.Builder under its shrunk name: a is its AlertParams. */
+/* androidx.appcompat.app.AlertDialog.Builder under another name: a is its AlertParams. */
 package app.window;
 
 import android.content.Context;
