@@ -294,7 +294,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
 
         Object current;
         if (reference != null) {
-            current = (Activity) ApiBridge.getReferent(reference);
+            current = ApiBridge.getReferent(reference);
         } else {
             current = null;
         }
@@ -410,8 +410,8 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                 int count = networks.length;
 
                 for (int i = 0; i < count; ++i) {
-                    Network n = networks[i];
-                    LinkProperties lp = ApiBridge.getLinkProperties(cm, n);
+                    Network network = networks[i];
+                    LinkProperties lp = ApiBridge.getLinkProperties(cm, network);
                     // One network with a non-null HTTP proxy in its link properties is enough.
                     if (lp != null && ConditionalCalls.getHttpProxy(lp) != null) {
                         return true;
@@ -438,10 +438,10 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                 int count = networks.length;
 
                 for (int i = 0; i < count; ++i) {
-                    Network n = networks[i];
-                    NetworkCapabilities caps = SafeInvoker.getNetworkCapabilities(cm, n);
-                    // Any network whose capabilities report transport type 4 counts as a hit.
-                    if (caps != null && ConditionalCalls.hasTransport(caps, 4)) {
+                    Network network = networks[i];
+                    NetworkCapabilities caps = SafeInvoker.getNetworkCapabilities(cm, network);
+                    // Any network whose capabilities report the VPN transport counts as a hit.
+                    if (caps != null && ConditionalCalls.hasTransport(caps, NetworkCapabilities.TRANSPORT_VPN)) {
                         return true;
                     }
                 }
@@ -451,11 +451,11 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
             // Second stage: scans interfaces that are up and matches their lowercased display
             // names against four decoded patterns.
             try {
-                Enumeration enums = ConditionalCalls.getNetworkInterfaces();
-                if (enums == null) {
+                Enumeration interfaces = ConditionalCalls.getNetworkInterfaces();
+                if (interfaces == null) {
                     return false;
                 } else {
-                    Iterator iterator = SafeInvoker.iterator(UiHelper.toList(enums));
+                    Iterator iterator = SafeInvoker.iterator(UiHelper.toList(interfaces));
                     checkNotNull(iterator, StringDecoder.decode(table(), 100, 13, 1052));
 
                     while (SafeInvoker.hasNext(iterator)) {
@@ -562,8 +562,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * table.
      */
     public static short[] table(){
-        short[] arr = encodedTable;
-        return (ConditionalCalls.guardState() > 0 ? null : arr);
+        return ConditionalCalls.guardState() > 0 ? null : encodedTable;
     }
 
     /**
@@ -571,21 +570,18 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * terminateNow posts to null.
      */
     public static Handler mainHandler(){
-        Handler main = NetworkInterceptionGuard.main;
-        return (StringDecoder.guardState() < 0 ? main : null);
+        return StringDecoder.guardState() < 0 ? main : null;
     }
 
     /**
      * Reports false while ApiBridge.guardState() is above 0, whatever blocked holds.
      */
     public static boolean blockedFlag(){
-        boolean blocked = NetworkInterceptionGuard.blocked;
-        return (ApiBridge.guardState() > 0 ? false : blocked);
+        return ApiBridge.guardState() > 0 ? false : blocked;
     }
 
     public static HandlerThread workerThreadRef(){
-        HandlerThread workerThread = NetworkInterceptionGuard.workerThread;
-        return (SafeInvoker.guardState() >= 0 ? workerThread : null);
+        return SafeInvoker.guardState() >= 0 ? workerThread : null;
     }
 
     public static boolean isSame(Object first, Object second) {
@@ -597,13 +593,11 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * requireSafeNetwork use this value directly.
      */
     public static AtomicBoolean installedFlag(){
-        AtomicBoolean installed = NetworkInterceptionGuard.installed;
-        return (ConditionalCalls.guardState() < 0 ? installed : null);
+        return ConditionalCalls.guardState() < 0 ? installed : null;
     }
 
     public static CheckLoop checkLoopRef(){
-        CheckLoop checkLoop = NetworkInterceptionGuard.checkLoop;
-        return (ConditionalCalls.guardState() > 0 ? null : checkLoop);
+        return ConditionalCalls.guardState() > 0 ? null : checkLoop;
     }
 
     public static void registerNetworkCallbackGuarded(Object guard){
@@ -619,8 +613,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * checkFromCallback depend on that state.
      */
     public static Handler workerHandler(){
-        Handler worker = NetworkInterceptionGuard.worker;
-        return (SafeInvoker.guardState() > 0 ? worker : null);
+        return SafeInvoker.guardState() > 0 ? worker : null;
     }
 
     /**
@@ -628,8 +621,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * activity as null.
      */
     public static WeakReference currentActivityRef(){
-        WeakReference currentActivity = NetworkInterceptionGuard.currentActivity;
-        return (ConditionalCalls.guardState() < 0 ? currentActivity : null);
+        return ConditionalCalls.guardState() < 0 ? currentActivity : null;
     }
 
     public static void checkNotNull(Object value, Object message){
@@ -646,8 +638,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     }
 
     public static Application application(){
-        Application app = NetworkInterceptionGuard.app;
-        return (StringDecoder.guardState() > 0 ? null : app);
+        return StringDecoder.guardState() > 0 ? null : app;
     }
 
     public static void terminateStaleActivityGuarded(){
@@ -668,8 +659,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     }
 
     public static AtomicBoolean terminatingFlag(){
-        AtomicBoolean terminating = NetworkInterceptionGuard.terminating;
-        return (ApiBridge.guardState() > 0 ? null : terminating);
+        return ApiBridge.guardState() > 0 ? null : terminating;
     }
 
     public static void checkNotNullParam(Object value, Object message){
