@@ -18,7 +18,7 @@ import testutil.Screens;
 /**
  * The ID program from its launcher; README's start command runs this test and keeps its screen.
  * onCreate sets the channel-screen layout, then stops at the count line, whose computed id has the
- * type byte 0x10 that no view id can have here (MainActivity.java:1193-1194).
+ * type byte 0x10 that no view id can have here (MainActivity.java:1188-1189).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

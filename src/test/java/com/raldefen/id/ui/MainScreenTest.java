@@ -135,7 +135,7 @@ public class MainScreenTest {
     /**
      * Opens the screen with a token stored where the gate reads it. onCreate cannot finish here: it
      * sets the layout and its first views, then finds no view at the count line's computed id of
-     * type 0x10 (MainActivity.java:1193). The test gives the screen the views and adapter that the
+     * type 0x10 (MainActivity.java:1188). The test gives the screen the views and adapter that the
      * rest of onCreate sets, then hands on what the loader (t_2 kind 15) hands on after an accepted
      * token: the source's guide to EpgManager and the channels to its showChannels.
      */

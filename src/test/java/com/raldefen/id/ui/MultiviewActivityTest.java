@@ -64,7 +64,7 @@ public class MultiviewActivityTest {
 
     /**
      * onCreate cannot finish here: it sets the layout, then looks the grid up at a computed id of
-     * type 0x10 and finds no view (MultiviewActivity.java:138). The test gives the screen the grid
+     * type 0x10 and finds no view (MultiviewActivity.java:142). The test gives the screen the grid
      * root, hint view and tiles that onCreate sets and hands the tiles on as onCreate ends
      * (ConditionalCalls.saveTiles, i.e. buildPlayerGrid).
      */
