@@ -142,8 +142,8 @@ public final class PlayerActivity extends AppCompatActivity {
         String playerViewName = ApiBridge.decode(ENCODED, 0, 10, 3118);
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException(playerViewName);
-            // Throwing null raises a NullPointerException if throwUninitializedPropertyAccessException returns, so a missing view
-            // always aborts the switch.
+            // Throwing null raises a NullPointerException if throwUninitializedPropertyAccessException
+            // returns, so a missing view always aborts the switch.
             throw null;
         }
         // Detaches the view from the released player before the new one is attached below.
