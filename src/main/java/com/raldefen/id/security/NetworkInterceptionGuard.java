@@ -39,10 +39,8 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s0.e_2;
-
-import y0.f_2;
-import y0.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Network interception guard (explicit proxy + VPN/tunnel indicators).
@@ -62,11 +60,12 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     private NetworkInterceptionGuard() {}
 
     /**
-     * Casts both arguments to String and defers to n_2.c only while ApiBridge.guardState() is at
-     * most 0; otherwise it reports no match, so no interface name can trigger detection.
+     * Casts both arguments to String and defers to StringsKt.startsWith only while
+     * ApiBridge.guardState() is at most 0; otherwise it reports no match, so no interface name can
+     * trigger detection.
      */
     public static boolean matchesText(Object text, Object pattern, boolean ignoreCase) {
-        return ApiBridge.guardState() <= 0 ? n_2.c((String) text, (String) pattern, ignoreCase) : false;
+        return ApiBridge.guardState() <= 0 ? StringsKt.startsWith((String) text, (String) pattern, ignoreCase) : false;
     }
 
     /**
@@ -295,7 +294,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
 
         Object current;
         if (reference != null) {
-            current = (Activity) ApiBridge.getReferent(reference);
+            current = ApiBridge.getReferent(reference);
         } else {
             current = null;
         }
@@ -411,8 +410,8 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                 int count = networks.length;
 
                 for (int i = 0; i < count; ++i) {
-                    Network n = networks[i];
-                    LinkProperties lp = ApiBridge.getLinkProperties(cm, n);
+                    Network network = networks[i];
+                    LinkProperties lp = ApiBridge.getLinkProperties(cm, network);
                     // One network with a non-null HTTP proxy in its link properties is enough.
                     if (lp != null && ConditionalCalls.getHttpProxy(lp) != null) {
                         return true;
@@ -439,10 +438,10 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                 int count = networks.length;
 
                 for (int i = 0; i < count; ++i) {
-                    Network n = networks[i];
-                    NetworkCapabilities caps = SafeInvoker.getNetworkCapabilities(cm, n);
-                    // Any network whose capabilities report transport type 4 counts as a hit.
-                    if (caps != null && ConditionalCalls.hasTransport(caps, 4)) {
+                    Network network = networks[i];
+                    NetworkCapabilities caps = SafeInvoker.getNetworkCapabilities(cm, network);
+                    // Any network whose capabilities report the VPN transport counts as a hit.
+                    if (caps != null && ConditionalCalls.hasTransport(caps, NetworkCapabilities.TRANSPORT_VPN)) {
                         return true;
                     }
                 }
@@ -452,11 +451,11 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
             // Second stage: scans interfaces that are up and matches their lowercased display
             // names against four decoded patterns.
             try {
-                Enumeration enums = ConditionalCalls.getNetworkInterfaces();
-                if (enums == null) {
+                Enumeration interfaces = ConditionalCalls.getNetworkInterfaces();
+                if (interfaces == null) {
                     return false;
                 } else {
-                    Iterator iterator = SafeInvoker.iterator(UiHelper.toList(enums));
+                    Iterator iterator = SafeInvoker.iterator(UiHelper.toList(interfaces));
                     checkNotNull(iterator, StringDecoder.decode(table(), 100, 13, 1052));
 
                     while (SafeInvoker.hasNext(iterator)) {
@@ -563,8 +562,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * table.
      */
     public static short[] table(){
-        short[] arr = encodedTable;
-        return (ConditionalCalls.guardState() > 0 ? null : arr);
+        return ConditionalCalls.guardState() > 0 ? null : encodedTable;
     }
 
     /**
@@ -572,25 +570,22 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * terminateNow posts to null.
      */
     public static Handler mainHandler(){
-        Handler main = NetworkInterceptionGuard.main;
-        return (StringDecoder.guardState() < 0 ? main : null);
+        return StringDecoder.guardState() < 0 ? main : null;
     }
 
     /**
      * Reports false while ApiBridge.guardState() is above 0, whatever blocked holds.
      */
     public static boolean blockedFlag(){
-        boolean blocked = NetworkInterceptionGuard.blocked;
-        return (ApiBridge.guardState() > 0 ? false : blocked);
+        return ApiBridge.guardState() > 0 ? false : blocked;
     }
 
     public static HandlerThread workerThreadRef(){
-        HandlerThread workerThread = NetworkInterceptionGuard.workerThread;
-        return (SafeInvoker.guardState() >= 0 ? workerThread : null);
+        return SafeInvoker.guardState() >= 0 ? workerThread : null;
     }
 
     public static boolean isSame(Object first, Object second) {
-        return StringDecoder.guardState() <= 0 ? e_2.a(first, second) : false;
+        return StringDecoder.guardState() <= 0 ? Intrinsics.areEqual(first, second) : false;
     }
 
     /**
@@ -598,20 +593,17 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * requireSafeNetwork use this value directly.
      */
     public static AtomicBoolean installedFlag(){
-        AtomicBoolean installed = NetworkInterceptionGuard.installed;
-        return (ConditionalCalls.guardState() < 0 ? installed : null);
+        return ConditionalCalls.guardState() < 0 ? installed : null;
     }
 
     public static CheckLoop checkLoopRef(){
-        CheckLoop checkLoop = NetworkInterceptionGuard.checkLoop;
-        return (ConditionalCalls.guardState() > 0 ? null : checkLoop);
+        return ConditionalCalls.guardState() > 0 ? null : checkLoop;
     }
 
-    public static void registerNetworkCallbackGuarded(Object obj){
-        boolean b = (SafeInvoker.guardState() > 0);
-        if (b){
+    public static void registerNetworkCallbackGuarded(Object guard){
+        if (SafeInvoker.guardState() > 0){
 
-            ((NetworkInterceptionGuard)obj).registerNetworkCallback();
+            ((NetworkInterceptionGuard)guard).registerNetworkCallback();
             return;
         }
     }
@@ -621,8 +613,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * checkFromCallback depend on that state.
      */
     public static Handler workerHandler(){
-        Handler worker = NetworkInterceptionGuard.worker;
-        return (SafeInvoker.guardState() > 0 ? worker : null);
+        return SafeInvoker.guardState() > 0 ? worker : null;
     }
 
     /**
@@ -630,13 +621,12 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      * activity as null.
      */
     public static WeakReference currentActivityRef(){
-        WeakReference currentActivity = NetworkInterceptionGuard.currentActivity;
-        return (ConditionalCalls.guardState() < 0 ? currentActivity : null);
+        return ConditionalCalls.guardState() < 0 ? currentActivity : null;
     }
 
     public static void checkNotNull(Object value, Object message){
         if (ConditionalCalls.guardState() <= 0){
-            e_2.d(value, (String) message);
+            Intrinsics.checkNotNullExpressionValue(value, (String) message);
         }
     }
 
@@ -648,13 +638,11 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     }
 
     public static Application application(){
-        Application app = NetworkInterceptionGuard.app;
-        return (StringDecoder.guardState() > 0 ? null : app);
+        return StringDecoder.guardState() > 0 ? null : app;
     }
 
     public static void terminateStaleActivityGuarded(){
-        boolean b = (SafeInvoker.guardState() >= 0);
-        if (b){
+        if (SafeInvoker.guardState() >= 0){
             terminateStaleActivityBody();
             return;
         }
@@ -671,18 +659,17 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     }
 
     public static AtomicBoolean terminatingFlag(){
-        AtomicBoolean terminating = NetworkInterceptionGuard.terminating;
-        return (ApiBridge.guardState() > 0 ? null : terminating);
+        return ApiBridge.guardState() > 0 ? null : terminating;
     }
 
     public static void checkNotNullParam(Object value, Object message){
         if (StringDecoder.guardState() <= 0){
-            e_2.e(value, (String) message);
+            Intrinsics.checkNotNullParameter(value, (String) message);
         }
     }
 
     public static boolean isEmptyText(Object text){
-        return StringDecoder.guardState() <= 0 ? f_2.f((CharSequence) text) : false;
+        return StringDecoder.guardState() <= 0 ? StringsKt.isBlank((CharSequence) text) : false;
     }
 
     public static boolean checkVpnOrTunnel(Object guard, Object context) {
@@ -711,12 +698,13 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
     }
 
     /**
-     * Calls e_2.h only while SafeInvoker.guardState() is above 0; every caller follows with throw
-     * null, so execution never continues past a failed precondition.
+     * Calls throwUninitializedPropertyAccessException only while SafeInvoker.guardState() is above 0;
+     * every caller follows with throw null, so execution never continues past a failed
+     * precondition.
      */
     public static void fail(Object message){
         if (SafeInvoker.guardState() > 0){
-            e_2.h((String) message);
+            Intrinsics.throwUninitializedPropertyAccessException((String) message);
         }
     }
 }

@@ -14,6 +14,7 @@ import state.AppState;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -40,7 +41,7 @@ import com.raldefen.id.model.PlaylistSource;
 import com.raldefen.id.security.SafeInvoker;
 
 import window.AppDialog;
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import window.DialogBuilder;
 import window.DialogParams;
 
@@ -53,10 +54,9 @@ import app.channels.FocusOnShowListener;
 import app.channels.MainClickListener;
 import app.channels.MainMenuAction;
 
-import collections.EmptyList;
-import collect.MapBuilder;
-import collect.SequenceSource;
-import collect.SetBuilder;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,25 +76,21 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mapping.MappedSequence;
-
 import patterns.PlaylistPatterns;
 
-import core.ParseFailure;
 import kotlin.Pair;
+import kotlin.Result;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
-import sequence.FilterIterator;
-import sequence.FilteredSequence;
-import sequence.ItemSequence;
-import sequence.SequenceIterator;
-import sequence.SequenceUtil;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
 import kotlin.text.MatchResult;
-import text.TextMatch;
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 import util.AppUtils;
 
@@ -104,7 +100,7 @@ import util.AppUtils;
  * touching them directly. Views stay null until onCreate has passed its flag check. Because of
  * that, nearly every view access is followed by a null test that ends in throwUninitialized.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     /**
@@ -265,19 +261,19 @@ public final class MainActivity extends BaseActivity {
      * type fails with ClassCastException at the call, not at compile time.
      */
     public static CharSequence trimmed(Object text) {
-        return TextUtil.trim((String) text);
+        return StringsKt.trim((String) text);
     }
 
     public static boolean startsWith(Object text, Object prefix, boolean ignoreCase) {
-        return TextMatch.startsWith((String) text, (String) prefix, ignoreCase);
+        return StringsKt.startsWith((String) text, (String) prefix, ignoreCase);
     }
 
     public static int indexOfText(boolean ignoreCase, Object text, int startIndex, Object other) {
-        return TextUtil.indexOf(ignoreCase, (String) text, startIndex, (String) other);
+        return StringsKt.indexOf((String) text, (String) other, startIndex, ignoreCase);
     }
 
     public static boolean textEquals(Object text, Object other) {
-        return TextMatch.equalsText((String) text, (String) other);
+        return StringsKt.equals((String) text, (String) other, true);
     }
 
     public static void scrollTo(Object list, int position) {
@@ -305,11 +301,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return Checks.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static Object nextMatch(Object iterator) {
-        return ((SequenceIterator) iterator).next();
+        return ((Iterator) iterator).next();
     }
 
     public static DialogParams paramsOf(Object builder) {
@@ -317,7 +313,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static String trimEnd(Object text, Object chars) {
-        return TextUtil.trimEnd((String) text, (char[]) chars);
+        return StringsKt.trimEnd((String) text, (char[]) chars);
     }
 
     public static Object groupAt(Object groups, int index) {
@@ -325,7 +321,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static Map toMap(Object pairs) {
-        return MapBuilder.toMap((ArrayList) pairs);
+        return MapsKt.toMap((ArrayList) pairs);
     }
 
     public static void releasePlayer(Object player) {
@@ -337,7 +333,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void checkParameter(Object value, Object name) {
-        Checks.checkParameter(value, (String) name);
+        Intrinsics.checkNotNullParameter(value, (String) name);
     }
 
     public static AppDialog createDialog(Object builder) {
@@ -353,15 +349,15 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static String substringAfter(Object text, char delimiter, Object missing) {
-        return TextUtil.substringAfter((String) text, delimiter, (String) missing);
+        return StringsKt.substringAfter((String) text, delimiter, (String) missing);
     }
 
     public static void prepareWindow(Object activity) {
-        AppUtils.prepareWindow((BaseActivity) activity);
+        AppUtils.prepareWindow((AppCompatActivity) activity);
     }
 
     public static String substringBefore(Object text, char delimiter, Object missing) {
-        return TextUtil.substringBefore((String) text, delimiter, (String) missing);
+        return StringsKt.substringBefore((String) text, delimiter, (String) missing);
     }
 
     public static void selectPosition(Object adapter, int position) {
@@ -369,11 +365,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void requireNotNull(Object value, Object message) {
-        Checks.requireNotNull(value, (String) message);
+        Intrinsics.checkNotNull(value, (String) message);
     }
 
     public static Object nextFiltered(Object iterator) {
-        return ((FilterIterator) iterator).next();
+        return ((Iterator) iterator).next();
     }
 
     public static Object firstOf(Object pair) {
@@ -381,7 +377,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void setContentViewId(Object activity, int layoutId) {
-        ((BaseActivity) activity).setContentView(layoutId);
+        ((AppCompatActivity) activity).setContentView(layoutId);
     }
 
     /**
@@ -393,19 +389,19 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void checkNotNull(Object value) {
-        Checks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
     }
 
     public static boolean hasNextMatch(Object iterator) {
-        return ((SequenceIterator) iterator).hasNext();
+        return ((Iterator) iterator).hasNext();
     }
 
     public static boolean hasNextFiltered(Object iterator) {
-        return ((FilterIterator) iterator).hasNext();
+        return ((Iterator) iterator).hasNext();
     }
 
     public static boolean containsText(Object text, Object other) {
-        return TextUtil.contains((String) text, (String) other);
+        return StringsKt.contains((String) text, (String) other, false);
     }
 
     public static List groupValues(Object match) {
@@ -437,19 +433,19 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static int sizeHint(Object items) {
-        return h0.j_2.X((Iterable) items);
+        return CollectionsKt.collectionSizeOrDefault((Iterable) items, 10);
     }
 
     public static Set toSet(Object items) {
-        return SetBuilder.toSet((Collection) items);
+        return CollectionsKt.toSet((Collection) items);
     }
 
     public static void checkExpression(Object value, Object expression) {
-        Checks.checkExpression(value, (String) expression);
+        Intrinsics.checkNotNullExpressionValue(value, (String) expression);
     }
 
     public static void showBackDialog(Object activity, Object first, Object second, Object third, Object fourth) {
-        AppUtils.showBackDialog((BaseActivity) activity, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth);
+        AppUtils.showBackDialog((AppCompatActivity) activity, (Function0) first, (Function0) second, (Function0) third, (Function0) fourth);
     }
 
     public static String lastCategory() {
@@ -481,7 +477,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static boolean isBlank(Object text) {
-        return TextUtil.isBlank((CharSequence) text);
+        return StringsKt.isBlank((CharSequence) text);
     }
 
     public static Channel lastChannel() {
@@ -489,11 +485,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static void throwUninitialized(Object name) {
-        Checks.throwUninitialized((String) name);
+        Intrinsics.throwUninitializedPropertyAccessException((String) name);
     }
 
     public static List singletonList(Object item) {
-        return AppUtils.listOf(item);
+        return CollectionsKt.listOf(item);
     }
 
     public static DialogBuilder setDialogTitle(Object builder, Object title) {
@@ -505,11 +501,11 @@ public final class MainActivity extends BaseActivity {
     }
 
     public static List toList(Object sequence) {
-        return SequenceUtil.toList((ItemSequence) sequence);
+        return SequencesKt.toList((Sequence) sequence);
     }
 
     public static View findView(Object activity, int id) {
-        return ((BaseActivity) activity).findViewById(id);
+        return ((AppCompatActivity) activity).findViewById(id);
     }
 
     public static Object prefsOf(Object state) {
@@ -666,7 +662,7 @@ public final class MainActivity extends BaseActivity {
                             Iterator iterator = SafeInvoker.iteratorOf(parsed);
                             while (SafeInvoker.hasNextItem(iterator)) {
                                 SafeInvoker.addItem(result,
-                                        ApiBridge.copyChannel((Channel) ConditionalCalls.nextItem(iterator), null,
+                                        ApiBridge.copyChannel(ConditionalCalls.nextItem(iterator), null,
                                         null, null, null, null, null, null, null,
                                         UiHelper.toInteger(ConditionalCalls.sourceIndex(source)), 255, null));
                             }
@@ -697,9 +693,9 @@ public final class MainActivity extends BaseActivity {
                     throw new IllegalStateException(message);
                 }
                 LinkedHashMap headers = new LinkedHashMap<>();
-                // A source parameter, trimmed, becomes the value of the decoded request header. A
-                // null parameter is treated the same as an empty one.
-                String sourceHeader = UiHelper.sourceParam(source);
+                // The source's user agent, trimmed, becomes the value of the decoded request header.
+                // A null user agent is treated the same as an empty one.
+                String sourceHeader = UiHelper.userAgentOf(source);
                 String headerValue;
                 if (sourceHeader != null) {
                     headerValue = UiHelper.asString(trimmed(sourceHeader));
@@ -728,11 +724,11 @@ public final class MainActivity extends BaseActivity {
                 // collected into a list.
                 String body = httpGet(listUrl, headers);
                 ArrayList parsed = new ArrayList<>();
-                SequenceSource lines = new SequenceSource(4, body);
+                Sequence lines = StringsKt.lineSequence(body);
                 TextFunction lineMapper = new TextFunction(2);
-                MappedSequence mappedLines = new MappedSequence(lines, lineMapper);
+                TransformingSequence mappedLines = new TransformingSequence(lines, lineMapper);
                 TextFunction lineFilter = new TextFunction(3);
-                Iterator iterator = UiHelper.iteratorOf(toList(new FilteredSequence(mappedLines, true, lineFilter)));
+                Iterator iterator = UiHelper.iteratorOf(toList(new FilteringSequence(mappedLines, true, lineFilter)));
                 // Each entry resets the pending per-channel values
                 entries: while (true) {
                     // Pending values from directive lines. They belong to the next stream line
@@ -785,20 +781,20 @@ public final class MainActivity extends BaseActivity {
                             if (!startsWith(line, ConditionalCalls.decodeFrom(encodedTable(), 318, 1, 1257), false)
                                     && attributesLine != null) {
                                 Regex pattern = attributePattern();
-                                UiHelper.prepare(pattern);
+                                UiHelper.requireNonNull(pattern);
                                 if (ApiBridge.lengthOf(attributesLine) >= 0) {
                                     // Walks every regex match in the attributes line, collecting
                                     // key and value pairs into an ordered map.
                                     b_2 matchSequence = new b_2(pattern, 13, attributesLine);
-                                    SequenceSource matchSource = new SequenceSource(matchSequence);
+                                    Sequence matchSource = SequencesKt.<MatchResult>generateSequence(matchSequence, MatchResult::next);
                                     LinkedHashMap attributes = new LinkedHashMap<>();
-                                    SequenceIterator matchIterator = new SequenceIterator(matchSource);
+                                    Iterator matchIterator = matchSource.iterator();
                                     while (hasNextMatch(matchIterator)) {
                                         MatchResult match = (MatchResult) nextMatch(matchIterator);
                                         // Group 1 becomes the key, lowercased the same way as the
                                         // source type, so later lookups can use lowercase keys.
                                         // Group 2 is stored as the value.
-                                        String key = SafeInvoker.toLowerCase((String) groupAt(groupValues(match),
+                                        String key = SafeInvoker.toLowerCase(groupAt(groupValues(match),
                                                 1), ApiBridge.rootLocale());
                                         checkExpression(key, lowerCaseTag);
                                         ConditionalCalls.putEntry(attributes, key, groupAt(groupValues(match), 2));
@@ -860,9 +856,9 @@ public final class MainActivity extends BaseActivity {
                                                     // losing the option.
                                                     decoded = UiHelper.decodeUrl(optionValue, charset);
                                                 } catch (Throwable failure) {
-                                                    decoded = new ParseFailure(failure);
+                                                    decoded = new Result.Failure(failure);
                                                 }
-                                                if (!(decoded instanceof ParseFailure)) {
+                                                if (!(decoded instanceof Result.Failure)) {
                                                     optionValue = decoded;
                                                 }
                                                 pair = new Pair(optionKey, optionValue);
@@ -931,12 +927,12 @@ public final class MainActivity extends BaseActivity {
                                             StringDecoder.decode(encodedTable(), 366, 9, 1468)),
                                             (String) ConditionalCalls.valueFor(attributes,
                                             StringDecoder.decode(encodedTable(), 375, 8, 506)), groupLine};
-                                    SequenceSource candidates = new SequenceSource(0, groupCandidates);
+                                    Sequence candidates = ArraysKt.asSequence(groupCandidates);
                                     TextFunction candidateMapper = new TextFunction(4);
-                                    MappedSequence mappedCandidates = new MappedSequence(candidates, candidateMapper);
+                                    TransformingSequence mappedCandidates = new TransformingSequence(candidates, candidateMapper);
                                     TextFunction candidateFilter = new TextFunction(10);
-                                    FilteredSequence filteredCandidates = new FilteredSequence(mappedCandidates, false, candidateFilter);
-                                    FilterIterator candidateIterator = new FilterIterator(filteredCandidates);
+                                    FilteringSequence filteredCandidates = new FilteringSequence(mappedCandidates, false, candidateFilter);
+                                    Iterator candidateIterator = filteredCandidates.iterator();
                                     String firstCandidate = (String) (!hasNextFiltered(candidateIterator) ? null : nextFiltered(candidateIterator));
                                     String group = firstCandidate == null ? empty : firstCandidate;
                                     String rawLogo = (String) ConditionalCalls.valueFor(attributes,
@@ -1006,7 +1002,7 @@ public final class MainActivity extends BaseActivity {
                     Iterator resultIterator = SafeInvoker.iteratorOf(parsed);
                     while (SafeInvoker.hasNextItem(resultIterator)) {
                         SafeInvoker.addItem(result,
-                                ApiBridge.copyChannel((Channel) ConditionalCalls.nextItem(resultIterator), null, null,
+                                ApiBridge.copyChannel(ConditionalCalls.nextItem(resultIterator), null, null,
                                 null, null, null, null, null, null,
                                 UiHelper.toInteger(ConditionalCalls.sourceIndex(source)), 255, null));
                     }
@@ -1062,9 +1058,8 @@ public final class MainActivity extends BaseActivity {
             // decides the text color and the typeface style passed below.
             int selected = areEqual(UiHelper.asString(UiHelper.textOf(textView)), category) ? 1 : 0;
             ApiBridge.setSelectedState(textView, selected != 0);
-            // Text colors are ARGB ints: -1 is opaque white for the selected tab, and -7500403
-            // (0xFF8D8D8D) is a grey for the rest.
-            ConditionalCalls.setTextColorOf(textView, selected != 0 ? -1 : -7500403);
+            // The selected tab is white, and -7500403 (0xFF8D8D8D) is a grey for the rest.
+            ConditionalCalls.setTextColorOf(textView, selected != 0 ? Color.WHITE : -7500403);
             UiHelper.setTypefaceStyle(textView, ApiBridge.typefaceOf(textView), selected);
         }
 
@@ -1080,7 +1075,7 @@ public final class MainActivity extends BaseActivity {
             while (SafeInvoker.hasNextItem(iterator)) {
                 Object channel = ConditionalCalls.nextItem(iterator);
                 // Any other category keeps only channels whose group text equals it.
-                if (textEquals(SafeInvoker.groupOf((Channel) channel), category)) {
+                if (textEquals(SafeInvoker.groupOf(channel), category)) {
                     SafeInvoker.addItem(filtered, channel);
                 }
             }
@@ -1172,43 +1167,43 @@ public final class MainActivity extends BaseActivity {
                 0x7f0d632e ^ 0x1e1 ^ 0x5f5 ^ saltOf(ConditionalCalls.layoutId())
                 ^ saltOf(SafeInvoker.layoutAlt()));
         appState = new AppState(this);
-        View view = findView(this,
+        View foundList = findView(this,
                 0x7f0a2171 ^ 0x20de ^ 0x11f ^ saltOf(ApiBridge.listId())
                 ^ saltOf(ApiBridge.listAlt()));
         String viewTag = ConditionalCalls.decodeFrom(encodedTable(), 858, 17, 1655);
         // Each lookup is null-checked with the same decoded tag before the cast. The cast would
         // still fail if the view has another type.
-        checkExpression(view, viewTag);
-        channelList = (RecyclerView) view;
-        View view1 = findView(this,
+        checkExpression(foundList, viewTag);
+        channelList = (RecyclerView) foundList;
+        View foundCategories = findView(this,
                 0x7f0a1ba2 ^ 0x639 ^ 0xc9c ^ 0xc37 ^ saltOf(SafeInvoker.containerId())
                 ^ saltOf(ApiBridge.containerAlt()));
-        checkExpression(view1, viewTag);
-        categoryContainer = (LinearLayout) view1;
-        View view2 = findView(this,
+        checkExpression(foundCategories, viewTag);
+        categoryContainer = (LinearLayout) foundCategories;
+        View foundTitle = findView(this,
                 0x7f0a7b75 ^ 0xdf7 ^ 0x1881 ^ saltOf(ConditionalCalls.titleId())
                 ^ saltOf(ApiBridge.titleAlt()));
-        checkExpression(view2, viewTag);
-        titleView = (TextView) view2;
-        View view3 = findView(this, 0x7f10b8e9 ^ 0x1f2a ^ 0xcf5 ^ saltOf(UiHelper.statusId()));
-        checkExpression(view3, viewTag);
-        statusView = (TextView) view3;
-        View view4 = findView(this, 0x7f109a59 ^ 0x1d95 ^ 0xd4d ^ 0x253f ^ saltOf(SafeInvoker.errorId()));
-        checkExpression(view4, viewTag);
-        errorView = (TextView) view4;
-        View view5 = findView(this,
+        checkExpression(foundTitle, viewTag);
+        titleView = (TextView) foundTitle;
+        View foundStatus = findView(this, 0x7f10b8e9 ^ 0x1f2a ^ 0xcf5 ^ saltOf(UiHelper.statusId()));
+        checkExpression(foundStatus, viewTag);
+        statusView = (TextView) foundStatus;
+        View foundError = findView(this, 0x7f109a59 ^ 0x1d95 ^ 0xd4d ^ 0x253f ^ saltOf(SafeInvoker.errorId()));
+        checkExpression(foundError, viewTag);
+        errorView = (TextView) foundError;
+        View foundNowPlaying = findView(this,
                 0x7f0a7c8b ^ 0x1418 ^ 0x1909 ^ 0x13a7 ^ saltOf(ApiBridge.nowPlayingId())
                 ^ saltOf(ConditionalCalls.nowPlayingAlt()));
-        checkExpression(view5, viewTag);
-        nowPlayingView = (TextView) view5;
-        View view6 = findView(this, 0x7f109b9c ^ 0x1a5d ^ 0x2081 ^ 0x1ff5 ^ saltOf(SafeInvoker.playerId()));
-        checkExpression(view6, viewTag);
-        playerView = (PlayerView) view6;
-        View view7 = findView(this,
+        checkExpression(foundNowPlaying, viewTag);
+        nowPlayingView = (TextView) foundNowPlaying;
+        View foundPlayer = findView(this, 0x7f109b9c ^ 0x1a5d ^ 0x2081 ^ 0x1ff5 ^ saltOf(SafeInvoker.playerId()));
+        checkExpression(foundPlayer, viewTag);
+        playerView = (PlayerView) foundPlayer;
+        View foundInfo = findView(this,
                 0x7f0a7ba5 ^ 0x333 ^ 0x16b6 ^ saltOf(UiHelper.infoId())
                 ^ saltOf(SafeInvoker.infoAlt()));
-        checkExpression(view7, viewTag);
-        infoView = (TextView) view7;
+        checkExpression(foundInfo, viewTag);
+        infoView = (TextView) foundInfo;
         // The adapter is created before the list setup below, which attaches it through
         // adapterOf(this).
         channelAdapter = new ChannelAdapter(new MainMenuAction(this, 3), new EpgFunction(1, this), new MainMenuAction(this, 4));
@@ -1331,7 +1326,7 @@ public final class MainActivity extends BaseActivity {
                         index = -1;
                         break;
                     }
-                    if (areEqual(UiHelper.idOf((Channel) ConditionalCalls.nextItem(it)),
+                    if (areEqual(UiHelper.idOf(ConditionalCalls.nextItem(it)),
                             UiHelper.idOf(savedChannel))) {
                         break;
                     }
@@ -1522,7 +1517,7 @@ public final class MainActivity extends BaseActivity {
                 throwUninitialized(statusTag);
                 throw null;
             }
-            ApiBridge.setVisibility(status, 0);
+            ApiBridge.setVisibility(status, View.VISIBLE);
             TextView status2 = ConditionalCalls.statusViewOf(this);
             if (status2 == null) {
                 throwUninitialized(statusTag);
@@ -1586,7 +1581,7 @@ public final class MainActivity extends BaseActivity {
                 throwUninitialized(statusTag);
                 throw null;
             }
-            ApiBridge.setVisibility(status, 0);
+            ApiBridge.setVisibility(status, View.VISIBLE);
             TextView status2 = ConditionalCalls.statusViewOf(this);
             if (status2 == null) {
                 throwUninitialized(statusTag);
@@ -1617,7 +1612,7 @@ public final class MainActivity extends BaseActivity {
         } else {
             epgSource = null;
         }
-        int visible = 0;
+        int visible = View.VISIBLE;
         int hasEpg = epgSource != null ? 1 : 0;
         String infoTag = ApiBridge.decodeApi(encodedTable(), 1168, 8, 827);
         if (hasEpg == 0) {
@@ -1632,9 +1627,8 @@ public final class MainActivity extends BaseActivity {
                 throwUninitialized(infoTag);
                 throw null;
             }
-            // Visibility value 8 is View.GONE, so a blank group hides the line entirely instead of
-            // leaving an empty gap.
-            ApiBridge.setVisibility(info2, isBlank(group) ? 8 : visible);
+            // A blank group hides the line entirely instead of leaving an empty gap.
+            ApiBridge.setVisibility(info2, isBlank(group) ? View.GONE : visible);
             return;
         }
         TextView info = ApiBridge.infoViewOf(this);
@@ -1642,7 +1636,7 @@ public final class MainActivity extends BaseActivity {
             throwUninitialized(infoTag);
             throw null;
         }
-        ApiBridge.setVisibility(info, 0);
+        ApiBridge.setVisibility(info, View.VISIBLE);
         TextView info2 = ApiBridge.infoViewOf(this);
         if (info2 == null) {
             throwUninitialized(infoTag);

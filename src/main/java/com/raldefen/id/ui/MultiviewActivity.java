@@ -10,9 +10,12 @@
 package com.raldefen.id.ui;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,12 +31,13 @@ import androidx.media3.ui.PlayerView;
 
 import core.AppUtils;
 
+import com.raldefen.id.R;
 import com.raldefen.id.StringDecoder;
 import com.raldefen.id.model.ApiBridge;
 import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.security.SafeInvoker;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.channels.ActionClickListener2;
 import app.channels.ActivityActionListener;
@@ -41,9 +45,8 @@ import app.channels.MultiviewFocusListener;
 import app.channels.MultiviewPlayerListener;
 import app.channels.Tile;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,19 +54,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import support.LogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the state that the lifecycle methods and buildPlayerGrid share: the live players, the two
  * views found in onCreate and the current tile list.
  */
-public final class MultiviewActivity extends BaseActivity {
+public final class MultiviewActivity extends AppCompatActivity {
     // Encoded string table, read through the decoder helpers.
     private static final short[] ENCODED_STRINGS;
     /**
@@ -119,7 +123,7 @@ public final class MultiviewActivity extends BaseActivity {
         // onWindowFocusChanged applies the same UI flags again each time focus returns.
         ConditionalCalls.addWindowFlags(
             UiHelper.getWindow(this),
-            128
+            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         );
         ConditionalCalls.setSystemUiFlags(
             ApiBridge.getDecorView(UiHelper.getWindow(this)),
@@ -188,8 +192,8 @@ public final class MultiviewActivity extends BaseActivity {
         int capacity = countOf(indices);
         ArrayList<Tile> destination = new ArrayList<>(capacity);
         Iterator iterator = intIterator(indices);
-        while (hasNextOf((IntIterator) iterator)) {
-            int index = nextInt((IntIterator) iterator);
+        while (hasNextOf(iterator)) {
+            int index = nextInt(iterator);
             // Names and URLs must be non-null at every index; a null entry fails the check with
             // the shared item message.
             Object rawName = SafeInvoker.get(rawNames, index);
@@ -299,10 +303,10 @@ public final class MultiviewActivity extends BaseActivity {
                 break;
             }
             LinearLayout rowView = new LinearLayout(this);
-            UiHelper.setOrientation(rowView, 0);
+            UiHelper.setOrientation(rowView, LinearLayout.HORIZONTAL);
             ApiBridge.setLayoutParams(
                 rowView,
-                new LinearLayout.LayoutParams(-1, 0, 1.0f)
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f)
             );
             for (int currentColumn = 0; currentColumn < gridColumns; currentColumn++) {
                 // Cells past the last tile get an empty View with the same weight, so the last row
@@ -313,18 +317,18 @@ public final class MultiviewActivity extends BaseActivity {
                     UiHelper.setFocusable(frame, true);
                     UiHelper.setClickable(frame, true);
                     ConditionalCalls.setPadding(frame, ConditionalCalls.dpToPx(this, 4), ConditionalCalls.dpToPx(this, 4), ConditionalCalls.dpToPx(this, 4), ConditionalCalls.dpToPx(this, 4));
-                    // Every tile frame gets the same fixed id.
-                    ApiBridge.setId(frame, 2131230902);
+                    // Every tile frame gets the same tile background.
+                    ApiBridge.setId(frame, R.drawable.id_tile_background);
                     // The focus and click listeners capture this cell's index and tile, so each
                     // one keeps pointing at its own cell.
                     ApiBridge.setOnFocusChangeListener(frame, new MultiviewFocusListener(this, tileIndex));
                     ApiBridge.setOnClickListener(frame, new ActionClickListener2(this, 1, tile));
                     PlayerView playerView = new PlayerView(this);
                     setUseController(playerView, false);
-                    setShowBuffering(playerView, 1);
-                    UiHelper.setBackgroundColor(playerView, -16777216);
+                    setShowBuffering(playerView, PlayerView.SHOW_BUFFERING_WHEN_PLAYING);
+                    UiHelper.setBackgroundColor(playerView, Color.BLACK);
                     UiHelper.setFocusable(playerView, false);
-                    SafeInvoker.addView(frame, playerView, new FrameLayout.LayoutParams(-1, -1));
+                    SafeInvoker.addView(frame, playerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     TextView label = new TextView(this);
                     // The label reads as the one-based tile number, a decoded separator and the
                     // tile name; e.g. index 0 gives number 1.
@@ -335,14 +339,14 @@ public final class MultiviewActivity extends BaseActivity {
                     ApiBridge.append(builder, StringDecoder.decode(encoded(), 4, 2, 1097));
                     ApiBridge.append(builder, tileName);
                     UiHelper.setText(label, SafeInvoker.toText(builder));
-                    ApiBridge.setTextColor(label, -1);
+                    ApiBridge.setTextColor(label, Color.WHITE);
                     UiHelper.setBackgroundColor(label, -1207959552);
                     ApiBridge.setTextSize(label, 13.0f);
                     SafeInvoker.setMaxLines(label, 1);
                     UiHelper.setEllipsize(label, ApiBridge.truncateMode());
-                    ApiBridge.setGravity(label, 16);
+                    ApiBridge.setGravity(label, Gravity.CENTER_VERTICAL);
                     UiHelper.setPadding(label, ConditionalCalls.dpToPx(this, 10), ConditionalCalls.dpToPx(this, 6), ConditionalCalls.dpToPx(this, 10), ConditionalCalls.dpToPx(this, 6));
-                    SafeInvoker.addView(frame, label, new FrameLayout.LayoutParams(-1, -2, 80));
+                    SafeInvoker.addView(frame, label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                     // Headers go into a LinkedHashMap in a fixed order, which it keeps, and a
                     // header is added only when isBlank reports it as not blank.
                     LinkedHashMap headers = new LinkedHashMap();
@@ -389,7 +393,7 @@ public final class MultiviewActivity extends BaseActivity {
                     setMediaItem(exoPlayer, mediaItemOf(UiHelper.parse(url(tile))));
                     prepare(exoPlayer);
                     setPlayWhenReady(exoPlayer, true);
-                    LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+                    LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
                     int margin = ConditionalCalls.dpToPx(this, 3);
                     UiHelper.setMargins(cellParams, margin, margin, margin, margin);
                     SafeInvoker.addView(rowView, frame, cellParams);
@@ -400,7 +404,7 @@ public final class MultiviewActivity extends BaseActivity {
                     SafeInvoker.addView(
                         rowView,
                         new View(this),
-                        new LinearLayout.LayoutParams(0, -1, 1.0f)
+                        new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f)
                     );
                 }
             }
@@ -445,7 +449,7 @@ public final class MultiviewActivity extends BaseActivity {
         ArrayList players = ConditionalCalls.playersOf(this);
         Iterator iterator = SafeInvoker.iteratorOf(players);
         while (SafeInvoker.hasNext(iterator)) {
-            releasePlayer((ExoPlayer) ApiBridge.next(iterator));
+            releasePlayer(ApiBridge.next(iterator));
         }
         SafeInvoker.clear(players);
     }
@@ -473,7 +477,7 @@ public final class MultiviewActivity extends BaseActivity {
 
     // Each accessor below only acts when its helper's gate value allows it.
     public static View findView(Object activity, int id) {
-        return StringDecoder.gate() < 0 ? ((BaseActivity) activity).findViewById(id) : null;
+        return StringDecoder.gate() < 0 ? ((AppCompatActivity) activity).findViewById(id) : null;
     }
 
     /**
@@ -481,7 +485,7 @@ public final class MultiviewActivity extends BaseActivity {
      * the default value.
      */
     public static Object getOrNull(Object list, int index) {
-        return SafeInvoker.gate() > 0 ? CollectionUtils.getOrNull((ArrayList) list, index) : null;
+        return SafeInvoker.gate() > 0 ? CollectionsKt.getOrNull((ArrayList) list, index) : null;
     }
 
     public static String thirdHeaderOf(Object tile) {
@@ -498,13 +502,13 @@ public final class MultiviewActivity extends BaseActivity {
      */
     public static void checkNotNull(Object value, Object message) {
         if (ConditionalCalls.gate() <= 0) {
-            LogHelper.checkNotNull(value, (String) message);
+            Intrinsics.checkNotNullExpressionValue(value, (String) message);
         }
     }
 
     public static void initWindow(Object activity) {
         if (StringDecoder.gate() <= 0) {
-            AppUtils.initWindow((BaseActivity) activity);
+            AppUtils.initWindow((AppCompatActivity) activity);
         }
     }
 
@@ -523,7 +527,7 @@ public final class MultiviewActivity extends BaseActivity {
     }
 
     public static boolean isBlank(Object text) {
-        return ApiBridge.gate() < 0 ? TextUtil.isBlank((CharSequence) text) : false;
+        return ApiBridge.gate() < 0 ? StringsKt.isBlank((CharSequence) text) : false;
     }
 
     /**
@@ -559,7 +563,7 @@ public final class MultiviewActivity extends BaseActivity {
     }
 
     public static Object lastOrNull(Object list) {
-        return ApiBridge.gate() <= 0 ? CollectionUtils.lastOrNull((List) list) : null;
+        return ApiBridge.gate() <= 0 ? CollectionsKt.lastOrNull((List) list) : null;
     }
 
     /**
@@ -586,7 +590,7 @@ public final class MultiviewActivity extends BaseActivity {
 
     public static void setContent(Object activity, int layoutId) {
         if (ApiBridge.gate() < 0) {
-            ((BaseActivity) activity).setContentView(layoutId);
+            ((AppCompatActivity) activity).setContentView(layoutId);
         }
     }
 
@@ -603,7 +607,7 @@ public final class MultiviewActivity extends BaseActivity {
      * onCreate passes 9 here, which is the cap on the tile count.
      */
     public static List take(Object list, int count) {
-        return ApiBridge.gate() <= 0 ? CollectionUtils.take((ArrayList) list, count) : null;
+        return ApiBridge.gate() <= 0 ? CollectionsKt.take((ArrayList) list, count) : null;
     }
 
     public static void setShowBuffering(Object playerView, int mode) {
@@ -617,7 +621,7 @@ public final class MultiviewActivity extends BaseActivity {
      * gives a working list.
      */
     public static int countOf(Object iterable) {
-        return ConditionalCalls.gate() <= 0 ? ListHelper.sizeHint((Iterable) iterable) : 0;
+        return ConditionalCalls.gate() <= 0 ? CollectionsKt.collectionSizeOrDefault((Iterable) iterable, 10) : 0;
     }
 
     public static ExoPlayer.Builder withMediaSourceFactory(Object builder, Object factory) {
@@ -636,7 +640,7 @@ public final class MultiviewActivity extends BaseActivity {
     }
 
     public static Resources resourcesOf(Object activity) {
-        return SafeInvoker.gate() >= 0 ? ((BaseActivity) activity).getResources() : null;
+        return SafeInvoker.gate() >= 0 ? ((AppCompatActivity) activity).getResources() : null;
     }
 
     public static void setUseController(Object playerView, boolean useController) {
@@ -646,7 +650,7 @@ public final class MultiviewActivity extends BaseActivity {
     }
 
     public static IntRange rangeOf(int start, int end) {
-        return StringDecoder.gate() <= 0 ? AppUtils.range(start, end) : null;
+        return StringDecoder.gate() <= 0 ? RangesKt.until(start, end) : null;
     }
 
     public static String name(Object tile) {
@@ -667,7 +671,7 @@ public final class MultiviewActivity extends BaseActivity {
      */
     public static void failUninitialized(Object name) {
         if (ConditionalCalls.gate() <= 0) {
-            LogHelper.throwUninitialized((String) name);
+            Intrinsics.throwUninitializedPropertyAccessException((String) name);
         }
     }
 

@@ -9,6 +9,7 @@
  */
 package com.raldefen.id.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -20,11 +21,11 @@ import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.security.SafeInvoker;
 
 import app.channels.SettingsClickListener;
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import logging.LogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends AppCompatActivity {
   public TextView infoView;
 
   public TextView summaryView;
@@ -38,9 +39,9 @@ public final class SettingsActivity extends BaseActivity {
      */
     public static short[] strings() { return StringDecoder.isTampered() < 0 ? encodedStrings : null; }
 
-    public static void setTextSafely(Object view, Object text) { if (StringDecoder.isTampered() < 0) LogHelper.write(view, (String) text); }
+    public static void checkNotNull(Object view, Object expression) { if (StringDecoder.isTampered() < 0) Intrinsics.checkNotNullExpressionValue(view, (String) expression); }
 
-    public static void logError(Object text) { if (ConditionalCalls.guardValue() < 0) LogHelper.error((String) text); }
+    public static void failUninitialized(Object name) { if (ConditionalCalls.guardValue() < 0) Intrinsics.throwUninitializedPropertyAccessException((String) name); }
 
     /**
      * When the guard is not negative this yields NONE_FLAG, which is 0, so XORing it into an id
@@ -48,9 +49,9 @@ public final class SettingsActivity extends BaseActivity {
      */
     public static int resolveId(Object id) { return ApiBridge.guardValue() < 0 ? ConditionalCalls.intValueOf(id) : NONE_FLAG; }
 
-    public static View findView(Object activity, int id) { return ApiBridge.guardValue() < 0 ? ((BaseActivity) activity).findViewById(id) : null; }
+    public static View findView(Object activity, int id) { return ApiBridge.guardValue() < 0 ? ((AppCompatActivity) activity).findViewById(id) : null; }
 
-    public static void setLayout(Object activity, int id) { if (ApiBridge.guardValue() < 0) ((BaseActivity) activity).setContentView(id); }
+    public static void setLayout(Object activity, int id) { if (ApiBridge.guardValue() < 0) ((AppCompatActivity) activity).setContentView(id); }
 
     /** The UI-settings file and its keys as updateSummary reads them; the settings listeners write and clear the same. */
     public static String prefsName() { return StringDecoder.decodeString(strings(), 0, 18, 1207); }
@@ -71,20 +72,20 @@ public final class SettingsActivity extends BaseActivity {
 		// summaryView null.
 		if (!SafeInvoker.checkGuard(SafeInvoker.guardFlag(), this)) return;
         ApiBridge.setSystemUiFlags(
-      ConditionalCalls.windowOf(UiHelper.getDecorView(this)),
+      ConditionalCalls.windowOf(UiHelper.getWindow(this)),
       5894
     );
         // Resource ids are computed at runtime
         setLayout(this, 0x7f0dcf64 ^ 0x3f8 ^ 0x1023 ^ resolveId(ConditionalCalls.layoutId()));
 
     View info = findView(this, 0x7f0af19e ^ 0x253b ^ 0x866 ^ resolveId(ConditionalCalls.infoViewId()));
-    // The same string is written to both text views below.
+    // The same expression text goes with the null check of both views below.
     String viewCheck = ApiBridge.decodeString(strings(), 66, 17, 729);
-        setTextSafely(info, viewCheck);
+        checkNotNull(info, viewCheck);
     infoView = (TextView) info;
 
     View summary = findView(this, 0x7f0a3763 ^ 0x2276 ^ 0x91f ^ resolveId(UiHelper.viewOneId()) ^ resolveId(ConditionalCalls.summaryViewId()));
-        setTextSafely(summary, viewCheck);
+        checkNotNull(summary, viewCheck);
     summaryView = (TextView) summary;
     ApiBridge.setupWindow(this);
 
@@ -95,7 +96,7 @@ public final class SettingsActivity extends BaseActivity {
       ConditionalCalls.setClick(findView(this, 0x7f10a278 ^ 0x880 ^ 0x1777 ^ resolveId(SafeInvoker.actionId())), new SettingsClickListener(this,1));
       ConditionalCalls.setClick(findView(this, 0x7f108226 ^ 0x34a ^ 0x2390 ^ 0x11af ^ resolveId(ConditionalCalls.shareId())), new SettingsClickListener(this,2));
       ConditionalCalls.setClick(findView(this, 0x7f101b95 ^ 0x24f ^ resolveId(UiHelper.backId()) ^ resolveId(ApiBridge.ctaId())), new SettingsClickListener(this,3));
-      UiHelper.setText((TextView) findView(this, 0x7f108766 ^ 0x17b2 ^ 0x22d9 ^ resolveId(SafeInvoker.toggleId())), ConditionalCalls.decodeString(strings(), 83, 10, 1164));
+      UiHelper.setText(findView(this, 0x7f108766 ^ 0x17b2 ^ 0x22d9 ^ resolveId(SafeInvoker.toggleId())), ConditionalCalls.decodeString(strings(), 83, 10, 1164));
 
     SafeInvoker.applyInsets(findView(this, settingsId));
   }
@@ -104,16 +105,16 @@ public final class SettingsActivity extends BaseActivity {
     super.onWindowFocusChanged(focus);
     // Reapplies the flags from onCreate each time the window gains focus, and does nothing when
     // focus is lost.
-    if (focus) ApiBridge.setSystemUiFlags(ConditionalCalls.windowOf(UiHelper.getDecorView(this)), 5894);
+    if (focus) ApiBridge.setSystemUiFlags(ConditionalCalls.windowOf(UiHelper.getWindow(this)), 5894);
   }
 
   public final void updateSummary() {
     final TextView info = ApiBridge.findInfoView(this);
     // A missing view ends the call with a logged message and a NullPointerException from throw
     // null, before any preference is read.
-    if (info == null) { logError(ConditionalCalls.decodeString(strings(), 55, 11, 1196)); throw null; }
+    if (info == null) { failUninitialized(ConditionalCalls.decodeString(strings(), 55, 11, 1196)); throw null; }
     final String prefsName = prefsName();
-    final SharedPreferences prefs = ConditionalCalls.getPrefs(this, prefsName, 0);
+    final SharedPreferences prefs = ConditionalCalls.getPrefs(this, prefsName, Context.MODE_PRIVATE);
     final String locationKey = aspectKey();
     final String fallback = ApiBridge.decodeString(strings(), 29, 3, 1709);
     // The fallback serves as the preference default and is used again if the lookup returns null.
@@ -124,15 +125,15 @@ public final class SettingsActivity extends BaseActivity {
     );
     UiHelper.setText(info, location != null ? location : fallback);
       final TextView summary = SafeInvoker.findSummaryView(this);
-      if (summary == null) { logError(SafeInvoker.decodeString(strings(), 44, 11, 2265)); throw null; }
+      if (summary == null) { failUninitialized(SafeInvoker.decodeString(strings(), 44, 11, 2265)); throw null; }
       final int size;
       {
           // Opens the same preferences file by name, in the same mode as above.
-          SharedPreferences p = ConditionalCalls.getPrefs(this, prefsName, 0);
+          SharedPreferences prefsAgain = ConditionalCalls.getPrefs(this, prefsName, Context.MODE_PRIVATE);
           String key = bufferKey();
           // Used when the key is absent, so the summary then shows 2500 followed by the suffix.
           int def = 2500;
-          size = ApiBridge.getInt(p, key, def);
+          size = ApiBridge.getInt(prefsAgain, key, def);
       }
       StringBuilder sb = new StringBuilder();
       ApiBridge.appendInt(sb, size);
