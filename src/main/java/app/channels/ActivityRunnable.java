@@ -41,7 +41,7 @@ public final class ActivityRunnable implements Runnable {
                 AppConfig config = !(aVar instanceof ParseFailure) ? (AppConfig) aVar : null;
                 if (config != null) {
                     // Nothing is posted when the config is null or the fetch failed.
-                    activity.runOnUiThread(new androidx.media3.common.t_2(activity, 13, config));
+                    activity.runOnUiThread(new LoadRunnable(activity, 13, config));
                 }
                 return;
             default:

@@ -98,7 +98,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             if (bitmap != null) {
                 logoView.setImageBitmap(bitmap);
             } else if (LogoLoader.pending.add(logo)) {
-                androidx.media3.common.t_2 loadTask = new androidx.media3.common.t_2(logo, 14, logoView);
+                LoadRunnable loadTask = new LoadRunnable(logo, 14, logoView);
                 LogoLoader.executor.execute(loadTask);
             }
         }

@@ -1,7 +1,7 @@
 /*
  * The channel logos shared by every row of the ID main screen: decoded bitmaps in a byte-weighed
  * cache, the URLs being fetched (so a logo is fetched once however many rows show it), and the
- * worker threads that fetch them (t_2 kind 14).
+ * worker threads that fetch them (LoadRunnable kind 14).
  */
 package app.channels;
 

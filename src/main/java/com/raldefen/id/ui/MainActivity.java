@@ -1454,7 +1454,7 @@ public final class MainActivity extends BaseActivity {
         UiHelper.setText(loadingView2, ConditionalCalls.decodeFrom(encodedTable(), 997, 18, 2826));
         // The stored key is handed to a new thread, so the following work does not block the UI
         // thread.
-        UiHelper.startThread(new Thread(new androidx.media3.common.t_2(this, 15, activationKey)));
+        UiHelper.startThread(new Thread(new app.channels.LoadRunnable(this, 15, activationKey)));
     }
 
     /**

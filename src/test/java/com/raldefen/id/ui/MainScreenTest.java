@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.media3.common.t_2;
+import app.channels.LoadRunnable;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +136,7 @@ public class MainScreenTest {
      * Opens the screen with a token stored where the gate reads it. onCreate cannot finish here: it
      * sets the layout and its first views, then finds no view at the count line's computed id of
      * type 0x10 (MainActivity.java:1193). The test gives the screen the views and adapter that the
-     * rest of onCreate sets, then hands on what the loader (t_2 kind 15) hands on after an accepted
+     * rest of onCreate sets, then hands on what the loader (LoadRunnable kind 15) hands on after an accepted
      * token: the source's guide to EpgManager and the channels to its showChannels.
      */
     private MainActivity open(Channel... channels) throws Exception {
@@ -156,7 +156,7 @@ public class MainScreenTest {
         screen.start().postCreate(null).resume().visible();
         EpgManager.INSTANCE.updateSources(Arrays.asList(new PlaylistSource(7, "Lokal", "m3u", base + "/lokal.m3u",
                 null, null, base + "/epg.xml", null)));
-        Method showChannels = t_2.class.getDeclaredMethod("showChannels", MainActivity.class, List.class, List.class);
+        Method showChannels = LoadRunnable.class.getDeclaredMethod("showChannels", MainActivity.class, List.class, List.class);
         showChannels.setAccessible(true);
         showChannels.invoke(null, main, new ArrayList<Object>(Arrays.asList(channels)), new ArrayList<String>());
         ShadowLooper.idleMainLooper();

@@ -1,10 +1,10 @@
 /*
- * Jobs of the ID program that the shrinker merged into one Runnable placed in this package, picked
+ * Jobs of the ID program in one Runnable, picked
  * by kind. Kind 13 shows the panel's remote config on the activation screen. Kind 14 fetches a
  * channel logo into LogoLoader's cache and its row's ImageView. Kind 15 is the main screen's channel
  * loader, run on its own thread with the stored token by MainActivity.checkActivation.
  */
-package androidx.media3.common;
+package app.channels;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,9 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.channels.ActionClickListener2;
-import app.channels.FocusHighlightListener2;
-import app.channels.LogoLoader;
 import app.epg.EpgManager;
 import app.panel.AppConfig;
 import app.panel.PanelNetwork;
@@ -34,12 +31,12 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-public final class t_2 implements Runnable {
+public final class LoadRunnable implements Runnable {
     public final Object owner;
     public final int kind;
     public final Object value;
 
-    public t_2(Object owner, int kind, Object value) {
+    public LoadRunnable(Object owner, int kind, Object value) {
         this.owner = owner;
         this.kind = kind;
         this.value = value;
@@ -58,7 +55,7 @@ public final class t_2 implements Runnable {
                 loadChannels((MainActivity) owner, (String) value);
                 return;
             default:
-                throw new UnsupportedOperationException("t_2 kind " + kind);
+                throw new UnsupportedOperationException("LoadRunnable kind " + kind);
         }
     }
 
