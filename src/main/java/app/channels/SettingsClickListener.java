@@ -75,7 +75,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 textView.setVisibility(0);
                 // The label is made visible and a runnable holding it is posted to run 1800 ms
                 // later.
-                textView.postDelayed(new androidx.activity.b_2(15, textView), 1800L);
+                textView.postDelayed(new ViewRunnable(15, textView), 1800L);
                 return;
             default:
                 int resetFlag = SettingsActivity.NONE_FLAG;

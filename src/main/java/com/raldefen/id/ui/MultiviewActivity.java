@@ -421,7 +421,7 @@ public final class MultiviewActivity extends BaseActivity {
         if (lastFrame != null) {
             UiHelper.post(
                 lastFrame,
-                new androidx.activity.b_2(13, this)
+                new app.channels.ViewRunnable(13, this)
             );
         }
     }

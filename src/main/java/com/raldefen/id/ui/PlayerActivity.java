@@ -18,7 +18,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import app.channels.ViewRunnable;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
@@ -74,7 +74,7 @@ public final class PlayerActivity extends i_2 {
      * Owns the delayed hideTask for the status overlay; onDestroy clears it.
      */
     public final Handler handler = new Handler(UiHelper.mainLooper());
-    public final b_2 hideTask = new b_2(14, this);
+    public final ViewRunnable hideTask = new ViewRunnable(14, this);
 
     static {
         sharedState = 0;
@@ -155,7 +155,7 @@ public final class PlayerActivity extends i_2 {
         // Visibility 8 is GONE, so the title stays hidden while the status line shows the channel.
         ApiBridge.setVisibility(titleRef, 8);
         Handler handlerRef = UiHelper.handlerOf(this);
-        b_2 hideTaskRef = UiHelper.hideTaskOf(this);
+        ViewRunnable hideTaskRef = UiHelper.hideTaskOf(this);
         // Cancels the hide still pending from an earlier switch, so quick zapping does not hide
         // the new status early.
         ApiBridge.removeCallbacks(handlerRef, hideTaskRef);

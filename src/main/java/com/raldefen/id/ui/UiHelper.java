@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import app.channels.ViewRunnable;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +94,7 @@ public final class UiHelper {
     public static PlayerView playerViewOf(MainActivity a) { return a.playerView; }
     public static PlayerView playerViewOf(PlayerActivity a) { return a.playerView; }
     public static String playingUrlOf(MainActivity a) { return a.playingUrl; }
-    public static b_2 hideTaskOf(PlayerActivity a) { return a.hideTask; }
+    public static ViewRunnable hideTaskOf(PlayerActivity a) { return a.hideTask; }
     public static ArrayList getRowList(MultiviewActivity a) { return a.playerViews; }
     public static List<Tile> getTiles(MultiviewActivity a) { return a.tiles; }
     public static void openPlayerFor(MainActivity a, Object c) { a.openPlayer((Channel) c); }

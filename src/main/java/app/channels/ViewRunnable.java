@@ -1,20 +1,20 @@
 /*
- * Small jobs of the ID program that the shrinker merged into one Runnable placed in this package,
+ * Small view jobs of the ID program in one Runnable,
  * picked by kind: 13 focuses the first multi-view tile once the grid is laid out, 14 fades out the
  * player's status overlay (playChannel cancels the fade and restores it), 15 hides a label.
  */
-package androidx.activity;
+package app.channels;
 
 import android.view.View;
 
 import com.raldefen.id.ui.MultiviewActivity;
 import com.raldefen.id.ui.PlayerActivity;
 
-public final class b_2 implements Runnable {
+public final class ViewRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public ViewRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
