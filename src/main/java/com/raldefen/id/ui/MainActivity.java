@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.lifecycle.D_2;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.analytics.b_2;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +77,7 @@ import kotlin.jvm.functions.Function1;
 
 import mapping.MappedSequence;
 
+import patterns.FirstMatch;
 import patterns.PlaylistPatterns;
 
 import core.ParseFailure;
@@ -789,7 +789,7 @@ public final class MainActivity extends BaseActivity {
                                 if (ApiBridge.lengthOf(attributesLine) >= 0) {
                                     // Walks every regex match in the attributes line, collecting
                                     // key and value pairs into an ordered map.
-                                    b_2 matchSequence = new b_2(pattern, 13, attributesLine);
+                                    FirstMatch matchSequence = new FirstMatch(pattern, 13, attributesLine);
                                     SequenceSource matchSource = new SequenceSource(matchSequence);
                                     LinkedHashMap attributes = new LinkedHashMap<>();
                                     SequenceIterator matchIterator = new SequenceIterator(matchSource);
