@@ -1543,7 +1543,7 @@ public final class MainActivity extends BaseActivity {
         params.negativeListener = null;
         // The confirm listener holds the activity and the input field, and reads the input when
         // the positive button is pressed.
-        androidx.media3.ui.q_2 confirmListener = new androidx.media3.ui.q_2(this, input, 1);
+        app.channels.SearchConfirmListener confirmListener = new app.channels.SearchConfirmListener(this, input, 1);
         params.positiveText = SafeInvoker.decodeSafe(encodedTable(), 1106, 4, 2836);
         params.positiveListener = confirmListener;
         AppDialog dialog = createDialog(builder);

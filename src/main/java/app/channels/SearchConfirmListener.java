@@ -1,11 +1,11 @@
 /*
- * A listener of the ID program that the shrinker placed in this package: kind 1 is the OK button of
+ * A listener of the ID program: kind 1 is the OK button of
  * the main screen's search dialog. It looks for the first channel whose name contains the typed text
  * (ignoring case), in the list shown and then in every channel, in which case the first category tab
  * (all channels) is chosen; it selects, scrolls to, focuses and previews the channel found, or says
  * in the status line that none matched.
  */
-package androidx.media3.ui;
+package app.channels;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -20,12 +20,12 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-public final class q_2 implements DialogInterface.OnClickListener {
+public final class SearchConfirmListener implements DialogInterface.OnClickListener {
     public final Object owner;
     public final EditText input;
     public final int kind;
 
-    public q_2(Object owner, EditText input, int kind) {
+    public SearchConfirmListener(Object owner, EditText input, int kind) {
         this.owner = owner;
         this.input = input;
         this.kind = kind;
