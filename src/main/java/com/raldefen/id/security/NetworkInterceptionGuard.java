@@ -28,9 +28,9 @@ import com.raldefen.id.model.ConditionalCalls;
 import com.raldefen.id.model.ApiBridge;
 import com.raldefen.id.ui.UiHelper;
 
-import e0.Task;
-import e0.CheckLoop;
-import e0.NetworkCallback;
+import interception.Task;
+import interception.CheckLoop;
+import interception.NetworkCallback;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

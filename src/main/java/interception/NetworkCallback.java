@@ -2,7 +2,7 @@
  * The interception guard's network callback: every change of a network, its capabilities or its
  * link properties (where a proxy shows) moves a fresh check to the guard's worker.
  */
-package e0;
+package interception;
 
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;

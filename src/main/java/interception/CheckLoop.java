@@ -2,7 +2,7 @@
  * The interception guard's check loop on its worker thread: runs the check, then posts itself again
  * after PERIOD_MS (the first commit does not give the period).
  */
-package e0;
+package interception;
 
 import android.os.Handler;
 

@@ -3,7 +3,7 @@
  * to the main thread while the process is being killed), any other kind runs the interception
  * check on the guard's worker thread.
  */
-package e0;
+package interception;
 
 import com.raldefen.id.security.NetworkInterceptionGuard;
 
