@@ -1,18 +1,21 @@
 /*
- * Function object whose a() returns g0.d_2.c and whose two-argument c() is a fold step chosen by
+ * Function object whose invoke() returns Unit and whose two-argument invoke is a fold step chosen by
  * mode. Mode 1 joins elements into a comma-separated string. Any other mode merges a context
  * element into a context accumulator, replacing any entry with the same key and keeping the
  * continuation interceptor last.
  */
 package app.channels;
 
+import kotlin.Unit;
 import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AccumulatorFunction implements r0.a_2, r0.p_2 {
+public final class AccumulatorFunction implements Function0, Function2 {
 
     public final int mode;
 
@@ -21,12 +24,12 @@ public final class AccumulatorFunction implements r0.a_2, r0.p_2 {
     }
 
     @Override
-    public Object a() {
-        return g0.d_2.c;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object c(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 1:
                 String acc = (String) obj;

@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Channel val = (Channel) payload;
                     // Example: a click on row 3 while row 1 is selected redraws rows 1 and 3, then
                     // reports the channel with position 3.
-                    adapter.onChannelClick.c(val, key);
+                    adapter.onChannelClick.invoke(val, key);
                     return;
                 }
                 return;

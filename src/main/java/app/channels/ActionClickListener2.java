@@ -2,7 +2,7 @@
  * Click listener shared by three screens, with the mode deciding how owner and argument are cast.
  * Mode 0 switches MainActivity to the category string. Mode 1 opens PlayerActivity for a multiview
  * Tile, copying its name, URL, user agent, referer and origin into extras. Any other mode
- * dismisses a Dialog and then runs the r0.a_2 argument through a().
+ * dismisses a Dialog and then runs the Function0 argument through invoke().
  */
 package app.channels;
 
@@ -13,6 +13,8 @@ import android.view.View;
 import com.raldefen.id.ui.MainActivity;
 import com.raldefen.id.ui.MultiviewActivity;
 import com.raldefen.id.ui.PlayerActivity;
+
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener2 implements View.OnClickListener {
 
@@ -52,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ((Dialog) owner).dismiss();
-                ((r0.a_2) argument).a();
+                ((Function0) argument).invoke();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
             if (onChannelLongClick != null) {
                 Integer key = pos;
                 Channel val = channel;
-                onChannelLongClick.c(val, key);
+                onChannelLongClick.invoke(val, key);
             }
         }
     }

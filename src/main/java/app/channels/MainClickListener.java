@@ -18,9 +18,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MainClickListener implements View.OnClickListener, r0.a_2 {
+public final class MainClickListener implements View.OnClickListener, Function0 {
 
     public final int action;
 
@@ -33,9 +35,9 @@ public final class MainClickListener implements View.OnClickListener, r0.a_2 {
 
     /** As a menu action (the main screen's back dialog) it does what a click does. */
     @Override
-    public Object a() {
+    public Object invoke() {
         onClick(null);
-        return g0.d_2.c;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -13,9 +13,12 @@ import com.raldefen.id.model.Channel;
 import com.raldefen.id.ui.MainActivity;
 import com.raldefen.id.ui.SettingsActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MainMenuAction implements r0.a_2, r0.p_2 {
+public final class MainMenuAction implements Function0, Function2 {
 
     public final int action;
 
@@ -27,24 +30,24 @@ public final class MainMenuAction implements r0.a_2, r0.p_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
                 mainActivity.showInputDialog();
-                return g0.d_2.c;
+                return Unit.INSTANCE;
             case 1:
                 mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SettingsActivity.class));
-                return g0.d_2.c;
+                return Unit.INSTANCE;
             default:
                 // finishAffinity closes this activity and the ones below it in the same task.
                 mainActivity.finishAffinity();
-                return g0.d_2.c;
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public Object c(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         MainActivity mainActivity = this.activity;
         int action = this.action;
         Channel channel = (Channel) obj;
@@ -55,11 +58,11 @@ public final class MainMenuAction implements r0.a_2, r0.p_2 {
                 // opened.
                 Intrinsics.checkNotNullParameter(channel, "ch");
                 mainActivity.openPlayer(channel);
-                return g0.d_2.c;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(channel, "ch");
                 mainActivity.schedulePlayback(channel, 260L);
-                return g0.d_2.c;
+                return Unit.INSTANCE;
         }
     }
 }

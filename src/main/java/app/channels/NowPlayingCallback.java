@@ -3,7 +3,7 @@
  * callback. Mode 0 treats the host as MainActivity and fills nowPlayingView. Any other mode treats
  * it as PlayerActivity, fills statusView and restarts that activity's hideTask timer. Both
  * branches first compare URLs with the screen's current channel, so a schedule that arrives after
- * the user has moved on is dropped. invoke always returns g0.d_2.c.
+ * the user has moved on is dropped. invoke always returns Unit.
  */
 package app.channels;
 
@@ -19,9 +19,11 @@ import com.raldefen.id.ui.PlayerActivity;
 
 import app.window.i_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NowPlayingCallback implements r0.l_2 {
+public final class NowPlayingCallback implements Function1 {
 
     public final int mode;
 
@@ -100,6 +102,6 @@ public final class NowPlayingCallback implements r0.l_2 {
                 }
                 break;
         }
-        return g0.d_2.c;
+        return Unit.INSTANCE;
     }
 }

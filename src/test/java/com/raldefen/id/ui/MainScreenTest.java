@@ -271,7 +271,7 @@ public class MainScreenTest {
         openWithChannels();
         main.selectCategory("Sports");
 
-        new MainMenuAction(main, 0).a();
+        new MainMenuAction(main, 0).invoke();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
         input.setText("dua");
@@ -331,7 +331,7 @@ public class MainScreenTest {
         text(menu.getWindow().getDecorView(), "Keluar").performClick();
         assertTrue(main.isFinishing());
 
-        new MainMenuAction(main, 4).c(new Channel("Olahraga", base + "/o.ts", "Sports", null, null, null, null, null, 7), 0);
+        new MainMenuAction(main, 4).invoke(new Channel("Olahraga", base + "/o.ts", "Sports", null, null, null, null, null, 7), 0);
         main.onBackPressed();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());

@@ -1,7 +1,0 @@
-/* kotlin.jvm.functions.Function1 under its shrunk name. */
-package r0;
-
-import kotlin.jvm.functions.Function1;
-
-public interface l_2 extends Function1<Object, Object> {
-}
