@@ -1,6 +1,6 @@
 /*
  * Feeds a list of Channel objects to a RecyclerView. Each row is numbered from 1, hides its group
- * label when y0.f_2.f is true for the group, shows a favourite badge when the channel's URL is in
+ * label when the group is blank, shows a favourite badge when the channel's URL is in
  * favoriteUrls, and highlights the one selected row. Logos are shown only for http(s) URLs, using
  * LogoLoader's shared cache, pending set and executor. Every bind wires fresh focus, click and
  * long-click listeners that receive this adapter and the row's channel.
@@ -8,6 +8,7 @@
 package app.channels;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -20,7 +21,9 @@ import com.raldefen.id.model.Channel;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ChannelAdapter extends RecyclerView.Adapter {
 
@@ -40,11 +43,10 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
     public Set favoriteUrls;
 
     public ChannelAdapter(MainMenuAction onChannelClick, EpgFunction onItemAction, MainMenuAction onChannelLongClick) {
-        collections.EmptyList emptyList = collections.EmptyList.INSTANCE;
         this.onChannelClick = onChannelClick;
         this.onItemAction = onItemAction;
         this.onChannelLongClick = onChannelLongClick;
-        this.channels = emptyList;
+        this.channels = EmptyList.INSTANCE;
         this.selectedPosition = -1;
         this.favoriteUrls = kotlin.collections.SetsKt.emptySet();
     }
@@ -79,12 +81,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         channelViewHolder.numberText.setText(String.valueOf(position + 1));
         channelViewHolder.name.setText(channel.getName());
         channelViewHolder.group.setText(channel.getGroup());
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        channelViewHolder.group.setVisibility(y0.f_2.f(channel.getGroup()) ? 8 : 0);
+        channelViewHolder.group.setVisibility(StringsKt.isBlank(channel.getGroup()) ? View.GONE : View.VISIBLE);
         // The selected flag is set on every bind because recycled views keep the state of their
         // previous row.
         channelViewHolder.itemView.setSelected(position == this.selectedPosition);
-        channelViewHolder.badge.setVisibility(this.favoriteUrls.contains(channel.getUrl()) ? 0 : 8);
+        channelViewHolder.badge.setVisibility(this.favoriteUrls.contains(channel.getUrl()) ? View.VISIBLE : View.GONE);
         // Only http(s) logos are loaded; cached bitmaps are shown at once, others are fetched in the background once.
         String logo = channel.getLogo();
         ImageView logoView = channelViewHolder.logo;
@@ -93,7 +94,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         // Clearing first stops a recycled view from briefly showing the logo of the channel it
         // held before.
         logoView.setImageDrawable(null);
-        if (logo != null && !y0.f_2.f(logo) && (y0.n_2.c(logo, "http://", false) || y0.n_2.c(logo, "https://", false))) {
+        if (logo != null && !StringsKt.isBlank(logo) && (StringsKt.startsWith(logo, "http://", false) || StringsKt.startsWith(logo, "https://", false))) {
             Bitmap bitmap = (Bitmap) LogoLoader.cache.get(logo);
             if (bitmap != null) {
                 logoView.setImageBitmap(bitmap);

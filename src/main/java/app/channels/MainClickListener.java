@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,19 +62,19 @@ public final class MainClickListener implements View.OnClickListener, Function0 
                     // all describe the same channel.
                     ArrayList channels = new ArrayList(selection.values());
                     Intent intent = new Intent(mainActivity, (Class<?>) MultiviewActivity.class);
-                    ArrayList names = new ArrayList(h0.j_2.X(channels));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator nameIterator = channels.iterator();
                     while (nameIterator.hasNext()) {
                         names.add(((Channel) nameIterator.next()).getName());
                     }
                     intent.putStringArrayListExtra("names", new ArrayList(names));
-                    ArrayList urls = new ArrayList(h0.j_2.X(channels));
+                    ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator urlIterator = channels.iterator();
                     while (urlIterator.hasNext()) {
                         urls.add(((Channel) urlIterator.next()).getUrl());
                     }
                     intent.putStringArrayListExtra("urls", new ArrayList(urls));
-                    ArrayList userAgents = new ArrayList(h0.j_2.X(channels));
+                    ArrayList userAgents = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator userAgentIterator = channels.iterator();
                     while (userAgentIterator.hasNext()) {
                         String userAgent = ((Channel) userAgentIterator.next()).getUserAgent();
@@ -83,7 +84,7 @@ public final class MainClickListener implements View.OnClickListener, Function0 
                         userAgents.add(userAgent == null ? "" : userAgent);
                     }
                     intent.putStringArrayListExtra("uas", new ArrayList(userAgents));
-                    ArrayList referers = new ArrayList(h0.j_2.X(channels));
+                    ArrayList referers = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator refererIterator = channels.iterator();
                     while (refererIterator.hasNext()) {
                         String referer = ((Channel) refererIterator.next()).getReferer();
@@ -93,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener, Function0 
                         referers.add(referer);
                     }
                     intent.putStringArrayListExtra("refs", new ArrayList(referers));
-                    ArrayList origins = new ArrayList(h0.j_2.X(channels));
+                    ArrayList origins = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator originIterator = channels.iterator();
                     while (originIterator.hasNext()) {
                         String origin = ((Channel) originIterator.next()).getOrigin();
@@ -113,7 +114,7 @@ public final class MainClickListener implements View.OnClickListener, Function0 
                     Intrinsics.throwUninitializedPropertyAccessException("status");
                     throw null;
                 }
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 TextView textView = mainActivity.titleView;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("status");

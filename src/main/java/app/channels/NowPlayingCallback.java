@@ -22,6 +22,7 @@ import app.window.i_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NowPlayingCallback implements Function1 {
 
@@ -62,16 +63,16 @@ public final class NowPlayingCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("nowGroup");
                         throw null;
                     }
-                    // When y0.f_2.f(label) is false, the label comes first, joined by "  •  "; for
+                    // When the label is not blank, it comes first, joined by "  •  "; for
                     // example, label "News" gives "News  •  " followed by the EPG text. Otherwise
                     // only the EPG text is shown.
-                    textView.setText(!y0.f_2.f(label) ? label + "  •  " + describeNowNext : describeNowNext);
+                    textView.setText(!StringsKt.isBlank(label) ? label + "  •  " + describeNowNext : describeNowNext);
                     View view = mainActivity.nowPlayingView;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nowGroup");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
