@@ -10,14 +10,19 @@ package app.channels;
 import com.raldefen.id.model.Channel;
 
 import app.panel.TextFunction;
-import compat.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sequence.FilterIterator;
-import sequence.FilteredSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
+import kotlin.text.StringsKt;
 
 public abstract class ChannelState {
 
@@ -33,7 +38,7 @@ public abstract class ChannelState {
     public static String currentUrl;
 
     static {
-        channels = collections.EmptyList.INSTANCE;
+        channels = EmptyList.INSTANCE;
         category = "All Channels";
     }
 
@@ -45,19 +50,19 @@ public abstract class ChannelState {
     public static List getCategories() {
         // An empty channel list yields a one-element list holding only "All Channels".
         if (channels.isEmpty()) {
-            return AppUtils.singleItemList("All Channels");
+            return CollectionsKt.listOf("All Channels");
         }
         ArrayList result = new ArrayList();
         result.add("All Channels");
         List allChannels = channels;
-        checks.Checks.checkNotNullParam(allChannels, "<this>");
-        collect.SequenceSource sequence = new collect.SequenceSource(1, allChannels);
+        Intrinsics.checkNotNullParameter(allChannels, "<this>");
+        Sequence sequence = CollectionsKt.asSequence(allChannels);
         TextFunction groupOf = new TextFunction(7);
-        mapping.MappedSequence groups = new mapping.MappedSequence(sequence, groupOf);
+        Sequence groups = new TransformingSequence(sequence, groupOf);
         TextFunction textFunction = new TextFunction(8);
-        FilteredSequence categories = new FilteredSequence(groups, true, textFunction);
+        Sequence categories = new FilteringSequence(groups, true, textFunction);
         TextFunction textFunction2 = new TextFunction(9);
-        util.KeyedIterator mapped = new util.KeyedIterator(new FilterIterator(categories), textFunction2);
+        Iterator mapped = SequencesKt.distinctBy(categories, textFunction2).iterator();
         while (mapped.hasNext()) {
             result.add((String) mapped.next());
         }
@@ -65,7 +70,7 @@ public abstract class ChannelState {
     }
 
     public static List filterByCategory(String value) {
-        checks.Checks.checkNotNullParam(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // "All Channels", matched ignoring case, returns the stored list itself rather than a
         // copy; other values build a new list of channels whose group matches ignoring case, so
         // "news" picks up channels in group "News".
@@ -75,9 +80,8 @@ public abstract class ChannelState {
         Iterable list = channels;
         ArrayList filtered = new ArrayList();
         for (Object element : list) {
-            Object x = element;
-            if (text.TextCompare.equalsIgnoreCase(((Channel) x).getGroup(), value)) {
-                filtered.add(x);
+            if (StringsKt.equals(((Channel) element).getGroup(), value, true)) {
+                filtered.add(element);
             }
         }
         return filtered;
@@ -93,8 +97,7 @@ public abstract class ChannelState {
         while (true) {
             if (it.hasNext()) {
                 Object element = it.next();
-                Object x = element;
-                if (!checks.Checks.areEqual(((Channel) x).getUrl(), currentUrl)) {
+                if (!Intrinsics.areEqual(((Channel) element).getUrl(), currentUrl)) {
                     continue;
                 }
                 result = element;
@@ -115,8 +118,7 @@ public abstract class ChannelState {
         while (true) {
             if (it.hasNext()) {
                 Object element = it.next();
-                Object x = element;
-                if (!text.TextCompare.equalsIgnoreCase((String) x, name)) {
+                if (!StringsKt.equals((String) element, name, true)) {
                     continue;
                 }
                 result = element;
@@ -134,8 +136,8 @@ public abstract class ChannelState {
     // Keeps the preferred URL when it is in the list; otherwise uses the first channel
     // of the selected category, or the first channel overall when the category is empty.
     public static void selectChannels(String selectedCategory, String preferredUrl, List all) {
-        checks.Checks.checkNotNullParam(all, "all");
-        checks.Checks.checkNotNullParam(selectedCategory, "selectedCategory");
+        Intrinsics.checkNotNullParameter(all, "all");
+        Intrinsics.checkNotNullParameter(selectedCategory, "selectedCategory");
         // The list must be stored before findCategory runs, because getCategories reads the static
         // field.
         channels = all;
@@ -147,8 +149,7 @@ public abstract class ChannelState {
             while (true) {
                 if (it.hasNext()) {
                     Object element = it.next();
-                    Object x = element;
-                    if (!checks.Checks.areEqual(((Channel) x).getUrl(), preferredUrl)) {
+                    if (!Intrinsics.areEqual(((Channel) element).getUrl(), preferredUrl)) {
                         continue;
                     }
                     found = element;
@@ -170,12 +171,12 @@ public abstract class ChannelState {
         // Example: the preferred URL is gone and category "Sports" holds A then B, so A's URL is
         // chosen; if "Sports" is empty the first channel of the whole list is used, and an empty
         // list leaves currentUrl null.
-        Channel first = (Channel) collect.ListUtils.firstOrNull(filterByCategory(category));
+        Channel first = (Channel) CollectionsKt.firstOrNull(filterByCategory(category));
         String fallbackUrl = null;
         if (first != null) {
             fallbackUrl = first.getUrl();
         } else {
-            Channel filter = (Channel) collect.ListUtils.firstOrNull(all);
+            Channel filter = (Channel) CollectionsKt.firstOrNull(all);
             fallbackUrl = filter != null ? filter.getUrl() : null;
         }
         currentUrl = fallbackUrl;
