@@ -1,7 +1,7 @@
 /*
  * Click listener for two screens: kind 0 opens the activation activity's default address with a
  * view intent, and any other kind finishes a multiview activity. A launch failure is captured as a
- * ParseFailure instead of being thrown, and is then shown as a status message.
+ * Result.Failure instead of being thrown, and is then shown as a status message.
  */
 package app.channels;
 
@@ -10,25 +10,28 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import app.window.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.raldefen.id.ui.ActivationActivity;
 import com.raldefen.id.ui.MultiviewActivity;
-import core.Done;
-import core.ParseFailure;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityActionListener implements View.OnClickListener {
 
     public final int kind;
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
-    public ActivityActionListener(CompatActivity target, int kind) {
+    public ActivityActionListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        CompatActivity target = this.target;
+        AppCompatActivity target = this.target;
         switch (kind) {
             case 0:
                 ActivationActivity activity = (ActivationActivity) target;
@@ -36,15 +39,15 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // The address text is parsed as given; an exception from startActivity, such as
                 // ActivityNotFoundException when nothing can handle the intent, is caught below.
                 Uri uri = Uri.parse(url);
-                Object aVar = Done.INSTANCE;
+                Object aVar = Unit.INSTANCE;
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Throwable th) {
-                    aVar = new ParseFailure(th);
+                    aVar = new Result.Failure(th);
                 }
-                // Done marks a successful launch, so th2 is non-null only when startActivity
+                // Unit marks a successful launch, so th2 is non-null only when startActivity
                 // threw.
-                Throwable th2 = aVar instanceof ParseFailure ? ((ParseFailure) aVar).exception : null;
+                Throwable th2 = aVar instanceof Result.Failure ? ((Result.Failure) aVar).exception : null;
                 // No app could open the link, so show the address instead.
                 if (th2 != null) {
                     TextView textView = activity.titleView;
@@ -53,14 +56,13 @@ public final class ActivityActionListener implements View.OnClickListener {
                         return;
                     }
                     // When the status view was never set, the failure is reported through
-                    // throwUninitialized instead of a message.
-                    checks.Checks.throwUninitialized("status");
+                    // throwUninitializedPropertyAccessException instead of a message.
+                    Intrinsics.throwUninitializedPropertyAccessException("status");
                     throw null;
                 }
                 return;
             default:
                 // Any kind other than 0 just finishes the activity.
-                int i = MultiviewActivity.NONE;
                 ((MultiviewActivity) target).finish();
                 return;
         }

@@ -10,14 +10,14 @@ package app.channels;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.epg.EpgManager;
 import app.epg.Schedule;
 
 import com.raldefen.id.model.Channel;
 import com.raldefen.id.ui.MainActivity;
 import com.raldefen.id.ui.PlayerActivity;
-
-import app.window.i_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +28,13 @@ public final class NowPlayingCallback implements Function1 {
 
     public final int mode;
 
-    public final i_2 host;
+    public final AppCompatActivity host;
 
     public final Channel channel;
 
     public final String label;
 
-    public NowPlayingCallback(i_2 host, Channel channel, String label, int mode) {
+    public NowPlayingCallback(AppCompatActivity host, Channel channel, String label, int mode) {
         this.mode = mode;
         this.host = host;
         this.channel = channel;
@@ -46,7 +46,7 @@ public final class NowPlayingCallback implements Function1 {
     public final Object invoke(Object obj) {
         String label = this.label;
         Channel channel = this.channel;
-        i_2 host = this.host;
+        AppCompatActivity host = this.host;
         int mode = this.mode;
         Schedule schedule = (Schedule) obj;
         switch (mode) {

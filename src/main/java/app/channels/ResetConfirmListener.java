@@ -13,6 +13,9 @@ import com.raldefen.id.ui.SettingsActivity;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResetConfirmListener implements DialogInterface.OnClickListener {
 
     public final SettingsActivity activity;
@@ -23,7 +26,6 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int noneFlag = SettingsActivity.NONE_FLAG;
         SettingsActivity activity = this.activity;
         activity.getSharedPreferences("session", 0).edit().clear().apply();
         activity.getSharedPreferences(SettingsActivity.prefsName(), 0).edit().clear().apply();
@@ -31,12 +33,12 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
         // activation.
         try {
             File cacheDir = activity.getCacheDir();
-            checks.Checks.checkNotNullValue(cacheDir, "getCacheDir(...)");
-            util.FileHelper.deleteRecursively(cacheDir);
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
+            FilesKt.deleteRecursively(cacheDir);
         } catch (Throwable e) {
         }
         Intent intent = new Intent(activity, ActivationActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         // Finishing right after the launch closes the settings screen, so it is not left open
         // behind activation.
