@@ -13,9 +13,13 @@ import android.widget.TextView;
 
 import app.window.DialogBuilder;
 import app.window.DialogParams;
+import com.raldefen.id.R;
 import com.raldefen.id.ui.SettingsActivity;
 
 import java.io.File;
+
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsClickListener implements View.OnClickListener {
 
@@ -35,7 +39,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity activity = this.activity;
         switch (action) {
             case 0:
-                int noneFlag = SettingsActivity.NONE_FLAG;
                 SharedPreferences prefs = activity.getSharedPreferences(SettingsActivity.prefsName(), 0);
                 String current = prefs.getString(SettingsActivity.aspectKey(), "FIT");
                 // A null result is treated like the default, so the comparisons below never run on
@@ -51,7 +54,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.updateSummary();
                 return;
             case 1:
-                int flag = SettingsActivity.NONE_FLAG;
                 // The default of 2500 applies when nothing is stored, so the first click stores
                 // 5000; a stored 3000 goes to 1000, then to 2500 on the next click.
                 int bufferMs = activity.getSharedPreferences(SettingsActivity.prefsName(), 0).getInt(SettingsActivity.bufferKey(), 2500);
@@ -61,24 +63,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 activity.updateSummary();
                 return;
             case 2:
-                int cacheFlag = SettingsActivity.NONE_FLAG;
                 // Any failure while deleting the cache is ignored, and the status label is shown
                 // either way.
                 try {
                     File cacheDir = activity.getCacheDir();
-                    checks.Checks.checkNotNullValue(cacheDir, "getCacheDir(...)");
-                    util.FileHelper.deleteRecursively(cacheDir);
+                    Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
+                    FilesKt.deleteRecursively(cacheDir);
                 } catch (Throwable e) {
                 }
-                TextView textView = (TextView) activity.findViewById(2131362019);
+                TextView textView = activity.findViewById(R.id.id_settings_status);
                 textView.setText("Cache dibersihkan");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 // The label is made visible and a runnable holding it is posted to run 1800 ms
                 // later.
                 textView.postDelayed(new ViewRunnable(15, textView), 1800L);
                 return;
             default:
-                int resetFlag = SettingsActivity.NONE_FLAG;
                 // The negative button has no listener of its own; only the positive button runs
                 // ResetConfirmListener, which wipes the stored data and returns to activation.
                 DialogBuilder builder = new DialogBuilder(activity).setTitle("Reset Application");
