@@ -15,17 +15,15 @@ import com.raldefen.id.model.Channel;
 import com.raldefen.id.ui.PlayerActivity;
 
 import kotlin.Unit;
-
-import collections.EmptyList;
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import functions.Callback;
-
-public final class EpgDialogAction implements Callback {
+public final class EpgDialogAction implements Function1 {
     public final PlayerActivity activity;
     public final Channel channel;
 
@@ -34,7 +32,7 @@ public final class EpgDialogAction implements Callback {
         this.channel = channel;
     }
 
-    @Override // functions.Callback
+    @Override
     public final Object invoke(Object obj) {
         Schedule schedule = (Schedule) obj;
         Activity activity = this.activity;
@@ -46,9 +44,9 @@ public final class EpgDialogAction implements Callback {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM HH:mm", Locale.forLanguageTag("id-ID"));
         List upcoming = schedule != null ? schedule.upcoming : null;
         if (upcoming == null) {
-            upcoming = EmptyList.empty;
+            upcoming = EmptyList.INSTANCE;
         }
-        String str = upcoming.isEmpty() ? "Jadwal belum tersedia. Periksa kecocokan tvg-id dan sumber XMLTV." : ListUtils.joinToString(upcoming, "\n\n", new EpgFunction(0, simpleDateFormat), 30);
+        String str = upcoming.isEmpty() ? "Jadwal belum tersedia. Periksa kecocokan tvg-id dan sumber XMLTV." : CollectionsKt.joinToString(upcoming, "\n\n", "", "", -1, "...", new EpgFunction(0, simpleDateFormat));
         AlertBuilder alertBuilder = new AlertBuilder(activity).setTitle("EPG • " + this.channel.getName());
         AlertParams params = alertBuilder.params;
         params.message = str;

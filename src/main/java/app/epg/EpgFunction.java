@@ -1,5 +1,5 @@
 /*
- * Callback whose variant picks the job done with target: 0 formats a Programme with target as the
+ * Function whose variant picks the job done with target: 0 formats a Programme with target as the
  * start-time formatter, 1 toggles a Channel in a MainActivity's multiview map, and any other value
  * renders a collection element.
  */
@@ -10,7 +10,7 @@ import com.raldefen.id.ui.MainActivity;
 
 import java.util.Collection;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,9 +18,9 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-public final class EpgFunction implements Callback {
+public final class EpgFunction implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -29,19 +29,19 @@ public final class EpgFunction implements Callback {
         this.target = target;
     }
 
-    @Override // functions.Callback
+    @Override
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 Programme programme = (Programme) obj;
-                Intrinsics.checkParameter(programme, "p");
+                Intrinsics.checkNotNullParameter(programme, "p");
                 // Only the start uses the caller's formatter; the stop is HH:mm in the default
                 // locale, followed by a newline and the title.
                 return ((SimpleDateFormat) this.target).format(new Date(programme.start)) + " – " + new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(programme.stop)) + "\n" + programme.title;
             case 1:
                 Channel channel = (Channel) obj;
                 int classInit = MainActivity.NONE;
-                Intrinsics.checkParameter(channel, "ch");
+                Intrinsics.checkNotNullParameter(channel, "ch");
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.getClass();
                 // Channels are keyed by URL, and removal is checked before the cap of 9. A full

@@ -4,7 +4,7 @@
  */
 package app.epg;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@
  */
 package app.epg;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public final class SizeLimitedInputStream extends FilterInputStream {
 
     @Override // java.io.FilterInputStream, java.io.InputStream
     public final int read(byte[] buffer, int offset, int length) throws IOException {
-        Intrinsics.checkParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         int read = super.read(buffer, offset, length);
         if (read > 0 && (this.bytesRead = this.bytesRead + read) > this.maxBytes) {
             throw new IOException("EPG terlalu besar");
