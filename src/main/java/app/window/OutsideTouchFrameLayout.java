@@ -7,15 +7,15 @@ package app.window;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
-
-import compat.AppUtils;
 
 public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
     public final WindowDelegate owner;
 
-    public OutsideTouchFrameLayout(WindowDelegate owner, themes.ThemedContext context) {
+    public OutsideTouchFrameLayout(WindowDelegate owner, ContextThemeWrapper context) {
         super(context, null);
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             // A press outside the view bounds (with a small margin) closes the panel.
@@ -46,8 +46,8 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resId) {
-        // Resource backgrounds are loaded through AppUtils.loadDrawable and then set as a
+        // Resource backgrounds are loaded through AppCompatResources.getDrawable and then set as a
         // drawable.
-        setBackgroundDrawable(AppUtils.loadDrawable(getContext(), resId));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 }

@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
+
 public abstract class ReceiverRegistrar {
 
     public Object receiver;
@@ -61,16 +64,16 @@ public abstract class ReceiverRegistrar {
 
     // Wraps supported menu items once and reuses the cached wrapper afterwards.
     public MenuItem wrapMenuItem(MenuItem item) {
-        if (item instanceof menucompat.CompatMenuItem) {
-            menucompat.CompatMenuItem key = (menucompat.CompatMenuItem) item;
-            if (((lookup.LookupMap) host) == null) {
+        if (item instanceof SupportMenuItem) {
+            SupportMenuItem key = (SupportMenuItem) item;
+            if (host == null) {
                 host = new lookup.LookupMap();
             }
             MenuItem result = (MenuItem) ((lookup.LookupMap) host).getOrDefault(key, null);
             // On a miss the wrapper is built with receiver as its Context and stored under the
             // item, so every later call with that item returns this same instance.
             if (result == null) {
-                result = new menuwrapper.MenuItemWrapper((Context) receiver, key);
+                result = new MenuItemWrapperICS((Context) receiver, key);
                 ((lookup.LookupMap) host).put(key, result);
             }
             return result;
