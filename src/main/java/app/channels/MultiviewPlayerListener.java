@@ -51,97 +51,97 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     /**
-     * From here on, every callback except onPlayerError hands its own arguments, in order, to the
-     * helper with this listener first, and returns without further work.
+     * From here on, every callback except onPlayerError hands its own arguments, in order, to
+     * Player.Listener's default, and returns without further work.
      */
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        androidx.media3.common.j_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int n) {
-        androidx.media3.common.j_2.b(this, n);
+        Player.Listener.super.onAudioSessionIdChanged(n);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        androidx.media3.common.j_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        androidx.media3.common.j_2.d(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        androidx.media3.common.j_2.f(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int n, boolean bl) {
-        androidx.media3.common.j_2.g(this, n, bl);
+        Player.Listener.super.onDeviceVolumeChanged(n, bl);
     }
 
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        androidx.media3.common.j_2.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(boolean bl) {
-        androidx.media3.common.j_2.i(this, bl);
+        Player.Listener.super.onIsLoadingChanged(bl);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean bl) {
-        androidx.media3.common.j_2.j(this, bl);
+        Player.Listener.super.onIsPlayingChanged(bl);
     }
 
     @Override
     public final void onLoadingChanged(boolean bl) {
-        androidx.media3.common.j_2.k(this, bl);
+        Player.Listener.super.onLoadingChanged(bl);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long l) {
-        androidx.media3.common.j_2.l(this, l);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(l);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int n) {
-        androidx.media3.common.j_2.m(this, mediaItem, n);
+        Player.Listener.super.onMediaItemTransition(mediaItem, n);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        androidx.media3.common.j_2.n(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        androidx.media3.common.j_2.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean bl, int n) {
-        androidx.media3.common.j_2.p(this, bl, n);
+        Player.Listener.super.onPlayWhenReadyChanged(bl, n);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        androidx.media3.common.j_2.q(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public final void onPlaybackStateChanged(int n) {
-        androidx.media3.common.j_2.r(this, n);
+        Player.Listener.super.onPlaybackStateChanged(n);
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int n) {
-        androidx.media3.common.j_2.s(this, n);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(n);
     }
 
     @Override
@@ -162,72 +162,72 @@ public final class MultiviewPlayerListener implements Player.Listener {
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
         // This method itself never touches the tile label, so error changes reported here leave
         // the warning text as onPlayerError set it.
-        androidx.media3.common.j_2.u(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override
     public final void onPlayerStateChanged(boolean bl, int n) {
-        androidx.media3.common.j_2.v(this, bl, n);
+        Player.Listener.super.onPlayerStateChanged(bl, n);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        androidx.media3.common.j_2.w(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onPositionDiscontinuity(int n) {
-        androidx.media3.common.j_2.x(this, n);
+        Player.Listener.super.onPositionDiscontinuity(n);
     }
 
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int n) {
-        androidx.media3.common.j_2.y(this, positionInfo, positionInfo2, n);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, n);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        androidx.media3.common.j_2.z(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(int n) {
-        androidx.media3.common.j_2.A(this, n);
+        Player.Listener.super.onRepeatModeChanged(n);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(long l) {
-        androidx.media3.common.j_2.B(this, l);
+        Player.Listener.super.onSeekBackIncrementChanged(l);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long l) {
-        androidx.media3.common.j_2.C(this, l);
+        Player.Listener.super.onSeekForwardIncrementChanged(l);
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean bl) {
-        androidx.media3.common.j_2.D(this, bl);
+        Player.Listener.super.onShuffleModeEnabledChanged(bl);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean bl) {
-        androidx.media3.common.j_2.E(this, bl);
+        Player.Listener.super.onSkipSilenceEnabledChanged(bl);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int n, int n2) {
-        androidx.media3.common.j_2.F(this, n, n2);
+        Player.Listener.super.onSurfaceSizeChanged(n, n2);
     }
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int n) {
-        androidx.media3.common.j_2.G(this, timeline, n);
+        Player.Listener.super.onTimelineChanged(timeline, n);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        androidx.media3.common.j_2.H(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     /**
@@ -236,22 +236,22 @@ public final class MultiviewPlayerListener implements Player.Listener {
      */
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        androidx.media3.common.j_2.I(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        androidx.media3.common.j_2.J(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(float f) {
-        androidx.media3.common.j_2.K(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 
     @Override
     public final void onCues(List list) {
         // The list overload of onCues is forwarded in the same way as the CueGroup one.
-        androidx.media3.common.j_2.e(this, list);
+        Player.Listener.super.onCues(list);
     }
 }
