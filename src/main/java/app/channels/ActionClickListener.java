@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.raldefen.id.model.Channel;
 import com.raldefen.id.ui.ActivationActivity;
 
 import text.TextUtil;
@@ -72,11 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         adapter.notifyItemChanged(old);
                     }
                     adapter.notifyItemChanged(pos);
-                    Integer key = pos;
-                    Channel val = (Channel) payload;
                     // Example: a click on row 3 while row 1 is selected redraws rows 1 and 3, then
                     // reports the channel with position 3.
-                    adapter.onChannelClick.invoke(val, key);
+                    adapter.onChannelClick.invoke(payload, pos);
                     return;
                 }
                 return;

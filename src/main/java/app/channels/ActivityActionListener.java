@@ -39,17 +39,17 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // The address text is parsed as given; an exception from startActivity, such as
                 // ActivityNotFoundException when nothing can handle the intent, is caught below.
                 Uri uri = Uri.parse(url);
-                Object aVar = Unit.INSTANCE;
+                Object result = Unit.INSTANCE;
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Throwable th) {
-                    aVar = new Result.Failure(th);
+                    result = new Result.Failure(th);
                 }
-                // Unit marks a successful launch, so th2 is non-null only when startActivity
+                // Unit marks a successful launch, so failure is non-null only when startActivity
                 // threw.
-                Throwable th2 = aVar instanceof Result.Failure ? ((Result.Failure) aVar).exception : null;
+                Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 // No app could open the link, so show the address instead.
-                if (th2 != null) {
+                if (failure != null) {
                     TextView textView = activity.titleView;
                     if (textView != null) {
                         textView.setText("Buka " + activity.defaultText + " untuk mendapatkan kode aktivasi");

@@ -29,9 +29,9 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
     public final MainMenuAction onChannelClick;
 
-    public final EpgFunction onItemAction;
+    public final EpgFunction onChannelLongClick;
 
-    public final MainMenuAction onChannelLongClick;
+    public final MainMenuAction onChannelFocus;
 
     public List channels;
 
@@ -42,10 +42,10 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
     public Set favoriteUrls;
 
-    public ChannelAdapter(MainMenuAction onChannelClick, EpgFunction onItemAction, MainMenuAction onChannelLongClick) {
+    public ChannelAdapter(MainMenuAction onChannelClick, EpgFunction onChannelLongClick, MainMenuAction onChannelFocus) {
         this.onChannelClick = onChannelClick;
-        this.onItemAction = onItemAction;
         this.onChannelLongClick = onChannelLongClick;
+        this.onChannelFocus = onChannelFocus;
         this.channels = EmptyList.INSTANCE;
         this.selectedPosition = -1;
         this.favoriteUrls = kotlin.collections.SetsKt.emptySet();

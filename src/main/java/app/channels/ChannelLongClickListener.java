@@ -1,5 +1,5 @@
 /*
- * Long-press handler that passes its channel to the adapter's onItemAction and returns true, which
+ * Long-press handler that passes its channel to the adapter's onChannelLongClick and returns true, which
  * consumes the long press so no click follows.
  */
 package app.channels;
@@ -20,7 +20,7 @@ public final class ChannelLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        adapter.onItemAction.invoke(channel);
+        adapter.onChannelLongClick.invoke(channel);
         return true;
     }
 }

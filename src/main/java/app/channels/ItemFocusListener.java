@@ -1,6 +1,6 @@
 /*
  * Focus listener for a channel row: it moves the adapter's selection to the focused row, redraws
- * the old and new rows, and reports the channel and position through onChannelLongClick when that
+ * the old and new rows, and reports the channel and position through onChannelFocus when that
  * callback is set.
  */
 package app.channels;
@@ -36,13 +36,11 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 adapter.notifyItemChanged(old);
             }
             adapter.notifyItemChanged(pos);
-            MainMenuAction onChannelLongClick = adapter.onChannelLongClick;
+            MainMenuAction onChannelFocus = adapter.onChannelFocus;
             // The callback is optional here, unlike the click path, which calls onChannelClick
             // with no null check.
-            if (onChannelLongClick != null) {
-                Integer key = pos;
-                Channel val = channel;
-                onChannelLongClick.invoke(val, key);
+            if (onChannelFocus != null) {
+                onChannelFocus.invoke(channel, pos);
             }
         }
     }

@@ -46,10 +46,10 @@ public final class EpgDialogAction implements Function1 {
         if (upcoming == null) {
             upcoming = EmptyList.INSTANCE;
         }
-        String str = upcoming.isEmpty() ? "Jadwal belum tersedia. Periksa kecocokan tvg-id dan sumber XMLTV." : CollectionsKt.joinToString(upcoming, "\n\n", "", "", -1, "...", new EpgFunction(0, simpleDateFormat));
+        String message = upcoming.isEmpty() ? "Jadwal belum tersedia. Periksa kecocokan tvg-id dan sumber XMLTV." : CollectionsKt.joinToString(upcoming, "\n\n", "", "", -1, "...", new EpgFunction(0, simpleDateFormat));
         AlertBuilder alertBuilder = new AlertBuilder(activity).setTitle("EPG • " + this.channel.getName());
         AlertParams params = alertBuilder.params;
-        params.message = str;
+        params.message = message;
         params.positiveButtonText = "Tutup";
         params.positiveButtonListener = null;
         alertBuilder.create().show();
