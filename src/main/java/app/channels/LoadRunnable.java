@@ -153,7 +153,7 @@ public final class LoadRunnable implements Runnable {
             tab.setFocusable(true);
             tab.setClickable(true);
             tab.setOnClickListener(new ActionClickListener2(activity, 0, category));
-            tab.setOnFocusChangeListener(new FocusHighlightListener2(tab, activity));
+            tab.setOnFocusChangeListener(new CategoryTabFocusListener(tab, activity));
             tabs.addView(tab);
         }
         activity.selectCategory(categories.contains(activity.currentCategory) ? activity.currentCategory : categories.iterator().next());

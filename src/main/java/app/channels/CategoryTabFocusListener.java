@@ -6,6 +6,7 @@
  */
 package app.channels;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.HorizontalScrollView;
@@ -15,13 +16,13 @@ import com.raldefen.id.ui.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FocusHighlightListener2 implements View.OnFocusChangeListener {
+public final class CategoryTabFocusListener implements View.OnFocusChangeListener {
 
     public final TextView textView;
 
     public final MainActivity activity;
 
-    public FocusHighlightListener2(TextView textView, MainActivity mainActivity) {
+    public CategoryTabFocusListener(TextView textView, MainActivity mainActivity) {
         this.textView = textView;
         this.activity = mainActivity;
     }
@@ -34,8 +35,7 @@ public final class FocusHighlightListener2 implements View.OnFocusChangeListener
         textView.animate().cancel();
         textView.animate().scaleX(hasFocus ? 1.06f : 1.0f).scaleY(hasFocus ? 1.06f : 1.0f).setDuration(90L).start();
         if (hasFocus) {
-            // -1 is the colour int for opaque white.
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             ViewParent parent = textView.getParent();
             Object scrollView = null;
             Object grandParent = parent != null ? parent.getParent() : null;
@@ -52,6 +52,6 @@ public final class FocusHighlightListener2 implements View.OnFocusChangeListener
             return;
         }
         // The current category stays white when it loses focus.
-        textView.setTextColor(Intrinsics.areEqual(textView.getText().toString(), this.activity.currentCategory) ? -1 : -7500403);
+        textView.setTextColor(Intrinsics.areEqual(textView.getText().toString(), this.activity.currentCategory) ? Color.WHITE : -7500403);
     }
 }
