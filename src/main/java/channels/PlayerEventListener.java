@@ -5,6 +5,8 @@
  */
 package channels;
 
+import android.view.View;
+
 import androidx.media3.common.C;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -43,7 +45,7 @@ public final class PlayerEventListener implements Player.Listener {
         }
         activity.handler.removeCallbacks(activity.hideTask);
         activity.statusView.setAlpha(1f);
-        activity.statusView.setVisibility(0);
+        activity.statusView.setVisibility(View.VISIBLE);
         activity.statusView.setText(message);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * The interception guard's check loop on its worker thread: runs the check, then posts itself again
- * after PERIOD_MS (the first commit does not give the period).
+ * after PERIOD_MS.
  */
 package interception;
 

@@ -8,18 +8,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
 public final class FirstMatch implements Function0 {
-    public final Object owner;
+    public final Regex regex;
     public final int kind;
-    public final Object value;
+    public final CharSequence input;
 
-    public FirstMatch(Object owner, int kind, Object value) {
-        this.owner = owner;
+    public FirstMatch(Regex regex, int kind, CharSequence input) {
+        this.regex = regex;
         this.kind = kind;
-        this.value = value;
+        this.input = input;
     }
 
     @Override
     public Object invoke() {
-        return ((Regex) owner).find((CharSequence) value, 0);
+        return regex.find(input, 0);
     }
 }
