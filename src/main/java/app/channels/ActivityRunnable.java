@@ -49,7 +49,7 @@ public final class ActivityRunnable implements Runnable {
                 // launch so the activation screen closes.
                 View view = activity.progressBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
                     return;

@@ -31,19 +31,17 @@ public final class NavigationAction implements Function0 {
         PlayerActivity activity = this.activity;
         switch(this.action) {
             case 0: {
-                int state = PlayerActivity.sharedState;
                 Intent intent = new Intent(activity, MainActivity.class);
                 // Cases 0 and 1 use the same flag set, so both bring MainActivity back the same
                 // way. Calling finish() after startActivity removes the player screen.
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 return unit;
             }
             case 1: {
-                int state = PlayerActivity.sharedState;
                 Intent intent1 = new Intent(activity, MainActivity.class);
-                intent1.addFlags(603979776);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Setting the open_search extra to true is the only difference from case 0.
                 intent1.putExtra("open_search", true);
                 activity.startActivity(intent1);
@@ -51,12 +49,10 @@ public final class NavigationAction implements Function0 {
                 return unit;
             }
             case 2: {
-                int state = PlayerActivity.sharedState;
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return unit;
             }
             default: {
-                int state = PlayerActivity.sharedState;
                 activity.finishAffinity();
                 return unit;
             }

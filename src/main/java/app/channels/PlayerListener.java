@@ -161,7 +161,7 @@ public final class PlayerListener implements Player.Listener {
         Channel channel = mainActivity.currentChannel;
         if(Intrinsics.areEqual(channel != null ? channel.getUrl() : null, this.channel.getUrl())) {
             View view = mainActivity.titleView;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             TextView textView = mainActivity.titleView;
             textView.setText("Stream gagal (" + playbackException.getErrorCodeName() + ") • coba TVORA Full Codec bila codec perangkat tidak mendukung");
         }
@@ -293,7 +293,7 @@ public final class PlayerListener implements Player.Listener {
                 // the error message, it replaces any earlier text, and this listener never hides
                 // it again.
                 View view = mainActivity.titleView;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 TextView textView = mainActivity.titleView;
                 textView.setText("Audio codec tidak didukung versi Lite • gunakan TVORA Full Codec");
             }

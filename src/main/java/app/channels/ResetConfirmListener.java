@@ -5,6 +5,7 @@
  */
 package app.channels;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -27,8 +28,8 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         SettingsActivity activity = this.activity;
-        activity.getSharedPreferences("session", 0).edit().clear().apply();
-        activity.getSharedPreferences(SettingsActivity.prefsName(), 0).edit().clear().apply();
+        activity.getSharedPreferences("session", Context.MODE_PRIVATE).edit().clear().apply();
+        activity.getSharedPreferences(SettingsActivity.prefsName(), Context.MODE_PRIVATE).edit().clear().apply();
         // Cache deletion failures are swallowed, so a failed delete never stops the return to
         // activation.
         try {

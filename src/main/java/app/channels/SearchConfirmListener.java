@@ -8,6 +8,7 @@
 package app.channels;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public final class SearchConfirmListener implements DialogInterface.OnClickListe
             position = indexOf(activity.channels, query);
         }
         if (position < 0) {
-            activity.titleView.setVisibility(0);
+            activity.titleView.setVisibility(View.VISIBLE);
             activity.titleView.setText("Channel \"" + query + "\" tidak ditemukan");
             return;
         }

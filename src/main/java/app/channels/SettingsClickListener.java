@@ -7,6 +7,7 @@
  */
 package app.channels;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity activity = this.activity;
         switch (action) {
             case 0:
-                SharedPreferences prefs = activity.getSharedPreferences(SettingsActivity.prefsName(), 0);
+                SharedPreferences prefs = activity.getSharedPreferences(SettingsActivity.prefsName(), Context.MODE_PRIVATE);
                 String current = prefs.getString(SettingsActivity.aspectKey(), "FIT");
                 // A null result is treated like the default, so the comparisons below never run on
                 // null.
@@ -50,16 +51,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String nextAspect = current.equals("FIT") ? "FILL" : current.equals("FILL") ? "ZOOM" : "FIT";
                 // An unknown stored value such as "STRETCH" falls through to FIT, so the cycle
                 // recovers from unexpected data.
-                activity.getSharedPreferences(SettingsActivity.prefsName(), 0).edit().putString(SettingsActivity.aspectKey(), nextAspect).apply();
+                activity.getSharedPreferences(SettingsActivity.prefsName(), Context.MODE_PRIVATE).edit().putString(SettingsActivity.aspectKey(), nextAspect).apply();
                 activity.updateSummary();
                 return;
             case 1:
                 // The default of 2500 applies when nothing is stored, so the first click stores
                 // 5000; a stored 3000 goes to 1000, then to 2500 on the next click.
-                int bufferMs = activity.getSharedPreferences(SettingsActivity.prefsName(), 0).getInt(SettingsActivity.bufferKey(), 2500);
+                int bufferMs = activity.getSharedPreferences(SettingsActivity.prefsName(), Context.MODE_PRIVATE).getInt(SettingsActivity.bufferKey(), 2500);
                 // Cycles 1000 -> 2500 -> 5000 -> 10000 ms, anything else back to 1000.
                 int nextBuffer = bufferMs == 1000 ? 2500 : bufferMs == 2500 ? 5000 : bufferMs == 5000 ? 10000 : 1000;
-                activity.getSharedPreferences(SettingsActivity.prefsName(), 0).edit().putInt(SettingsActivity.bufferKey(), nextBuffer).apply();
+                activity.getSharedPreferences(SettingsActivity.prefsName(), Context.MODE_PRIVATE).edit().putInt(SettingsActivity.bufferKey(), nextBuffer).apply();
                 activity.updateSummary();
                 return;
             case 2:
