@@ -60,8 +60,8 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onAudioSessionIdChanged(int n) {
-        Player.Listener.super.onAudioSessionIdChanged(n);
+    public final void onAudioSessionIdChanged(int audioSessionId) {
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int n, boolean bl) {
-        Player.Listener.super.onDeviceVolumeChanged(n, bl);
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
@@ -90,28 +90,28 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean bl) {
-        Player.Listener.super.onIsLoadingChanged(bl);
+    public final void onIsLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean bl) {
-        Player.Listener.super.onIsPlayingChanged(bl);
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public final void onLoadingChanged(boolean bl) {
-        Player.Listener.super.onLoadingChanged(bl);
+    public final void onLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public final void onMaxSeekToPreviousPositionChanged(long l) {
-        Player.Listener.super.onMaxSeekToPreviousPositionChanged(l);
+    public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem mediaItem, int n) {
-        Player.Listener.super.onMediaItemTransition(mediaItem, n);
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean bl, int n) {
-        Player.Listener.super.onPlayWhenReadyChanged(bl, n);
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
@@ -135,13 +135,13 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int n) {
-        Player.Listener.super.onPlaybackStateChanged(n);
+    public final void onPlaybackStateChanged(int playbackState) {
+        Player.Listener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int n) {
-        Player.Listener.super.onPlaybackSuppressionReasonChanged(n);
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
@@ -166,8 +166,8 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayerStateChanged(boolean bl, int n) {
-        Player.Listener.super.onPlayerStateChanged(bl, n);
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
@@ -176,13 +176,13 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int n) {
-        Player.Listener.super.onPositionDiscontinuity(n);
+    public final void onPositionDiscontinuity(int reason) {
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int n) {
-        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, n);
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
@@ -191,38 +191,38 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onRepeatModeChanged(int n) {
-        Player.Listener.super.onRepeatModeChanged(n);
+    public final void onRepeatModeChanged(int repeatMode) {
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public final void onSeekBackIncrementChanged(long l) {
-        Player.Listener.super.onSeekBackIncrementChanged(l);
+    public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override
-    public final void onSeekForwardIncrementChanged(long l) {
-        Player.Listener.super.onSeekForwardIncrementChanged(l);
+    public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean bl) {
-        Player.Listener.super.onShuffleModeEnabledChanged(bl);
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean bl) {
-        Player.Listener.super.onSkipSilenceEnabledChanged(bl);
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int n, int n2) {
-        Player.Listener.super.onSurfaceSizeChanged(n, n2);
+    public final void onSurfaceSizeChanged(int width, int height) {
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
-    public final void onTimelineChanged(Timeline timeline, int n) {
-        Player.Listener.super.onTimelineChanged(timeline, n);
+    public final void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
@@ -245,13 +245,13 @@ public final class MultiviewPlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onVolumeChanged(float f) {
-        Player.Listener.super.onVolumeChanged(f);
+    public final void onVolumeChanged(float volume) {
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List cues) {
         // The list overload of onCues is forwarded in the same way as the CueGroup one.
-        Player.Listener.super.onCues(list);
+        Player.Listener.super.onCues(cues);
     }
 }
