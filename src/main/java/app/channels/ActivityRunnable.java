@@ -12,7 +12,9 @@ import app.panel.AppConfig;
 import app.panel.PanelNetwork;
 import com.raldefen.id.ui.ActivationActivity;
 import com.raldefen.id.ui.MainActivity;
-import core.ParseFailure;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityRunnable implements Runnable {
 
@@ -29,16 +31,15 @@ public final class ActivityRunnable implements Runnable {
         ActivationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = ActivationActivity.zeroValue;
-                Object aVar;
+                Object result;
                 try {
-                    // A fetch failure is captured as a ParseFailure and then dropped, so a failed
+                    // A fetch failure is captured as a Result.Failure and then dropped, so a failed
                     // fetch changes nothing on screen.
-                    aVar = PanelNetwork.INSTANCE.fetchConfig();
-                } catch (Throwable th2) {
-                    aVar = new ParseFailure(th2);
+                    result = PanelNetwork.INSTANCE.fetchConfig();
+                } catch (Throwable th) {
+                    result = new Result.Failure(th);
                 }
-                AppConfig config = !(aVar instanceof ParseFailure) ? (AppConfig) aVar : null;
+                AppConfig config = !(result instanceof Result.Failure) ? (AppConfig) result : null;
                 if (config != null) {
                     // Nothing is posted when the config is null or the fetch failed.
                     activity.runOnUiThread(new LoadRunnable(activity, 13, config));
@@ -55,7 +56,7 @@ public final class ActivityRunnable implements Runnable {
                     return;
                 }
                 // If the progress view was never set, neither the launch nor finish happens.
-                checks.Checks.throwUninitialized("progress");
+                Intrinsics.throwUninitializedPropertyAccessException("progress");
                 throw null;
         }
     }

@@ -19,7 +19,7 @@ public final class DismissOnBackKeyListener implements DialogInterface.OnKeyList
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         // Dismiss only when the back key is released.
-        if (keyCode != 4 || event.getAction() != 1) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
             // Returning false lets the dialog handle the key itself, including the back key's
             // press event.
             return false;

@@ -35,6 +35,5 @@ public final class MultiviewFocusListener implements View.OnFocusChangeListener 
             return;
         }
         // Losing focus changes no volume.
-        int state = MultiviewActivity.NONE;
     }
 }
