@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raldefen.id.ui.ActivationActivity;
 
 import text.TextUtil;
@@ -61,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int pos = ((ChannelViewHolder) target).getBindingAdapterPosition();
                 // A position of -1 means the holder is no longer bound to a row, so the click is
                 // ignored.
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     ChannelAdapter adapter = (ChannelAdapter) context;
                     int old = adapter.selectedPosition;
                     adapter.selectedPosition = pos;

@@ -7,6 +7,8 @@ package app.channels;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raldefen.id.model.Channel;
 
 public final class ItemFocusListener implements View.OnFocusChangeListener {
@@ -26,7 +28,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         int pos;
         // Losing focus does nothing, and a position of -1, meaning the holder is unbound, is
         // ignored as well.
-        if (hasFocus && (pos = holder.getBindingAdapterPosition()) != -1) {
+        if (hasFocus && (pos = holder.getBindingAdapterPosition()) != RecyclerView.NO_POSITION) {
             ChannelAdapter adapter = this.adapter;
             int old = adapter.selectedPosition;
             adapter.selectedPosition = pos;
