@@ -1,6 +1,6 @@
 /*
- * A lambda of the ID program: kind 13 is the seed of the
- * main screen's Regex.findAll over an attributes line, the first match from the start (or null).
+ * A lambda of the ID program: kind 13 is the seed of the main screen's Regex.findAll over an
+ * attributes line, the first match from the start (or null).
  */
 package patterns;
 

@@ -1,8 +1,8 @@
 /*
- * Jobs of the ID program in one Runnable, picked
- * by kind. Kind 13 shows the panel's remote config on the activation screen. Kind 14 fetches a
- * channel logo into LogoLoader's cache and its row's ImageView. Kind 15 is the main screen's channel
- * loader, run on its own thread with the stored token by MainActivity.checkActivation.
+ * Jobs of the ID program in one Runnable, picked by kind. Kind 13 shows the panel's remote config
+ * on the activation screen. Kind 14 fetches a channel logo into LogoLoader's cache and its row's
+ * ImageView. Kind 15 is the main screen's channel loader, run on its own thread with the stored
+ * token by MainActivity.checkActivation.
  */
 package app.channels;
 

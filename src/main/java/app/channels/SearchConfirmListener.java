@@ -1,9 +1,9 @@
 /*
- * A listener of the ID program: kind 1 is the OK button of
- * the main screen's search dialog. It looks for the first channel whose name contains the typed text
- * (ignoring case), in the list shown and then in every channel, in which case the first category tab
- * (all channels) is chosen; it selects, scrolls to, focuses and previews the channel found, or says
- * in the status line that none matched.
+ * A listener of the ID program: kind 1 is the OK button of the main screen's search dialog. It
+ * looks for the first channel whose name contains the typed text (ignoring case), in the list shown
+ * and then in every channel, in which case the first category tab (all channels) is chosen; it
+ * selects, scrolls to, focuses and previews the channel found, or says in the status line that none
+ * matched.
  */
 package app.channels;
 

@@ -1,7 +1,7 @@
 /*
- * Small view jobs of the ID program in one Runnable,
- * picked by kind: 13 focuses the first multi-view tile once the grid is laid out, 14 fades out the
- * player's status overlay (playChannel cancels the fade and restores it), 15 hides a label.
+ * Small view jobs of the ID program in one Runnable, picked by kind: 13 focuses the first
+ * multi-view tile once the grid is laid out, 14 fades out the player's status overlay (playChannel
+ * cancels the fade and restores it), 15 hides a label.
  */
 package app.channels;
 
