@@ -77,9 +77,8 @@ public abstract class ChannelState {
         if (value.equalsIgnoreCase("All Channels")) {
             return channels;
         }
-        Iterable list = channels;
         ArrayList filtered = new ArrayList();
-        for (Object element : list) {
+        for (Object element : channels) {
             if (StringsKt.equals(((Channel) element).getGroup(), value, true)) {
                 filtered.add(element);
             }
