@@ -10,7 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.raldefen.id.model.Channel;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.raldefen.id.ui.ActivationActivity;
 
 import text.TextUtil;
@@ -62,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int pos = ((ChannelViewHolder) target).getBindingAdapterPosition();
                 // A position of -1 means the holder is no longer bound to a row, so the click is
                 // ignored.
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     ChannelAdapter adapter = (ChannelAdapter) context;
                     int old = adapter.selectedPosition;
                     adapter.selectedPosition = pos;
@@ -72,11 +73,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         adapter.notifyItemChanged(old);
                     }
                     adapter.notifyItemChanged(pos);
-                    Integer key = pos;
-                    Channel val = (Channel) payload;
                     // Example: a click on row 3 while row 1 is selected redraws rows 1 and 3, then
                     // reports the channel with position 3.
-                    adapter.onChannelClick.c(val, key);
+                    adapter.onChannelClick.invoke(payload, pos);
                     return;
                 }
                 return;

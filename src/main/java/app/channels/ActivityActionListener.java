@@ -1,7 +1,7 @@
 /*
  * Click listener for two screens: kind 0 opens the activation activity's default address with a
  * view intent, and any other kind finishes a multiview activity. A launch failure is captured as a
- * ParseFailure instead of being thrown, and is then shown as a status message.
+ * Result.Failure instead of being thrown, and is then shown as a status message.
  */
 package app.channels;
 
@@ -11,10 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import com.raldefen.id.ui.ActivationActivity;
 import com.raldefen.id.ui.MultiviewActivity;
-import core.Done;
-import core.ParseFailure;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityActionListener implements View.OnClickListener {
 
@@ -36,31 +39,30 @@ public final class ActivityActionListener implements View.OnClickListener {
                 // The address text is parsed as given; an exception from startActivity, such as
                 // ActivityNotFoundException when nothing can handle the intent, is caught below.
                 Uri uri = Uri.parse(url);
-                Object aVar = Done.INSTANCE;
+                Object result = Unit.INSTANCE;
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Throwable th) {
-                    aVar = new ParseFailure(th);
+                    result = new Result.Failure(th);
                 }
-                // Done marks a successful launch, so th2 is non-null only when startActivity
+                // Unit marks a successful launch, so failure is non-null only when startActivity
                 // threw.
-                Throwable th2 = aVar instanceof ParseFailure ? ((ParseFailure) aVar).exception : null;
+                Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 // No app could open the link, so show the address instead.
-                if (th2 != null) {
+                if (failure != null) {
                     TextView textView = activity.titleView;
                     if (textView != null) {
                         textView.setText("Buka " + activity.defaultText + " untuk mendapatkan kode aktivasi");
                         return;
                     }
                     // When the status view was never set, the failure is reported through
-                    // throwUninitialized instead of a message.
-                    checks.Checks.throwUninitialized("status");
+                    // throwUninitializedPropertyAccessException instead of a message.
+                    Intrinsics.throwUninitializedPropertyAccessException("status");
                     throw null;
                 }
                 return;
             default:
                 // Any kind other than 0 just finishes the activity.
-                int i = MultiviewActivity.NONE;
                 ((MultiviewActivity) target).finish();
                 return;
         }

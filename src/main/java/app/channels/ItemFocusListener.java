@@ -1,11 +1,13 @@
 /*
  * Focus listener for a channel row: it moves the adapter's selection to the focused row, redraws
- * the old and new rows, and reports the channel and position through onChannelLongClick when that
+ * the old and new rows, and reports the channel and position through onChannelFocus when that
  * callback is set.
  */
 package app.channels;
 
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldefen.id.model.Channel;
 
@@ -26,7 +28,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         int pos;
         // Losing focus does nothing, and a position of -1, meaning the holder is unbound, is
         // ignored as well.
-        if (hasFocus && (pos = holder.getBindingAdapterPosition()) != -1) {
+        if (hasFocus && (pos = holder.getBindingAdapterPosition()) != RecyclerView.NO_POSITION) {
             ChannelAdapter adapter = this.adapter;
             int old = adapter.selectedPosition;
             adapter.selectedPosition = pos;
@@ -36,13 +38,11 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 adapter.notifyItemChanged(old);
             }
             adapter.notifyItemChanged(pos);
-            MainMenuAction onChannelLongClick = adapter.onChannelLongClick;
+            MainMenuAction onChannelFocus = adapter.onChannelFocus;
             // The callback is optional here, unlike the click path, which calls onChannelClick
             // with no null check.
-            if (onChannelLongClick != null) {
-                Integer key = pos;
-                Channel val = channel;
-                onChannelLongClick.c(val, key);
+            if (onChannelFocus != null) {
+                onChannelFocus.invoke(channel, pos);
             }
         }
     }

@@ -18,9 +18,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MainClickListener implements View.OnClickListener, r0.a_2 {
+public final class MainClickListener implements View.OnClickListener, Function0 {
 
     public final int action;
 
@@ -33,9 +36,9 @@ public final class MainClickListener implements View.OnClickListener, r0.a_2 {
 
     /** As a menu action (the main screen's back dialog) it does what a click does. */
     @Override
-    public Object a() {
+    public Object invoke() {
         onClick(null);
-        return g0.d_2.c;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -59,19 +62,19 @@ public final class MainClickListener implements View.OnClickListener, r0.a_2 {
                     // all describe the same channel.
                     ArrayList channels = new ArrayList(selection.values());
                     Intent intent = new Intent(mainActivity, (Class<?>) MultiviewActivity.class);
-                    ArrayList names = new ArrayList(h0.j_2.X(channels));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator nameIterator = channels.iterator();
                     while (nameIterator.hasNext()) {
                         names.add(((Channel) nameIterator.next()).getName());
                     }
                     intent.putStringArrayListExtra("names", new ArrayList(names));
-                    ArrayList urls = new ArrayList(h0.j_2.X(channels));
+                    ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator urlIterator = channels.iterator();
                     while (urlIterator.hasNext()) {
                         urls.add(((Channel) urlIterator.next()).getUrl());
                     }
                     intent.putStringArrayListExtra("urls", new ArrayList(urls));
-                    ArrayList userAgents = new ArrayList(h0.j_2.X(channels));
+                    ArrayList userAgents = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator userAgentIterator = channels.iterator();
                     while (userAgentIterator.hasNext()) {
                         String userAgent = ((Channel) userAgentIterator.next()).getUserAgent();
@@ -81,7 +84,7 @@ public final class MainClickListener implements View.OnClickListener, r0.a_2 {
                         userAgents.add(userAgent == null ? "" : userAgent);
                     }
                     intent.putStringArrayListExtra("uas", new ArrayList(userAgents));
-                    ArrayList referers = new ArrayList(h0.j_2.X(channels));
+                    ArrayList referers = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator refererIterator = channels.iterator();
                     while (refererIterator.hasNext()) {
                         String referer = ((Channel) refererIterator.next()).getReferer();
@@ -91,7 +94,7 @@ public final class MainClickListener implements View.OnClickListener, r0.a_2 {
                         referers.add(referer);
                     }
                     intent.putStringArrayListExtra("refs", new ArrayList(referers));
-                    ArrayList origins = new ArrayList(h0.j_2.X(channels));
+                    ArrayList origins = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
                     Iterator originIterator = channels.iterator();
                     while (originIterator.hasNext()) {
                         String origin = ((Channel) originIterator.next()).getOrigin();
@@ -111,7 +114,7 @@ public final class MainClickListener implements View.OnClickListener, r0.a_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("status");
                     throw null;
                 }
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 TextView textView = mainActivity.titleView;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("status");

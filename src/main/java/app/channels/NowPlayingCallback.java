@@ -3,12 +3,14 @@
  * callback. Mode 0 treats the host as MainActivity and fills nowPlayingView. Any other mode treats
  * it as PlayerActivity, fills statusView and restarts that activity's hideTask timer. Both
  * branches first compare URLs with the screen's current channel, so a schedule that arrives after
- * the user has moved on is dropped. invoke always returns g0.d_2.c.
+ * the user has moved on is dropped. invoke always returns Unit.
  */
 package app.channels;
 
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.epg.EpgManager;
 import app.epg.Schedule;
@@ -17,11 +19,12 @@ import com.raldefen.id.model.Channel;
 import com.raldefen.id.ui.MainActivity;
 import com.raldefen.id.ui.PlayerActivity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class NowPlayingCallback implements r0.l_2 {
+public final class NowPlayingCallback implements Function1 {
 
     public final int mode;
 
@@ -60,16 +63,16 @@ public final class NowPlayingCallback implements r0.l_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("nowGroup");
                         throw null;
                     }
-                    // When y0.f_2.f(label) is false, the label comes first, joined by "  •  "; for
+                    // When the label is not blank, it comes first, joined by "  •  "; for
                     // example, label "News" gives "News  •  " followed by the EPG text. Otherwise
                     // only the EPG text is shown.
-                    textView.setText(!y0.f_2.f(label) ? label + "  •  " + describeNowNext : describeNowNext);
+                    textView.setText(!StringsKt.isBlank(label) ? label + "  •  " + describeNowNext : describeNowNext);
                     View view = mainActivity.nowPlayingView;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nowGroup");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
@@ -100,6 +103,6 @@ public final class NowPlayingCallback implements r0.l_2 {
                 }
                 break;
         }
-        return g0.d_2.c;
+        return Unit.INSTANCE;
     }
 }

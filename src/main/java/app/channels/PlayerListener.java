@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
@@ -57,111 +58,111 @@ public final class PlayerListener implements Player.Listener {
 
     /**
      * Every callback except onPlayerError and onTracksChanged does no work of its own and passes
-     * its arguments, in order, to the helper with this listener first. Adding behavior to one of
+     * its arguments, in order, to Player.Listener's default. Adding behavior to one of
      * them means replacing that forwarding call.
      */
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        androidx.media3.common.j_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
-    public final void onAudioSessionIdChanged(int n) {
-        androidx.media3.common.j_2.b(this, n);
+    public final void onAudioSessionIdChanged(int audioSessionId) {
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        androidx.media3.common.j_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        androidx.media3.common.j_2.d(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        androidx.media3.common.j_2.f(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int n, boolean bl) {
-        androidx.media3.common.j_2.g(this, n, bl);
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        androidx.media3.common.j_2.h(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean bl) {
-        androidx.media3.common.j_2.i(this, bl);
+    public final void onIsLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean bl) {
-        androidx.media3.common.j_2.j(this, bl);
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public final void onLoadingChanged(boolean bl) {
-        androidx.media3.common.j_2.k(this, bl);
+    public final void onLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public final void onMaxSeekToPreviousPositionChanged(long l) {
-        androidx.media3.common.j_2.l(this, l);
+    public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem mediaItem, int n) {
-        androidx.media3.common.j_2.m(this, mediaItem, n);
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        androidx.media3.common.j_2.n(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        androidx.media3.common.j_2.o(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean bl, int n) {
-        androidx.media3.common.j_2.p(this, bl, n);
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        androidx.media3.common.j_2.q(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public final void onPlaybackStateChanged(int n) {
-        androidx.media3.common.j_2.r(this, n);
+    public final void onPlaybackStateChanged(int playbackState) {
+        Player.Listener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int n) {
-        androidx.media3.common.j_2.s(this, n);
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         // Shows the failure only if this listener's channel is still current. The URLs are
         // compared with null-safe equality, and a null currentChannel compares as null, so it
-        // matches only a channel whose own URL is null. The status view is made visible (0 is
-        // View.VISIBLE), and its text names the code from getErrorCodeName followed by advice to
+        // matches only a channel whose own URL is null. The status view is made visible,
+        // and its text names the code from getErrorCodeName followed by advice to
         // use a full-codec version.
         MainActivity mainActivity = this.activity;
         Channel channel = mainActivity.currentChannel;
         if(Intrinsics.areEqual(channel != null ? channel.getUrl() : null, this.channel.getUrl())) {
             View view = mainActivity.titleView;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             TextView textView = mainActivity.titleView;
             textView.setText("Stream gagal (" + playbackException.getErrorCodeName() + ") • coba TVORA Full Codec bila codec perangkat tidak mendukung");
         }
@@ -169,72 +170,72 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        androidx.media3.common.j_2.u(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override
-    public final void onPlayerStateChanged(boolean bl, int n) {
-        androidx.media3.common.j_2.v(this, bl, n);
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        androidx.media3.common.j_2.w(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
-    public final void onPositionDiscontinuity(int n) {
-        androidx.media3.common.j_2.x(this, n);
+    public final void onPositionDiscontinuity(int reason) {
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int n) {
-        androidx.media3.common.j_2.y(this, positionInfo, positionInfo2, n);
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        androidx.media3.common.j_2.z(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
-    public final void onRepeatModeChanged(int n) {
-        androidx.media3.common.j_2.A(this, n);
+    public final void onRepeatModeChanged(int repeatMode) {
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public final void onSeekBackIncrementChanged(long l) {
-        androidx.media3.common.j_2.B(this, l);
+    public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override
-    public final void onSeekForwardIncrementChanged(long l) {
-        androidx.media3.common.j_2.C(this, l);
+    public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean bl) {
-        androidx.media3.common.j_2.D(this, bl);
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean bl) {
-        androidx.media3.common.j_2.E(this, bl);
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int n, int n2) {
-        androidx.media3.common.j_2.F(this, n, n2);
+    public final void onSurfaceSizeChanged(int width, int height) {
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
-    public final void onTimelineChanged(Timeline timeline, int n) {
-        androidx.media3.common.j_2.G(this, timeline, n);
+    public final void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        androidx.media3.common.j_2.H(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
@@ -244,12 +245,12 @@ public final class PlayerListener implements Player.Listener {
         MainActivity mainActivity = this.activity;
         Channel channel = mainActivity.currentChannel;
         if(Intrinsics.areEqual(channel != null ? channel.getUrl() : null, this.channel.getUrl())) {
-            // Collects the groups whose type is 1, the ones treated as audio; video and other
+            // Collects the groups whose type is C.TRACK_TYPE_AUDIO; video and other
             // groups take no part in the check.
             Iterable<Tracks.Group> groups = tracks.getGroups();
             ArrayList audio = new ArrayList();
             for(Object element : groups) {
-                if(((Tracks.Group)element).getType() == 1) {
+                if(((Tracks.Group)element).getType() == C.TRACK_TYPE_AUDIO) {
                     audio.add(element);
                 }
             }
@@ -293,7 +294,7 @@ public final class PlayerListener implements Player.Listener {
                 // the error message, it replaces any earlier text, and this listener never hides
                 // it again.
                 View view = mainActivity.titleView;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 TextView textView = mainActivity.titleView;
                 textView.setText("Audio codec tidak didukung versi Lite • gunakan TVORA Full Codec");
             }
@@ -302,19 +303,19 @@ public final class PlayerListener implements Player.Listener {
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        androidx.media3.common.j_2.J(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
-    public final void onVolumeChanged(float f) {
-        androidx.media3.common.j_2.K(this, f);
+    public final void onVolumeChanged(float volume) {
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     /**
      * The list overload of onCues is forwarded as well, so neither cue callback has logic here.
      */
     @Override
-    public final void onCues(List list) {
-        androidx.media3.common.j_2.e(this, list);
+    public final void onCues(List cues) {
+        Player.Listener.super.onCues(cues);
     }
 }

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import util.DataClassUtils;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.analytics.b_2;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +75,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import patterns.FirstMatch;
 import patterns.PlaylistPatterns;
 
 import kotlin.Pair;
@@ -785,7 +785,7 @@ public final class MainActivity extends AppCompatActivity {
                                 if (ApiBridge.lengthOf(attributesLine) >= 0) {
                                     // Walks every regex match in the attributes line, collecting
                                     // key and value pairs into an ordered map.
-                                    b_2 matchSequence = new b_2(pattern, 13, attributesLine);
+                                    FirstMatch matchSequence = new FirstMatch(pattern, 13, attributesLine);
                                     Sequence matchSource = SequencesKt.<MatchResult>generateSequence(matchSequence, MatchResult::next);
                                     LinkedHashMap attributes = new LinkedHashMap<>();
                                     Iterator matchIterator = matchSource.iterator();
@@ -1449,7 +1449,7 @@ public final class MainActivity extends AppCompatActivity {
         UiHelper.setText(loadingView2, ConditionalCalls.decodeFrom(encodedTable(), 997, 18, 2826));
         // The stored key is handed to a new thread, so the following work does not block the UI
         // thread.
-        UiHelper.startThread(new Thread(new androidx.media3.common.t_2(this, 15, activationKey)));
+        UiHelper.startThread(new Thread(new app.channels.LoadRunnable(this, 15, activationKey)));
     }
 
     /**
@@ -1538,7 +1538,7 @@ public final class MainActivity extends AppCompatActivity {
         params.negativeListener = null;
         // The confirm listener holds the activity and the input field, and reads the input when
         // the positive button is pressed.
-        androidx.media3.ui.q_2 confirmListener = new androidx.media3.ui.q_2(this, input, 1);
+        app.channels.SearchConfirmListener confirmListener = new app.channels.SearchConfirmListener(this, input, 1);
         params.positiveText = SafeInvoker.decodeSafe(encodedTable(), 1106, 4, 2836);
         params.positiveListener = confirmListener;
         AppDialog dialog = createDialog(builder);

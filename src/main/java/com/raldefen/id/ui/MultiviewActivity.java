@@ -425,7 +425,7 @@ public final class MultiviewActivity extends AppCompatActivity {
         if (lastFrame != null) {
             UiHelper.post(
                 lastFrame,
-                new androidx.activity.b_2(13, this)
+                new app.channels.ViewRunnable(13, this)
             );
         }
     }

@@ -19,7 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import app.channels.ViewRunnable;
 import androidx.media3.common.MediaItem;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
@@ -75,7 +75,7 @@ public final class PlayerActivity extends AppCompatActivity {
      * Owns the delayed hideTask for the status overlay; onDestroy clears it.
      */
     public final Handler handler = new Handler(UiHelper.mainLooper());
-    public final b_2 hideTask = new b_2(14, this);
+    public final ViewRunnable hideTask = new ViewRunnable(14, this);
 
     static {
         NONE = 0;
@@ -156,7 +156,7 @@ public final class PlayerActivity extends AppCompatActivity {
         // The title stays hidden while the status line shows the channel.
         ApiBridge.setVisibility(titleRef, View.GONE);
         Handler handlerRef = UiHelper.handlerOf(this);
-        b_2 hideTaskRef = UiHelper.hideTaskOf(this);
+        ViewRunnable hideTaskRef = UiHelper.hideTaskOf(this);
         // Cancels the hide still pending from an earlier switch, so quick zapping does not hide
         // the new status early.
         ApiBridge.removeCallbacks(handlerRef, hideTaskRef);

@@ -1,8 +1,8 @@
 /*
  * The interception guard's check loop on its worker thread: runs the check, then posts itself again
- * after PERIOD_MS (the first commit does not give the period).
+ * after PERIOD_MS.
  */
-package e0;
+package interception;
 
 import android.os.Handler;
 
