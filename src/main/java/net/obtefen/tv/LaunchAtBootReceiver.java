@@ -4,7 +4,7 @@
  */
 package net.obtefen.tv;
 
-import W2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class LaunchAtBootReceiver extends BroadcastReceiver {
         prefs.edit();
 
         String action = intent.getAction();
-        if (NullChecks.areEqual(action, StringDecrypter.decrypt("ScKit-a67af2d8b0efc7761c63174097edcc7084147e3faf251f6d5c8c0813aee38c9b4ace300eee9ffbf077422ac09344d9f1",
+        if (Intrinsics.areEqual(action, StringDecrypter.decrypt("ScKit-a67af2d8b0efc7761c63174097edcc7084147e3faf251f6d5c8c0813aee38c9b4ace300eee9ffbf077422ac09344d9f1",
                 "ScKit-e279931037ad8708"))) {
             // The flag defaults to false, so nothing starts until it has been stored as true.
             boolean autoStart = prefs.getBoolean(StringDecrypter.decrypt("ScKit-894b8274d10dca7349a985157065ac89",

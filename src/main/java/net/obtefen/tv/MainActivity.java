@@ -13,8 +13,6 @@ package net.obtefen.tv;
 
 import C3.l_2;
 
-import W2.h_2;
-
 import adapters.ChannelAdapter;
 import adapters.PlaylistAdapter;
 import adapters.SelectionState;
@@ -51,10 +49,6 @@ import com.raldefen.player.ui.PlayerActivity;
 import com.google.gson.Gson;
 
 import comparators.IndexComparator;
-
-import d3.j_2;
-import d3.q_2;
-import d3.r_2;
 
 import e3.v_2;
 
@@ -105,6 +99,14 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import listeners.DialogClickListener;
 
@@ -292,7 +294,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         String v = raw == null ? fallback : raw;
         // All matches of the pattern are replaced, and the result is trimmed by W0 before the
         // blank check below.
-        v = j_2.W0(Pattern.compile(StringDecrypter.decrypt("ScKit-9f113c40cbfdda0247d16b0c6d7bbbd4",
+        v = StringsKt.trim(Pattern.compile(StringDecrypter.decrypt("ScKit-9f113c40cbfdda0247d16b0c6d7bbbd4",
                         "ScKit-f42d1985b3c5d874"))
                 .matcher(v)
                 .replaceAll(StringDecrypter.decrypt("ScKit-d8449b2b27c15de2325fc4545fb65ca6",
@@ -300,7 +302,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         // When nothing non-blank is left after cleaning, the fallback is returned, so callers
         // always get a usable category name. mergePlaylists relies on this, because it joins
         // categories on this value.
-        return j_2.J0(v) ? fallback : v;
+        return StringsKt.isBlank(v) ? fallback : v;
     }
 
     /** Returns the current time and the time 30 minutes later, formatted as one range. */
@@ -332,7 +334,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
     public static String normalizeTitle(String title) {
         // The title is cleaned by a pattern replacement and trimmed before any of the checks
         // below, so a match does not depend on surrounding whitespace.
-        String name = j_2.W0(Pattern.compile(StringDecrypter.decrypt("ScKit-955722d539ae9c60073298546d3fb643",
+        String name = StringsKt.trim(Pattern.compile(StringDecrypter.decrypt("ScKit-955722d539ae9c60073298546d3fb643",
                         "ScKit-6639fa9f85560c2c"))
                 .matcher(title)
                 .replaceAll(StringDecrypter.decrypt("ScKit-a22e1c59b7ef8b9690f625e93df1ac29",
@@ -340,7 +342,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
 
         // A name containing this value maps to one fixed title no matter what else it contains.
         // This check comes first, so it wins over the numbered form below.
-        if (r_2.w0(name, StringDecrypter.decrypt("ScKit-687af518e5d5ede42937ee2897bc7b87", "ScKit-6639fa9f85560c2c"))) {
+        if (StringsKt.equals(name, StringDecrypter.decrypt("ScKit-687af518e5d5ede42937ee2897bc7b87", "ScKit-6639fa9f85560c2c"), true)) {
             return StringDecrypter.decrypt("ScKit-8ee171d6657b4b6397f393b36d3a84c9", "ScKit-6639fa9f85560c2c");
         }
         // A name that fully matches this pattern becomes a fixed prefix plus the first match of a
@@ -397,7 +399,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                 if (channels != null) {
                     for (Channel channel : channels) {
                         String streamUrl = channel.getStreamUrl();
-                        if (streamUrl != null && !j_2.J0(streamUrl)) {
+                        if (streamUrl != null && !StringsKt.isBlank(streamUrl)) {
                             playable++;
                         }
                     }
@@ -421,7 +423,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         String name;
         String trimmedName;
         if (source != null && (name = source.getName()) != null) {
-            trimmedName = j_2.W0(name).toString();
+            trimmedName = StringsKt.trim(name).toString();
         } else {
             trimmedName = null;
         }
@@ -431,36 +433,36 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         String spacePattern = StringDecrypter.decrypt("ScKit-eb1d81fd31f2969dd7b20df604b4407f", "ScKit-d93cd757bd7bfbee");
         String replacement = StringDecrypter.decrypt("ScKit-a5ccfb0748845fd9d37edc655e860c23", "ScKit-d93cd757bd7bfbee");
         // Runs of matched characters are replaced and the label trimmed before it is split.
-        String label = j_2.W0(Pattern.compile(spacePattern).matcher(raw).replaceAll(replacement)).toString();
+        String label = StringsKt.trim(Pattern.compile(spacePattern).matcher(raw).replaceAll(replacement)).toString();
         // The label is split in two steps, each with a limit of 2, on two different separators,
         // and the piece picked out of each split is trimmed.
-        String first = (String) L2.i.p0(j_2.Q0(label,
-                new String[]{StringDecrypter.decrypt("ScKit-0f1ff81eacb6fd54306260d4a3f3fa52", "ScKit-d93cd757bd7bfbee")}, 2));
-        String firstTrimmed = first != null ? j_2.W0(first).toString() : null;
-        String second = (String) L2.i.p0(j_2.Q0(firstTrimmed == null ? "" : firstTrimmed,
-                new String[]{StringDecrypter.decrypt("ScKit-3f72318f5048c940d54db395dfb68ca6", "ScKit-d93cd757bd7bfbee")}, 2));
-        String secondTrimmed = second != null ? j_2.W0(second).toString() : null;
+        String first = CollectionsKt.firstOrNull(StringsKt.split(label,
+                new String[]{StringDecrypter.decrypt("ScKit-0f1ff81eacb6fd54306260d4a3f3fa52", "ScKit-d93cd757bd7bfbee")}, false, 2));
+        String firstTrimmed = first != null ? StringsKt.trim(first).toString() : null;
+        String second = CollectionsKt.firstOrNull(StringsKt.split(firstTrimmed == null ? "" : firstTrimmed,
+                new String[]{StringDecrypter.decrypt("ScKit-3f72318f5048c940d54db395dfb68ca6", "ScKit-d93cd757bd7bfbee")}, false, 2));
+        String secondTrimmed = second != null ? StringsKt.trim(second).toString() : null;
         if (secondTrimmed == null) {
             secondTrimmed = "";
         }
         // The label is replaced by the result of the splits only when that result is non-blank.
         // Otherwise the cleaned whole label is used.
-        if (!j_2.J0(secondTrimmed)) {
+        if (!StringsKt.isBlank(secondTrimmed)) {
             label = secondTrimmed;
         }
         String fallback = StringDecrypter.decrypt("ScKit-24a6caf1f34ce79679439d6dad4a793a", "ScKit-d93cd757bd7bfbee");
         // A blank label goes to the fallback group, so every source resolves to some name.
-        if (j_2.J0(label)) {
+        if (StringsKt.isBlank(label)) {
             label = fallback;
         }
         Locale locale = Locale.US;
         String upper = label.toUpperCase(locale);
         // Comparisons below use an upper-cased, US-locale, whitespace-normalised key. This keeps
         // the matching independent of the device language.
-        String key = j_2.W0(Pattern.compile(spacePattern).matcher(upper).replaceAll(replacement)).toString();
+        String key = StringsKt.trim(Pattern.compile(spacePattern).matcher(upper).replaceAll(replacement)).toString();
         // Two keys, one of them the fallback itself, both map to the fallback group.
-        if (h_2.a(key, StringDecrypter.decrypt("ScKit-976390bb7674c31e63f6e88ad3331657", "ScKit-d93cd757bd7bfbee"))
-                || h_2.a(key, fallback)) {
+        if (Intrinsics.areEqual(key, StringDecrypter.decrypt("ScKit-976390bb7674c31e63f6e88ad3331657", "ScKit-d93cd757bd7bfbee"))
+                || Intrinsics.areEqual(key, fallback)) {
             return fallback;
         }
         // Keys that fully match this pattern become a fixed prefix plus the first match of a
@@ -511,7 +513,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         String upper = value.toUpperCase(Locale.US);
         // The key is normalised the same way as in resolveSourceName, so the names that method
         // returns compare equal here.
-        String key = j_2.W0(Pattern.compile(StringDecrypter.decrypt("ScKit-eb1d81fd31f2969dd7b20df604b4407f", "ScKit-d93cd757bd7bfbee"))
+        String key = StringsKt.trim(Pattern.compile(StringDecrypter.decrypt("ScKit-eb1d81fd31f2969dd7b20df604b4407f", "ScKit-d93cd757bd7bfbee"))
                 .matcher(upper)
                 .replaceAll(StringDecrypter.decrypt("ScKit-a5ccfb0748845fd9d37edc655e860c23", "ScKit-d93cd757bd7bfbee"))).toString();
         Matcher matcher = Pattern.compile(StringDecrypter.decrypt("ScKit-bb50f842af9c9d2f7d74b1425aaf5972dedfe609e933a6e1c4b911509ba60b9c",
@@ -521,8 +523,8 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         Integer number;
         // The digits come from capture group 1 of the first match. When there is no match or no
         // digits, the number stays null.
-        if (match != null && (digits = (String) L2.i.q0(1, match.a())) != null) {
-            number = q_2.u0(digits);
+        if (match != null && (digits = CollectionsKt.getOrNull(match.a(), 1)) != null) {
+            number = StringsKt.toIntOrNull(digits);
         } else {
             number = null;
         }
@@ -595,13 +597,13 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         ArrayList<Source> activeSources = new ArrayList<>();
         for (Object o : list) {
             Source source = (Source) o;
-            if (source.getActive() && !j_2.J0(source.getPath())) {
+            if (source.getActive() && !StringsKt.isBlank(source.getPath())) {
                 activeSources.add(source);
             }
         }
         // The sources are sorted by the two keys given to compareBy before grouping. This fixes
         // the order of sources within each group list.
-        for (Source source : (List<Source>) L2.i.x0(activeSources,
+        for (Source source : (List<Source>) CollectionsKt.sortedWith(activeSources,
                 ActivityHelper.compareBy(new IndexedAction(activity, 3), new IndexedAction(activity, 4)))) {
             String groupName = resolveSourceName(source);
             // Groups whose name is of UNKNOWN kind are skipped entirely.
@@ -617,7 +619,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                 String replaced = Pattern.compile(StringDecrypter.decrypt("ScKit-8a45fdd91fb79a95bd7cfe7a25dc8fb7", "ScKit-ed27bd5d22f462ec"))
                         .matcher(formatted)
                         .replaceAll(StringDecrypter.decrypt("ScKit-be76dac1fdcec9172c42ca97503ceaf4", "ScKit-ed27bd5d22f462ec"));
-                String code = j_2.X0(replaced, '_');
+                String code = StringsKt.trim(replaced, '_');
                 int sortn = source.getSortn();
                 // A positive per-source sort number overrides the name-based weight. Zero or a
                 // negative value falls back to sortOrder.
@@ -632,7 +634,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                 for (MenuPlaylist mp : menu) {
                     // Linear search for an existing entry with this code. Menus hold one entry per
                     // group, so this stays small.
-                    if (h_2.a(mp.getCode(), code)) {
+                    if (Intrinsics.areEqual(mp.getCode(), code)) {
                         existing = mp;
                         break;
                     }
@@ -659,7 +661,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             }
         }
         // The menu is sorted with the two comparators given to compareBy.
-        L2.n_2.k0(ActivityHelper.compareBy(new IndexComparator(15), new IndexComparator(16)), menu);
+        CollectionsKt.sortWith(menu, ActivityHelper.compareBy(new IndexComparator(15), new IndexComparator(16)));
         // With at least one entry, the spinner is rebuilt and the screen reset to the home section
         // with no code. With none, the error dialog is shown instead.
         if (!menu.isEmpty()) {
@@ -672,11 +674,11 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
 
             // Restore the last chosen entry when it was saved for the same playlist URL
             SharedPreferences saved = (SharedPreferences) activity.sharedPrefsLazy.a();
-            K2.c_2 lastSelection;
+            Pair<String, String> lastSelection;
             // The saved selection is restored only when the stored value equals the hash of the
             // trimmed current playlist URL. A selection saved under another URL is ignored.
-            if (h_2.a(saved.getString(StringDecrypter.decrypt("ScKit-d5e5682a99ed818050e6e86e42dc4302", "ScKit-ed27bd5d22f462ec"), ""),
-                    String.valueOf(j_2.W0(activity.prefs.getPlaylistUrl()).toString().hashCode()))) {
+            if (Intrinsics.areEqual(saved.getString(StringDecrypter.decrypt("ScKit-d5e5682a99ed818050e6e86e42dc4302", "ScKit-ed27bd5d22f462ec"), ""),
+                    String.valueOf(StringsKt.trim(activity.prefs.getPlaylistUrl()).toString().hashCode()))) {
                 String lastName = saved.getString(StringDecrypter.decrypt("ScKit-f62ee00ecc85575251e1b0446574fd73",
                         "ScKit-ed27bd5d22f462ec"), null);
                 if (lastName != null) {
@@ -691,8 +693,8 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                         allowed[2] = third;
                         // A saved name outside these three values, or a blank code, is not
                         // restored.
-                        if (l_2.O(allowed).contains(lastName) && !j_2.J0(lastCode)) {
-                            lastSelection = new K2.c_2(lastName, lastCode);
+                        if (CollectionsKt.listOf(allowed).contains(lastName) && !StringsKt.isBlank(lastCode)) {
+                            lastSelection = new Pair<>(lastName, lastCode);
                         } else {
                             lastSelection = null;
                         }
@@ -709,15 +711,15 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             // saved name. The first such entry opens the selection and ends the method.
             if (lastSelection != null && !menu.isEmpty()) {
                 for (MenuPlaylist mp : menu) {
-                    Object lastCode = lastSelection.i;
-                    if (h_2.a(mp.getCode(), lastCode)) {
+                    String lastCode = lastSelection.getSecond();
+                    if (Intrinsics.areEqual(mp.getCode(), lastCode)) {
                         String name = mp.getName();
                         if (name == null) {
                             name = "";
                         }
-                        String lastName = (String) lastSelection.h;
+                        String lastName = lastSelection.getFirst();
                         if (ActivityHelper.matchesName(name, lastName)) {
-                            activity.selectMenuItemOrClear(lastName, (String) lastCode);
+                            activity.selectMenuItemOrClear(lastName, lastCode);
                             return;
                         }
                     }
@@ -726,7 +728,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             // Without a restorable selection, the overlay shows the home section with no entries
             // and a fixed message.
             activity.player.setSection(homeName);
-            activity.player.setEntries(L2.r_2.h, null);
+            activity.player.setEntries(EmptyList.INSTANCE, null);
             activity.player.showMessage(StringDecrypter.decrypt("ScKit-699f41bf567f60737e9d1638c8eeebb3eba3e9df90ad9245f3c6743ed789c48697c8f9e8c981a9b68d93872030cc35adcbc9cc767d6c3414ae2c8127ad6eb902",
                     "ScKit-ed27bd5d22f462ec"));
             return;
@@ -745,7 +747,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         HashSet<String> seenLicenses = new HashSet<>();
         // The map entries are sorted with the two comparators first, so merged categories and
         // channels follow that order and not the map's own order.
-        Iterator iterator = L2.i.x0(L2.u_2.p0(map),
+        Iterator iterator = CollectionsKt.sortedWith(L2.u_2.p0(map),
                 ActivityHelper.compareBy(new IndexComparator(21), new IndexComparator(22))).iterator();
         while (iterator.hasNext()) {
             Playlist playlist = (Playlist) ((K2.c_2) iterator.next()).i;
@@ -853,8 +855,8 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
     // ── Info dialog — shows active playlist URL with Close + Edit ─────────
     public final void showInfoDialog() {
         // The URL is trimmed first. A blank one gets a short toast and no dialog.
-        String url = j_2.W0(prefs.getPlaylistUrl()).toString();
-        if (j_2.J0(url)) {
+        String url = StringsKt.trim(prefs.getPlaylistUrl()).toString();
+        if (StringsKt.isBlank(url)) {
             Toast.makeText(this,
                     StringDecrypter.decrypt("ScKit-e8c241c7a8bd30612ece276475f3b37d3fe0bf9d9530a46e4e4f030500f6fc3b",
                             "ScKit-94f8cc1cbf19abb5"), Toast.LENGTH_SHORT).show();
@@ -885,7 +887,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
     public final void selectMenuItem(MenuPlaylist menuPlaylist, int position) {
         // A null code is treated as empty, and an empty code never counts as the active one.
         String code = menuPlaylist.getCode() != null ? menuPlaylist.getCode() : "";
-        boolean sameCode = !j_2.J0(code) && h_2.a(activeCode, code);
+        boolean sameCode = !StringsKt.isBlank(code) && Intrinsics.areEqual(activeCode, code);
 
         // When this code is already bound and its playlist has categories, the screen is redrawn
         // from memory and no loader is touched.
@@ -902,7 +904,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         if (cached != null && cached.getCategories() != null && !cached.getCategories().isEmpty()) {
             // A cached playlist for a different code cancels the running loader, because its
             // result would now be stale.
-            if (!h_2.a(selectedCode, code)) {
+            if (!Intrinsics.areEqual(selectedCode, code)) {
                 SourceLoader t = currentTask;
                 if (t != null) t.cancel();
             }
@@ -912,7 +914,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             return;
         }
         // Same code is already being loaded
-        if (h_2.a(selectedCode, code) && (currentTask != null || h_2.a(loadingCode, code))) {
+        if (Intrinsics.areEqual(selectedCode, code) && (currentTask != null || Intrinsics.areEqual(loadingCode, code))) {
             return;
         }
 
@@ -945,16 +947,16 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         key.append(code);
         // Sources are sorted with four comparators before their fields are appended, so the key
         // does not depend on insertion order.
-        for (Source s : (List<Source>) L2.i.x0(srcs, ActivityHelper.compareBy(new IndexComparator(17),
+        for (Source s : (List<Source>) CollectionsKt.sortedWith(srcs, ActivityHelper.compareBy(new IndexComparator(17),
                 new IndexComparator(18), new IndexComparator(19), new IndexComparator(20)))) {
             key.append('|').append(s.getId());
             key.append('|').append(s.getName());
             // Paths that satisfy the C0 check are appended in their U0 form, and all other paths
             // are appended unchanged.
-            String tmpPath = j_2.C0(s.getPath(),
+            String tmpPath = StringsKt.contains(s.getPath(),
                     StringDecrypter.decrypt("ScKit-70b4c05390a73209467a78910d9677d82dc87f136b41d5b525d3512134d92d9e",
                             "ScKit-94f8cc1cbf19abb5"), false)
-                    ? j_2.U0(s.getPath(), StringDecrypter.decrypt("ScKit-a6a43942fc4cfb2b226c310ac7bd2bd4", "ScKit-94f8cc1cbf19abb5"))
+                    ? StringsKt.substringBefore(s.getPath(), StringDecrypter.decrypt("ScKit-a6a43942fc4cfb2b226c310ac7bd2bd4", "ScKit-94f8cc1cbf19abb5"), s.getPath())
                     : s.getPath();
             key.append('|').append(tmpPath);
             key.append('|').append(s.getActive());
@@ -978,7 +980,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             int insertIdx = -1;
             for (int i = 0; i < menuPlaylists.size(); i++) {
                 MenuPlaylist mp = menuPlaylists.get(i);
-                if (h_2.a(mp.getCode(), code)
+                if (Intrinsics.areEqual(mp.getCode(), code)
                         && ActivityHelper.matchesName(mp.getName() != null ? mp.getName() : "", categoryName)) {
                     insertIdx = i;
                     break;
@@ -1000,7 +1002,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                 pendingSpinnerCode = null;
                 // When the code is already bound with data, the screen is only redrawn, with no
                 // new load.
-                if (h_2.a(activeCode, code)) {
+                if (Intrinsics.areEqual(activeCode, code)) {
                     Playlist p = chosen.getPlaylist();
                     if (p != null && p.getCategories() != null && !p.getCategories().isEmpty()) {
                         loadPlaylistScreen(chosen, insertIdx);
@@ -1064,11 +1066,11 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             // With grouped sources, the update goes ahead only while currentName is one of these
             // three names, currentCode equals this entry's code, and the entry's name matches
             // currentName.
-            boolean isSpecial = l_2.O(new String[]{
+            boolean isSpecial = CollectionsKt.listOf(new String[]{
                     StringDecrypter.decrypt("ScKit-2f61854b3de45d1f3057d04f211789d9", "ScKit-dfd08bc765aa77a3"),
                     StringDecrypter.decrypt("ScKit-13daa58d4f58d0b20da9ecc25cdbe5f3", "ScKit-dfd08bc765aa77a3"),
                     StringDecrypter.decrypt("ScKit-6db2e0e16186355fb232205b1846ef1b", "ScKit-dfd08bc765aa77a3")}).contains(currentName);
-            if (!isSpecial || !h_2.a(currentCode, thisCode)) {
+            if (!isSpecial || !Intrinsics.areEqual(currentCode, thisCode)) {
                 return;
             }
             String thisName = menuPlaylist.getName();
@@ -1092,7 +1094,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             sortAndFilterChannels(ytSub);
             // The code is recorded only in grouped mode, so in single-playlist mode every load
             // sorts and filters again.
-            if (hasOpenPlaylist() && !j_2.J0(pCode)) expandedCodes.add(pCode);
+            if (hasOpenPlaylist() && !StringsKt.isBlank(pCode)) expandedCodes.add(pCode);
         }
 
         // Checked again because filtering may have removed every channel.
@@ -1116,9 +1118,9 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                     ListIterator<Channel> it = vChannels.listIterator(vChannels.size());
                     while (it.hasPrevious()) {
                         Channel vCh = it.previous();
-                        if (h_2.a(vCh.getName(), fav.getName())
-                                && h_2.a(vCh.getStreamUrl(), fav.getStreamUrl())
-                                && h_2.a(vCh.getDrmId(), fav.getDrmId())) {
+                        if (Intrinsics.areEqual(vCh.getName(), fav.getName())
+                                && Intrinsics.areEqual(vCh.getStreamUrl(), fav.getStreamUrl())
+                                && Intrinsics.areEqual(vCh.getDrmId(), fav.getDrmId())) {
                             vMatch = vCh;
                             break;
                         }
@@ -1134,7 +1136,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                 StringDecrypter.decrypt("ScKit-488da0a5a4e9fbb098d5d3f80c6d5723", "ScKit-dfd08bc765aa77a3"), false)) {
             List favChannels = favs.getChannels();
             if (favChannels != null && favChannels.size() > 1) {
-                L2.n_2.k0(new SortComparator(4), favChannels);
+                CollectionsKt.sortWith(favChannels, new SortComparator(4));
             }
         }
         if (favs.getChannels() != null && !favs.getChannels().isEmpty()) {
@@ -1162,7 +1164,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             // A file that parses to null leaves the fresh empty MultiScreen in place. A read
             // failure leaves it too, because the exception is caught.
             if (multiScreenFile.exists()) {
-                String json = T2.j_2.t0(multiScreenFile, d3.a_2.a);
+                String json = T2.j_2.t0(multiScreenFile, Charsets.UTF_8);
                 MultiScreen loaded = new Gson().fromJson(json, MultiScreen.class);
                 if (loaded != null) {
                     multiScreen = loaded;
@@ -1198,9 +1200,9 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                     ListIterator<Channel> it = vChannels.listIterator(vChannels.size());
                     while (it.hasPrevious()) {
                         Channel vCh = it.previous();
-                        if (h_2.a(vCh.getName(), msCh.getName())
-                                && h_2.a(vCh.getStreamUrl(), msCh.getStreamUrl())
-                                && h_2.a(vCh.getDrmId(), msCh.getDrmId())) {
+                        if (Intrinsics.areEqual(vCh.getName(), msCh.getName())
+                                && Intrinsics.areEqual(vCh.getStreamUrl(), msCh.getStreamUrl())
+                                && Intrinsics.areEqual(vCh.getDrmId(), msCh.getDrmId())) {
                             vMatch = vCh;
                             break;
                         }
@@ -1218,7 +1220,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                         "ScKit-dfd08bc765aa77a3"), false)) {
             List msChannels = multiScreen.getChannels();
             if (msChannels != null && msChannels.size() > 1) {
-                L2.n_2.k0(new SortComparator(5), msChannels);
+                CollectionsKt.sortWith(msChannels, new SortComparator(5));
             }
         }
         if (multiScreen.getChannels() != null && !multiScreen.getChannels().isEmpty()) {
@@ -1275,7 +1277,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         activeCode = hasOpenPlaylist() ? pCode : null;
 
         // Keep at most MAX_RETAINED playlists; clear the oldest when a new one is added
-        if (hasOpenPlaylist() && !j_2.J0(pCode)) {
+        if (hasOpenPlaylist() && !StringsKt.isBlank(pCode)) {
             // Removing and re-adding moves the code to the end of the set, marking it as most
             // recent.
             recentCodes.remove(pCode);
@@ -1290,7 +1292,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                 String oldestCode = it.next();
                 it.remove();
                 for (MenuPlaylist m : menuPlaylists) {
-                    if (h_2.a(m.getCode(), oldestCode)) {
+                    if (Intrinsics.areEqual(m.getCode(), oldestCode)) {
                         // The entry gets an empty Playlist, so the next selection of that code
                         // loads it again.
                         m.setPlaylist(new Playlist());
@@ -1328,7 +1330,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         if (preferences.getBoolean(StringDecrypter.decrypt("ScKit-1a3763b16dee8309bb71432d76cfed2f", "ScKit-94f8cc1cbf19abb5"), false)) {
             List categories = ytSubItem.getCategories();
             if (categories != null && categories.size() > 1) {
-                L2.n_2.k0(new SortComparator(6), categories);
+                CollectionsKt.sortWith(categories, new SortComparator(6));
             }
         }
         String channelSortKey = StringDecrypter.decrypt("ScKit-ad8054947ca3ffc1c9f32e36facb1161", "ScKit-94f8cc1cbf19abb5");
@@ -1339,7 +1341,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             for (int i = 0; i < size; i++) {
                 List channels = ytSubItem.getCategories().get(i).getChannels();
                 if (channels != null && channels.size() > 1) {
-                    L2.n_2.k0(new SortComparator(7), channels);
+                    CollectionsKt.sortWith(channels, new SortComparator(7));
                 }
             }
         }
@@ -1350,7 +1352,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             List channels = ytSubItem.getCategories().get(i).getChannels();
             // A category without a channel list is skipped, as the sort above skips it.
             if (channels == null) continue;
-            int lastIndex = L2.j_2.f0(channels);
+            int lastIndex = CollectionsKt.getLastIndex(channels);
             int kept;
             if (lastIndex >= 0) {
                 int read = 0;
@@ -1359,7 +1361,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                     Object item = channels.get(read);
                     Channel channel = (Channel) item;
                     String streamUrl = channel.getStreamUrl();
-                    if (streamUrl != null && !j_2.J0(streamUrl)) {
+                    if (streamUrl != null && !StringsKt.isBlank(streamUrl)) {
                         // Writes only when something has been skipped earlier. A list with no
                         // blank URLs is never modified in this pass.
                         if (kept != read) {
@@ -1379,7 +1381,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             // middle one become first, third after the pass, and the third slot is then removed,
             // leaving two.
             if (kept < channels.size()) {
-                int last = L2.j_2.f0(channels);
+                int last = CollectionsKt.getLastIndex(channels);
                 if (kept <= last) {
                     while (true) {
                         channels.remove(last);
@@ -1421,13 +1423,13 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         if (p != null) {
             p.setStatus(prefs.getExpiryDate());
         }
-        String date = j_2.W0(prefs.getExpiryDate()).toString();
+        String date = StringsKt.trim(prefs.getExpiryDate()).toString();
         String text;
         // This preference takes priority and shows a fixed text whatever the expiry date is.
         if (((SharedPreferences) prefs.preferences).getBoolean(
                 StringDecrypter.decrypt("ScKit-4babd184c3cee25a5af938bdeb987685", "ScKit-f17a8ff3b0f7803b"), false)) {
             text = StringDecrypter.decrypt("ScKit-6cd8cd8fae26ad7435b3d58421f12741", "ScKit-f17a8ff3b0f7803b");
-        } else if (!j_2.J0(date)
+        } else if (!StringsKt.isBlank(date)
                 && !date.equalsIgnoreCase(StringDecrypter.decrypt("ScKit-8c7bf085f25a6ab20895065256dea573", "ScKit-f17a8ff3b0f7803b"))) {
             // The date is parsed with one pattern and shown with another in a fixed locale. If
             // parsing fails, the trimmed raw date is shown unchanged after the prefix.
@@ -1456,7 +1458,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         String latestTitle;
         // A null title stays null through the cleaning step and ends up as an empty string.
         if (title != null) {
-            latestTitle = j_2.W0(Pattern.compile(StringDecrypter.decrypt("ScKit-4f4f563334e60d7bea28c8196dbf7e78", "ScKit-f17a8ff3b0f7803b"))
+            latestTitle = StringsKt.trim(Pattern.compile(StringDecrypter.decrypt("ScKit-4f4f563334e60d7bea28c8196dbf7e78", "ScKit-f17a8ff3b0f7803b"))
                     .matcher(title)
                     .replaceAll(StringDecrypter.decrypt("ScKit-38e56f6f24536d04045c85df527b409e", "ScKit-f17a8ff3b0f7803b"))).toString();
         } else {
@@ -1469,8 +1471,8 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         // title update.
         String timePrefix = StringDecrypter.decrypt("ScKit-a8a1757b89f1260f5827683a5196fde8", "ScKit-f17a8ff3b0f7803b");
         // The condition is always true, so the split branch below never runs
-        if (j_2.J0("")) {
-            String homeTitle = j_2.J0(latestTitle)
+        if (StringsKt.isBlank("")) {
+            String homeTitle = StringsKt.isBlank(latestTitle)
                     ? StringDecrypter.decrypt("ScKit-18c44a5cf129273ebf4bf5a1743769ae", "ScKit-f17a8ff3b0f7803b")
                     : latestTitle;
             binding.titleText.setText(homeTitle);
@@ -1478,14 +1480,14 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             binding.subtitleText.setText("");
             return;
         }
-        Iterable<String> rawParts = (Iterable<String>) j_2.Q0("",
-                new String[]{StringDecrypter.decrypt("ScKit-bd951bbc35ce6a1cec92fb71176bd1fd", "ScKit-f17a8ff3b0f7803b")}, 2);
-        ArrayList<String> parts = new ArrayList<>(L2.k_2.j0(rawParts, 10));
-        for (String rawPart : rawParts) parts.add(j_2.W0(rawPart).toString());
+        Iterable<String> rawParts = StringsKt.split("",
+                new String[]{StringDecrypter.decrypt("ScKit-bd951bbc35ce6a1cec92fb71176bd1fd", "ScKit-f17a8ff3b0f7803b")}, false, 2);
+        ArrayList<String> parts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rawParts, 10));
+        for (String rawPart : rawParts) parts.add(StringsKt.trim(rawPart).toString());
         String fallback = StringDecrypter.decrypt("ScKit-fb67867b381eb61371986aa911406f92", "ScKit-f17a8ff3b0f7803b");
-        String part = (parts.size() > 1 && !j_2.J0(parts.get(1))) ? parts.get(1) : fallback;
-        String channelName = !parts.isEmpty() && !j_2.J0(parts.get(0)) ? parts.get(0) : "";
-        String displayTitle = !r_2.w0(part, fallback)
+        String part = (parts.size() > 1 && !StringsKt.isBlank(parts.get(1))) ? parts.get(1) : fallback;
+        String channelName = !parts.isEmpty() && !StringsKt.isBlank(parts.get(0)) ? parts.get(0) : "";
+        String displayTitle = !StringsKt.equals(part, fallback, true)
                 ? channelName + StringDecrypter.decrypt("ScKit-faef7ed90761215e058a892ce003a473", "ScKit-f17a8ff3b0f7803b") + part
                 : channelName;
         binding.titleText.setText(displayTitle);
@@ -1610,7 +1612,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         // empty.
         String cleanMsg = null;
         if (msg != null) {
-            cleanMsg = j_2.W0(Pattern.compile(StringDecrypter.decrypt("ScKit-4f4f563334e60d7bea28c8196dbf7e78", "ScKit-f17a8ff3b0f7803b"))
+            cleanMsg = StringsKt.trim(Pattern.compile(StringDecrypter.decrypt("ScKit-4f4f563334e60d7bea28c8196dbf7e78", "ScKit-f17a8ff3b0f7803b"))
                     .matcher(msg)
                     .replaceAll(StringDecrypter.decrypt("ScKit-38e56f6f24536d04045c85df527b409e", "ScKit-f17a8ff3b0f7803b"))).toString();
         }
@@ -1618,13 +1620,13 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
 
         // An empty message gives one fixed text. Otherwise a fixed prefix is put in front of the
         // cleaned message.
-        final String finalCleanMsg = j_2.J0(cleanMsg)
+        final String finalCleanMsg = StringsKt.isBlank(cleanMsg)
                 ? StringDecrypter.decrypt("ScKit-901ba3a80e4289ab04ba4fa86b431478665aff27343c8ce4a135819e10147e8a", "ScKit-f17a8ff3b0f7803b")
                 : StringDecrypter.decrypt("ScKit-901ba3a80e4289ab04ba4fa86b431478a8d2055fda83dacf632141b632f980f9", "ScKit-f17a8ff3b0f7803b")
                         .concat(cleanMsg);
 
         // The title follows the message
-        updateTitle(j_2.J0(cleanMsg)
+        updateTitle(StringsKt.isBlank(cleanMsg)
                 ? StringDecrypter.decrypt("ScKit-98165da91ad75c74e486ce75fd17bbb0", "ScKit-f17a8ff3b0f7803b")
                 : cleanMsg);
 
@@ -1711,7 +1713,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             // BACK away from the home section returns to it and refreshes the player. Only on the
             // home section does it ask to close.
             String homeName = StringDecrypter.decrypt("ScKit-4982f2112920a5ae899b61fab30e1c1f", "ScKit-d63d08431e764b91");
-            if (!h_2.a(currentName, homeName)) {
+            if (!Intrinsics.areEqual(currentName, homeName)) {
                 selectMenuItemOrClear(homeName, null);
                 PlayerController xp = player;
                 // The player's runnable is posted to its view, so it runs after the section change
@@ -1740,13 +1742,13 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         String openCode = code;
         // The pending selection is kept only when both the section and the non-null code equal the
         // current ones. Any other call cancels the running load and raises requestId.
-        if (!h_2.a(name, currentName) || code == null || !code.equals(currentCode)) {
+        if (!Intrinsics.areEqual(name, currentName) || code == null || !code.equals(currentCode)) {
             resetSelection();
         }
         currentName = name;
         player.setSection(name);
         boolean isFavorites = name.equals(StringDecrypter.decrypt("ScKit-4a8f613ac881366385a696de1eb06795", "ScKit-befc98c3c1ef1939"));
-        L2.r_2 emptyList = L2.r_2.h;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // The favorites section shows the cached playlist limited to the saved favorites' stream
         // URLs, and shows a toast when there are none.
         if (isFavorites) {
@@ -1760,7 +1762,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                     urls.add(streamUrl);
                 }
             }
-            Set favUrls = L2.i.D0(urls);
+            Set favUrls = CollectionsKt.toSet(urls);
             player.showFavorites(Playlist.Companion.getCached(), favUrls);
             if (favUrls.isEmpty()) {
                 Toast.makeText(this,
@@ -1793,7 +1795,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             }
             // One entry per matching menu playlist, holding its code, or empty, and its normalised
             // title.
-            ArrayList<Object> models = new ArrayList<>(L2.k_2.j0(playlists, 10));
+            ArrayList<Object> models = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlists, 10));
             for (MenuPlaylist mp : playlists) {
                 models.add(new MenuEntry(mp.getCode() != null ? mp.getCode() : "",
                         normalizeTitle(mp.getName() != null ? mp.getName() : "")));
@@ -1803,7 +1805,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             openCode = null;
             if (code != null && !playlists.isEmpty()) {
                 for (MenuPlaylist mp : playlists) {
-                    if (h_2.a(mp.getCode(), code)) {
+                    if (Intrinsics.areEqual(mp.getCode(), code)) {
                         openCode = code;
                         break;
                     }
@@ -1813,9 +1815,9 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             // Without a valid code the entries stay listed and a message naming the section and
             // its entry names is shown. Nothing is opened.
             if (openCode == null) {
-                String names = L2.i.s0(playlists,
-                        StringDecrypter.decrypt("ScKit-a4604da393a5393aa53d9845bd86a208", "ScKit-befc98c3c1ef1939"),
-                        new IndexedAction(this, 0), 30);
+                String names = CollectionsKt.joinToString(playlists,
+                        StringDecrypter.decrypt("ScKit-a4604da393a5393aa53d9845bd86a208", "ScKit-befc98c3c1ef1939"), "", "", -1, "...",
+                        (Function1) new IndexedAction(this, 0));
                 player.showMessage(new StringBuilder(StringDecrypter.decrypt("ScKit-fde63305259888888ef9caad8005db4d", "ScKit-befc98c3c1ef1939"))
                         .append(name)
                         .append(StringDecrypter.decrypt("ScKit-36b7341408bcab1ad331db8750c7a5e4", "ScKit-befc98c3c1ef1939"))
@@ -1829,11 +1831,11 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             // A non-blank code is saved together with the section name and a hash of the trimmed
             // playlist URL, computed the same way onSourcesLoaded computes the value it compares
             // against.
-            if (!j_2.J0(openCode)) {
+            if (!StringsKt.isBlank(openCode)) {
                 SharedPreferences.Editor editor = ((SharedPreferences) sharedPrefsLazy.a()).edit()
                         .putString(StringDecrypter.decrypt("ScKit-64f70899adb012a440187a5b9ccaa874", "ScKit-befc98c3c1ef1939"), name)
                         .putString(StringDecrypter.decrypt("ScKit-300c1e30257ea6832ba41e5e6b2f338d", "ScKit-befc98c3c1ef1939"), openCode);
-                String urlHash = String.valueOf(j_2.W0(prefs.getPlaylistUrl()).toString().hashCode());
+                String urlHash = String.valueOf(StringsKt.trim(prefs.getPlaylistUrl()).toString().hashCode());
                 editor.putString(StringDecrypter.decrypt("ScKit-ee60eaeff3fd3531c7a5244ac92701dc", "ScKit-befc98c3c1ef1939"), urlHash)
                         .apply();
             }
@@ -1988,7 +1990,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         // populateMenuSpinner, are ignored.
         if (hasOpenPlaylist()) {
             String pending = pendingSpinnerCode;
-            if (pending != null && pending.equals(playlist.getCode()) && h_2.a(currentCode, pending)) {
+            if (pending != null && pending.equals(playlist.getCode()) && Intrinsics.areEqual(currentCode, pending)) {
                 String name = playlist.getName();
                 if (ActivityHelper.matchesName(name == null ? "" : name, currentName)) {
                     pendingSpinnerCode = null;
@@ -2045,19 +2047,19 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         if (rotationTask != null) mainHandler.removeCallbacks(rotationTask);
 
         SharedPreferences preferences = (SharedPreferences) prefs.preferences;
-        // The stored text is split on a separator, with 6 passed to Q0, and each piece trimmed.
-        Iterable<String> lines = (Iterable<String>) j_2.Q0(String.valueOf(preferences.getString(
+        // The stored text is split on a separator, with no limit, and each piece trimmed.
+        Iterable<String> lines = StringsKt.split(String.valueOf(preferences.getString(
                 StringDecrypter.decrypt("ScKit-158c2da2621627d2be0d67e44bfe4114e55999cc71c5894c4997b7f3ddc9f1ff", "ScKit-6147a7b59b7e3672"), "")),
-                new String[]{StringDecrypter.decrypt("ScKit-b64138c58c3ef5195993fa69fa295881", "ScKit-6147a7b59b7e3672")}, 6);
-        ArrayList<String> trimmedLines = new ArrayList<>(L2.k_2.j0(lines, 10));
+                new String[]{StringDecrypter.decrypt("ScKit-b64138c58c3ef5195993fa69fa295881", "ScKit-6147a7b59b7e3672")}, false, 0);
+        ArrayList<String> trimmedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lines, 10));
         for (String line : lines) {
-            trimmedLines.add(j_2.W0(line).toString());
+            trimmedLines.add(StringsKt.trim(line).toString());
         }
         ArrayList<String> channels = new ArrayList<>();
         // Only lines passing the A0 check against either of two values are kept.
         for (String trimmed : trimmedLines) {
-            if (r_2.A0(trimmed, StringDecrypter.decrypt("ScKit-cf494a585aa5e49f9cea2745ba079f7e", "ScKit-6147a7b59b7e3672"), false)
-                    || r_2.A0(trimmed, StringDecrypter.decrypt("ScKit-cdad4c831e2f6d000ae48464ed2d2865", "ScKit-6147a7b59b7e3672"), false)) {
+            if (StringsKt.startsWith(trimmed, StringDecrypter.decrypt("ScKit-cf494a585aa5e49f9cea2745ba079f7e", "ScKit-6147a7b59b7e3672"), false)
+                    || StringsKt.startsWith(trimmed, StringDecrypter.decrypt("ScKit-cdad4c831e2f6d000ae48464ed2d2865", "ScKit-6147a7b59b7e3672"), false)) {
                 channels.add(trimmed);
             }
         }
@@ -2110,7 +2112,7 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
             mode = StringDecrypter.decrypt("ScKit-ab1ee9d58f56ab375bcbe8f91d0d9d43", "ScKit-f17a8ff3b0f7803b");
         } else {
             String modeKey = StringDecrypter.decrypt("ScKit-93ad3350ea8a9cf458522518338766e5", "ScKit-f17a8ff3b0f7803b");
-            mode = !preferences.getBoolean(modeKey, false) && j_2.J0(prefs.getToken())
+            mode = !preferences.getBoolean(modeKey, false) && StringsKt.isBlank(prefs.getToken())
                     ? StringDecrypter.decrypt("ScKit-97b49bb5dfa666e5932aa0e7f76bb03d", "ScKit-f17a8ff3b0f7803b")
                     : StringDecrypter.decrypt("ScKit-fb1ad75e6ede6e1f74085d1fcdf11561", "ScKit-f17a8ff3b0f7803b");
         }

@@ -62,8 +62,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import listeners.ChannelPickListener;
 import listeners.DrmRegistration;
@@ -152,7 +155,7 @@ public final class MultiViewActivity extends AppCompatActivity {
             streamUrl = "";
         }
         String drmId = channel.getDrmId();
-        return L2.i.s0(L2.j_2.g0(new String[]{name, streamUrl, drmId != null ? drmId : ""}), StringDecrypter.decrypt("ScKit-41dfe069a25807aac0056eec4c27b9b0", "ScKit-5d8e4eb95c56efbe"), null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{name, streamUrl, drmId != null ? drmId : ""}), StringDecrypter.decrypt("ScKit-41dfe069a25807aac0056eec4c27b9b0", "ScKit-5d8e4eb95c56efbe"), "", "", -1, "...", null);
     }
 
     /**
@@ -168,7 +171,7 @@ public final class MultiViewActivity extends AppCompatActivity {
             // A negative index is only possible if the counter wraps past Integer.MAX_VALUE, which
             // cannot happen with four slots.
             if (i < 0) {
-                L2.j_2.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ExoPlayer exoPlayer = (ExoPlayer) item;
@@ -189,7 +192,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         for (Object item : iterable) {
             int next = textIndex + 1;
             if (textIndex < 0) {
-                L2.j_2.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TextView textView = (TextView) item;
@@ -200,7 +203,7 @@ public final class MultiViewActivity extends AppCompatActivity {
                 String selectedMarker = StringDecrypter.decrypt("ScKit-050eb4f5604439aaaa89351796d52703", "ScKit-6d92179648a1c85d");
                 String idleMarker = StringDecrypter.decrypt("ScKit-6e1ce496294c745db423bdc76ba50c5a", "ScKit-6d92179648a1c85d");
                 // Strip any earlier marker before putting the current one in front.
-                String plainText = d3.j_2.M0(d3.j_2.M0(currentText, selectedMarker), idleMarker);
+                String plainText = StringsKt.removePrefix(StringsKt.removePrefix(currentText, selectedMarker), idleMarker);
                 // The title is rebuilt from plainText each time, so calling selectSlot again never
                 // stacks markers; it only swaps the front marker.
                 textView.setText(textIndex == this.selected ? selectedMarker.concat(plainText) : idleMarker.concat(plainText));
@@ -219,7 +222,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         for (Object item : frameList) {
             int next = frameIndex + 1;
             if (frameIndex < 0) {
-                L2.j_2.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((View) item).setAlpha(frameIndex == this.selected ? 1.0f : frameIndex < this.channels.size() ? 0.82f : 0.62f);
@@ -234,14 +237,14 @@ public final class MultiViewActivity extends AppCompatActivity {
      */
     public final void showChannelPicker(int slot) {
         ArrayList assigned = this.channels;
-        ArrayList assignedKeys = new ArrayList(L2.k_2.j0(assigned, 10));
+        ArrayList assignedKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(assigned, 10));
         for (Object item : assigned) {
             assignedKeys.add(channelKey((Channel) item));
         }
         // A set of the keys of channels already assigned, used to leave those channels out of the
         // candidates.
-        HashSet assignedKeySet = new HashSet(L2.v_2.n0(L2.k_2.j0(assignedKeys, 12)));
-        L2.i.A0(assignedKeys, assignedKeySet);
+        HashSet assignedKeySet = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(assignedKeys, 12)));
+        CollectionsKt.toCollection(assignedKeys, assignedKeySet);
         // Keyed by channelKey, so a channel listed in several categories appears once. A repeated
         // put replaces the value but keeps the key's first position, so picker order follows first
         // appearance.
@@ -253,16 +256,16 @@ public final class MultiViewActivity extends AppCompatActivity {
             }
             // Categories are filtered by comparing their name with the backup_server string, so
             // channels found only there are never offered.
-            if (!d3.r_2.w0(d3.j_2.W0(name).toString(), getString(R.string.backup_server))) {
+            if (!StringsKt.equals(StringsKt.trim(name).toString(), getString(R.string.backup_server), true)) {
                 Collection categoryChannels = category.getChannels();
                 if (categoryChannels != null && !categoryChannels.isEmpty()) {
                     ArrayList<Channel> channelList = category.getChannels();
                     if (channelList != null) {
                         for (Channel channel : channelList) {
                             String streamUrl = channel.getStreamUrl();
-                            // Channels without a stream URL, or whose URL d3.j_2.J0 flags, are
+                            // Channels without a stream URL, or whose URL StringsKt.isBlank flags, are
                             // skipped because they could not be played.
-                            if (streamUrl != null && !d3.j_2.J0(streamUrl)) {
+                            if (streamUrl != null && !StringsKt.isBlank(streamUrl)) {
                                 available.put(channelKey(channel), channel);
                             }
                         }
@@ -272,7 +275,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         Collection values = available.values();
         Intrinsics.checkNotNullExpressionValue(values, StringDecrypter.decrypt("ScKit-834edd5a6bc5c9636c4235837326d0bf5f9d280c996a9aef3717dc9191584e00", "ScKit-6d92179648a1c85d"));
-        Iterable valueList = L2.i.B0(values);
+        Iterable valueList = CollectionsKt.toList(values);
         // Candidates keep the LinkedHashMap order, minus the channels already on screen.
         ArrayList candidates = new ArrayList();
         for (Object item : valueList) {
@@ -286,7 +289,7 @@ public final class MultiViewActivity extends AppCompatActivity {
             Toast.makeText(this, getString(R.string.no_more_channels), 0).show();
             return;
         }
-        ArrayList labels = new ArrayList(L2.k_2.j0(candidates, 10));
+        ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
         for (Object item : candidates) {
             Channel candidate = (Channel) item;
             // Name of the first category that holds this channel.
@@ -316,7 +319,7 @@ public final class MultiViewActivity extends AppCompatActivity {
             String label;
             // With no category name the label is just the channel name. Otherwise it is the name,
             // a separator string and the category, in that order.
-            if (d3.j_2.J0(categoryName)) {
+            if (StringsKt.isBlank(categoryName)) {
                 label = candidate.getName();
                 if (label == null) {
                     label = "";
@@ -391,7 +394,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(title4, StringDecrypter.decrypt("ScKit-4682f0f1ec08d153ffc7882a9473694c", "ScKit-fa7a07d706d918db"));
         // Titles, frames, player views, rows and buttons are all listed in order 1 to 4, which
         // gives the slot index that every other method relies on.
-        this.textViews = L2.j_2.g0(new TextView[]{title1, title2, title3, title4});
+        this.textViews = CollectionsKt.listOf(new TextView[]{title1, title2, title3, title4});
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -399,7 +402,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         FrameLayout frame2 = viewBinding.frame2;
         FrameLayout frame3 = viewBinding.frame3;
-        this.frames = L2.j_2.g0(new FrameLayout[]{viewBinding.frame1, frame2, frame3, viewBinding.frame4});
+        this.frames = CollectionsKt.listOf(new FrameLayout[]{viewBinding.frame1, frame2, frame3, viewBinding.frame4});
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -428,7 +431,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         PlayerView playerView4 = viewBinding.playerView4;
         Intrinsics.checkNotNullExpressionValue(playerView4, StringDecrypter.decrypt("ScKit-b7e68d4f9c19b61b0b49a442778b36fd", "ScKit-fa7a07d706d918db"));
-        this.playerViews = L2.j_2.g0(new PlayerView[]{playerView1, playerView2, playerView3, playerView4});
+        this.playerViews = CollectionsKt.listOf(new PlayerView[]{playerView1, playerView2, playerView3, playerView4});
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -436,7 +439,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         LinearLayout row2 = viewBinding.row2;
         LinearLayout row3 = viewBinding.row3;
-        this.controlRows = L2.j_2.g0(new LinearLayout[]{viewBinding.row1, row2, row3, viewBinding.row4});
+        this.controlRows = CollectionsKt.listOf(new LinearLayout[]{viewBinding.row1, row2, row3, viewBinding.row4});
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -465,7 +468,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         ImageButton button4 = viewBinding.button4;
         Intrinsics.checkNotNullExpressionValue(button4, StringDecrypter.decrypt("ScKit-2acee9856c377dfd5be4f8f5247337f9", "ScKit-fa7a07d706d918db"));
-        this.controlButtons = L2.j_2.g0(new ImageButton[]{button1, button2, button3, button4});
+        this.controlButtons = CollectionsKt.listOf(new ImageButton[]{button1, button2, button3, button4});
         Iterable iterable = this.playerViews;
         if (iterable == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-f6dd5afbf085eb69eb21eb836954a406", "ScKit-fa7a07d706d918db"));
@@ -590,7 +593,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         // URL-based license callback.
         String userAgent = StreamHeaders.userAgent(channel, App.defaultUserAgent);
         String streamUrl = channel.getStreamUrl();
-        String url = d3.j_2.W0(streamUrl == null ? "" : streamUrl).toString();
+        String url = StringsKt.trim(streamUrl == null ? "" : streamUrl).toString();
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         httpFactory.setAllowCrossProtocolRedirects(true);
         httpFactory.setUserAgent(userAgent);
@@ -675,7 +678,7 @@ public final class MultiViewActivity extends AppCompatActivity {
                                 String k = detailClearKey.getK();
                                 String replacement = StringDecrypter.decrypt("ScKit-1c405ebedc5124046276bc48292319b1", "ScKit-fa7a07d706d918db");
                                 String target = StringDecrypter.decrypt("ScKit-a875c9a88bca992767796dab5e7f1009", "ScKit-fa7a07d706d918db");
-                                clearKey = k != null ? d3.r_2.y0(k, target, replacement) : null;
+                                clearKey = k != null ? StringsKt.replace(k, target, replacement, false) : null;
                                 if (clearKey == null) {
                                     clearKey = "";
                                 }
@@ -688,7 +691,7 @@ public final class MultiViewActivity extends AppCompatActivity {
                                     clearKey = hexKey != null ? Base64Util.encode(DrmUtils.hexToBytes(hexKey)) : null;
                                 }
                                 String kid = detailClearKey.getKid();
-                                keyId = kid != null ? d3.r_2.y0(kid, target, replacement) : null;
+                                keyId = kid != null ? StringsKt.replace(kid, target, replacement, false) : null;
                                 if (keyId == null) {
                                     keyId = "";
                                 }
@@ -705,8 +708,8 @@ public final class MultiViewActivity extends AppCompatActivity {
                         // player built above and then propagate to the caller.
                         String separator = StringDecrypter.decrypt("ScKit-73f77ac66c09784a48d41c8244402098", "ScKit-05dcc8ec426382a5");
                         try {
-                            clearKey = Base64Util.encode(DrmUtils.hexToBytes(d3.j_2.S0(license.getKey(), separator)));
-                            keyId = Base64Util.encode(DrmUtils.hexToBytes(d3.j_2.U0(license.getKey(), separator)));
+                            clearKey = Base64Util.encode(DrmUtils.hexToBytes(StringsKt.substringAfter(license.getKey(), separator, license.getKey())));
+                            keyId = Base64Util.encode(DrmUtils.hexToBytes(StringsKt.substringBefore(license.getKey(), separator, license.getKey())));
                         } catch (RuntimeException failure) {
                             player.release();
                             throw failure;
@@ -756,7 +759,7 @@ public final class MultiViewActivity extends AppCompatActivity {
     public final void openFullscreen(int slot) {
         // A null result for the slot, as happens when it is empty, ends the method without
         // starting anything.
-        Channel channel = (Channel) L2.i.q0(slot, this.channels);
+        Channel channel = (Channel) CollectionsKt.getOrNull(this.channels, slot);
         if (channel == null) {
             return;
         }
@@ -775,17 +778,17 @@ public final class MultiViewActivity extends AppCompatActivity {
             String streamUrl = channel.getStreamUrl();
             // The same URL filter as the picker uses, so only channels with a stream URL get a
             // slot.
-            if (streamUrl != null && !d3.j_2.J0(streamUrl)) {
+            if (streamUrl != null && !StringsKt.isBlank(streamUrl)) {
                 playable.add(channel);
             }
         }
-        // channels is rebuilt from L2.i.y0(4, playable), and the slot loop below reads only
+        // channels is rebuilt from CollectionsKt.take(playable, 4), and the slot loop below reads only
         // indices 0 to 3.
-        List firstFour = L2.i.y0(4, playable);
+        List firstFour = CollectionsKt.take(playable, 4);
         this.channels = new ArrayList(firstFour);
         for (int i = 0; i < 4; i++) {
             // A slot with no channel here gets a null channel and is shown as empty.
-            Channel channel = (Channel) L2.i.q0(i, this.channels);
+            Channel channel = (Channel) CollectionsKt.getOrNull(this.channels, i);
             List list = this.playerViews;
             if (list == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-ca7a50c55b8b0b48117324a67a9100aa", "ScKit-05dcc8ec426382a5"));
@@ -830,13 +833,13 @@ public final class MultiViewActivity extends AppCompatActivity {
                 controlRow.setVisibility(8);
                 controlButton.setVisibility(0);
                 String name = channel.getName();
-                String title = name != null ? d3.j_2.W0(name).toString() : null;
+                String title = name != null ? StringsKt.trim(name).toString() : null;
                 if (title == null) {
                     title = "";
                 }
                 // A blank name becomes a fixed prefix followed by the one-based slot number. Slot
                 // index 2, for example, is titled with the prefix followed by 3.
-                if (d3.j_2.J0(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = new StringBuilder(StringDecrypter.decrypt("ScKit-d1072a9e74b86340704f8dc58931547e", "ScKit-05dcc8ec426382a5")).append(i + 1).toString();
                 }
                 textView.setText(title);
@@ -859,7 +862,7 @@ public final class MultiViewActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException(textViewsName);
                         throw null;
                     }
-                    TextView errorView = (TextView) L2.i.q0(i, list5);
+                    TextView errorView = (TextView) CollectionsKt.getOrNull(list5, i);
                     if (errorView != null) {
                         String channelName = channel.getName();
                         if (channelName != null) {
@@ -897,7 +900,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         for (Object item : this.players) {
             int next = i + 1;
             if (i < 0) {
-                L2.j_2.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ExoPlayer exoPlayer = (ExoPlayer) item;
@@ -919,7 +922,7 @@ public final class MultiViewActivity extends AppCompatActivity {
     public final void removeSlot(int slot) {
         // Changes the stored multi-screen playlist, not just the screen: the removal is saved
         // before the slots are rebuilt.
-        Channel channel = (Channel) L2.i.q0(slot, this.channels);
+        Channel channel = (Channel) CollectionsKt.getOrNull(this.channels, slot);
         if (channel == null) {
             return;
         }
@@ -929,9 +932,9 @@ public final class MultiViewActivity extends AppCompatActivity {
         PlaylistStore.removeChannel(companion.getMulti_screen(), channel);
         PlaylistStore.save(companion.getMulti_screen());
         Toast.makeText(this, getString(R.string.channel_removed_from_multi, channel.getName()), 0).show();
-        // The selection resets to slot 0 when it is at or past the value L2.j_2.f0 gives for the
+        // The selection resets to slot 0 when it is at or past the value CollectionsKt.getLastIndex gives for the
         // list as it was before the removal.
-        if (this.selected >= L2.j_2.f0(this.channels)) {
+        if (this.selected >= CollectionsKt.getLastIndex(this.channels)) {
             this.selected = 0;
         }
         // Rebuilding from the saved playlist moves later channels down one slot. With five

@@ -45,8 +45,6 @@ import com.raldefen.player.R;
 import com.raldefen.player.model.Channel;
 import com.raldefen.player.security.NetworkInterceptionGuard;
 
-import d3.j_2;
-
 import F2.PlayerConfigProvider;
 
 import G2.StreamHeaders;
@@ -60,6 +58,10 @@ import h.g_2;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import l0.ActivityHelper;
 
@@ -215,7 +217,7 @@ public final class VlcPlayerActivity extends g_2 {
         // The saved buffer size defaults to 750 when unset. It is turned into the network caching
         // option through the per-context player config.
         final int bufMs = getSharedPreferences("raldefen_ui_settings", MODE_PRIVATE).getInt("buffer_ms", 750);
-        final ArrayList<String> vlcOptions = L2.j_2.e0(new String[]{
+        final ArrayList<String> vlcOptions = CollectionsKt.arrayListOf(new String[]{
                 FormatUtils.withPrefix(PlayerConfigProvider.INSTANCE.forContext(this).cachingFor(bufMs), "--network-caching="),
                 "--no-video-title-show"
         });
@@ -299,7 +301,7 @@ public final class VlcPlayerActivity extends g_2 {
                 "Isi Layar (penuh, tepi dapat terpotong)",
                 "Stretch (penuh, gambar dapat melar)"
         };
-        int checked = L2.h_2.z0(values, DisplaySettings.getScaleMode(this));
+        int checked = ArraysKt.indexOf(values, DisplaySettings.getScaleMode(this));
         // A negative index counts as no match and preselects the first option, FIT.
         if (checked < 0) checked = 0;
         e_2 builder = new e_2(this)
@@ -366,10 +368,10 @@ public final class VlcPlayerActivity extends g_2 {
         statusView.animate().cancel();
         statusView.setAlpha(1f);
         String group = channel.getGroup();
-        String groupNote = j_2.J0(group) ? "" : "  •  " + group;
-        // The group goes after a bullet and the reason on a second line, each only when j_2.J0
-        // rejects it; a null reason is skipped before that check. The channel must not be null.
-        statusView.setText(channel.getName() + groupNote + (reason == null || j_2.J0(reason) ? "" : "\n" + reason));
+        String groupNote = StringsKt.isBlank(group) ? "" : "  •  " + group;
+        // The group goes after a bullet and the reason on a second line, each only when it is not
+        // blank; a null reason is skipped before that check. The channel must not be null.
+        statusView.setText(channel.getName() + groupNote + (reason == null || StringsKt.isBlank(reason) ? "" : "\n" + reason));
         handler.postDelayed(hideStatusTask, 2300);
     }
 
@@ -436,11 +438,11 @@ public final class VlcPlayerActivity extends g_2 {
             }
         }
         // With an empty store, a playlist is built around this channel and named after its group,
-        // or "All Channels" when j_2.J0 rejects the group.
+        // or "All Channels" when the group is blank.
         if (ChannelStore.channels.isEmpty()) {
             List<Channel> fullList = ActivityHelper.buildChannelList(channel);
             String groupTitle = channel.getGroup();
-            ChannelStore.setPlaylist(j_2.J0(groupTitle) ? "All Channels" : groupTitle, channel.getUrl(), fullList);
+            ChannelStore.setPlaylist(StringsKt.isBlank(groupTitle) ? "All Channels" : groupTitle, channel.getUrl(), fullList);
         }
         // TV devices get a hint for the remote keys, other devices a hint for touch.
         playChannel(channel, ActivityHelper.isTvDevice(this)

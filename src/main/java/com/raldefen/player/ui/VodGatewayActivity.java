@@ -38,7 +38,7 @@ import android.widget.TextView;
 
 import com.raldefen.player.model.Channel;
 
-import d3.Charsets;
+import kotlin.text.Charsets;
 
 import E2.IndexComparator;
 

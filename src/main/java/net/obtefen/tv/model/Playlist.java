@@ -7,8 +7,8 @@
  */
 package net.obtefen.tv.model;
 
-import W2.e_2;
-import W2.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -53,16 +53,16 @@ public final class Playlist {
     }
 
     /**
-     * The argument first goes to h_2.e with a decrypted string, then it is stored by reference
+     * The argument first goes to Intrinsics.checkNotNullParameter with a decrypted string, then it is stored by reference
      * without copying.
      */
     public final void setCategories(ArrayList<Category> arrayList) {
-        h_2.e(arrayList, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
+        Intrinsics.checkNotNullParameter(arrayList, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
         this.categories = arrayList;
     }
 
     public final void setDrmLicenses(ArrayList<DrmLicense> arrayList) {
-        h_2.e(arrayList, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
+        Intrinsics.checkNotNullParameter(arrayList, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
         this.drmLicenses = arrayList;
     }
 
@@ -71,10 +71,10 @@ public final class Playlist {
         }
 
         /**
-         * The e_2 argument is ignored; this constructor is what lets the static Companion field be
+         * The DefaultConstructorMarker argument is ignored; this constructor is what lets the static Companion field be
          * built with null.
          */
-        public /* synthetic */ Companion(e_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -95,22 +95,22 @@ public final class Playlist {
         }
 
         public final void setCached(Playlist playlist) {
-            h_2.e(playlist, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Intrinsics.checkNotNullParameter(playlist, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
             Playlist.cached = playlist;
         }
 
         public final void setCached_list(HashMap<Source, Playlist> hashMap) {
-            h_2.e(hashMap, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Intrinsics.checkNotNullParameter(hashMap, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
             Playlist.cached_list = hashMap;
         }
 
         public final void setFavorites(Favorites favorites) {
-            h_2.e(favorites, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Intrinsics.checkNotNullParameter(favorites, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
             Playlist.favorites = favorites;
         }
 
         public final void setMulti_screen(MultiScreen multiScreen) {
-            h_2.e(multiScreen, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Intrinsics.checkNotNullParameter(multiScreen, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
             Playlist.multi_screen = multiScreen;
         }
     }

@@ -5,7 +5,7 @@
  */
 package net.obtefen.tv.model;
 
-import W2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
@@ -44,21 +44,21 @@ public final class Source {
     }
 
     /**
-     * Each string setter passes the value to h_2.e with a decrypted string before storing it, so
+     * Each string setter passes the value to Intrinsics.checkNotNullParameter with a decrypted string before storing it, so
      * the fields keep their empty defaults until a setter runs.
      */
     public final void setId(String str) {
-        h_2.e(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
+        Intrinsics.checkNotNullParameter(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
         this.id = str;
     }
 
     public final void setName(String str) {
-        h_2.e(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
+        Intrinsics.checkNotNullParameter(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
         this.name = str;
     }
 
     public final void setPath(String str) {
-        h_2.e(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
+        Intrinsics.checkNotNullParameter(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
         this.path = str;
     }
 

@@ -1,17 +1,14 @@
 /*
  * Builds a StreamInfo from a block of text by turning it into an insertion-ordered map from keys
- * to values. The text first goes through r_2.y0 with an empty replacement, then through j_2.Q0
+ * to values. The text first goes through StringsKt.replace with an empty replacement, then through StringsKt.split
  * with a separator. Each resulting line is then handled in turn. The LinkedHashMap keeps keys in
  * the order they first appear.
  */
 package net.obtefen.tv.model;
 
-import L2.i;
-
-import W2.h_2;
-
-import d3.j_2;
-import d3.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,16 +17,16 @@ import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
 public final class StreamInfoKt {
     public static final StreamInfo getStreamInfo(String streamData) {
-        h_2.e(streamData, StringDecrypter.decrypt("ScKit-d9406826ff670b9b6ade34ef8b031e9c", "ScKit-0d3a9b68f0bc8f36"));
-        String strReplace = r_2.y0(streamData, StringDecrypter.decrypt("ScKit-448a44bbaa6ad2170e32ebf03aa31367c44d6909c12797b912170b98d01ef65b", "ScKit-0d3a9b68f0bc8f36"), "");
+        Intrinsics.checkNotNullParameter(streamData, StringDecrypter.decrypt("ScKit-d9406826ff670b9b6ade34ef8b031e9c", "ScKit-0d3a9b68f0bc8f36"));
+        String strReplace = StringsKt.replace(streamData, StringDecrypter.decrypt("ScKit-448a44bbaa6ad2170e32ebf03aa31367c44d6909c12797b912170b98d01ef65b", "ScKit-0d3a9b68f0bc8f36"), "", false);
         String[] lineSeparators = new String[1];
         String lineSeparator = lineSeparators[0] = StringDecrypter.decrypt("ScKit-eeff19ee36e856ed3034af503f7d382c", "ScKit-0d3a9b68f0bc8f36");
-        List lines = j_2.Q0(strReplace, lineSeparators, 6);
+        List lines = StringsKt.split(strReplace, lineSeparators, false, 0);
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         // Lines without their own key are appended to the value of the last key seen
         String key = null;
         for (String line : (List<String>) lines) {
-            List parts = j_2.Q0(line, new String[]{StringDecrypter.decrypt("ScKit-6a6039aa9f6d81299ce34e11559baaa9", "ScKit-0d3a9b68f0bc8f36")}, 6);
+            List parts = StringsKt.split(line, new String[]{StringDecrypter.decrypt("ScKit-6a6039aa9f6d81299ce34e11559baaa9", "ScKit-0d3a9b68f0bc8f36")}, false, 0);
             // Only a line that yields more than one part sets a new key; any other line keeps the
             // key from before.
             if (parts.size() > 1) {
@@ -47,7 +44,7 @@ public final class StreamInfoKt {
             if (previous == null || (prefix = previous.concat(lineSeparator)) == null) {
                 prefix = "";
             }
-            linkedHashMap.put(mapKey, sb.append(prefix).append((String) i.t0(parts)).toString());
+            linkedHashMap.put(mapKey, sb.append(prefix).append((String) CollectionsKt.last(parts)).toString());
         }
         linkedHashMap.toString();
         return new StreamInfo(linkedHashMap);

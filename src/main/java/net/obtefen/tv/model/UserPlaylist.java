@@ -7,8 +7,8 @@
  */
 package net.obtefen.tv.model;
 
-import W2.e_2;
-import W2.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -41,16 +41,16 @@ public final class UserPlaylist {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(e_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         /**
-         * Passes json to h_2.e, then Gson maps fields by their SerializedName names. The class has
+         * Passes json to Intrinsics.checkNotNullParameter, then Gson maps fields by their SerializedName names. The class has
          * a no-argument constructor, so fields missing from the JSON keep their defaults.
          */
         public final UserPlaylist fromJson(String json) {
-            h_2.e(json, StringDecrypter.decrypt("ScKit-8341b7d9f6e0899b0a71d9fa6829256a", "ScKit-e9a5cb37b9ddb916"));
+            Intrinsics.checkNotNullParameter(json, StringDecrypter.decrypt("ScKit-8341b7d9f6e0899b0a71d9fa6829256a", "ScKit-e9a5cb37b9ddb916"));
             return new Gson().fromJson(json, UserPlaylist.class);
         }
     }
