@@ -1,7 +1,7 @@
 /*
  * androidx.appcompat.app.AlertDialog.Builder under its shrunk name: a(text, listener) =
- * setNegativeButton, b = setPositiveButton, c = setSingleChoiceItems, d() = show(); the params in a
- * (h.b_2) are handed to the builder when the dialog is created, which comes as h.f_2.
+ * setNegativeButton, b = setPositiveButton, c = setSingleChoiceItems, d() = show(); the dialog it
+ * creates comes as h.f_2.
  */
 package h;
 
@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 public final class e_2 {
-    public final b_2 a = new b_2();
     private final AlertDialog.Builder builder;
 
     public e_2(Context context) {
@@ -39,9 +38,6 @@ public final class e_2 {
     }
 
     public f_2 create() {
-        if (a.f != null) builder.setMessage(a.f);
-        if (a.k != null) builder.setNeutralButton(a.k, a.l);
-        builder.setCancelable(a.m);
         return new f_2(builder.create());
     }
 

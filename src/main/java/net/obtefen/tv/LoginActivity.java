@@ -26,13 +26,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.text.StringsKt;
 
 import e3.CoroutineLauncher;
-
-import h.BaseActivity;
 
 import l3.LoginClickListener;
 import l3.LoginEditorActionListener;
@@ -42,7 +41,7 @@ import net.obtefen.tv.extra.SessionUtilsKt;
 
 import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
-public final class LoginActivity extends BaseActivity {
+public final class LoginActivity extends AppCompatActivity {
 
     /**
      * Assigned only after all six views are found; submitLogin and the listeners rely on it being

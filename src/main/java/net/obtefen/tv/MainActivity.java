@@ -37,6 +37,8 @@ import android.widget.FrameLayout;
 import android.widget.SpinnerAdapter;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.F_2;
@@ -56,8 +58,6 @@ import formatting.FormatUtils;
 
 import fragments.ChannelListFragment;
 import fragments.SourceListFragment;
-
-import h.g_2;
 
 import helpers.ActivityHelper;
 
@@ -143,7 +143,7 @@ import viewmodels.ChannelViewModel;
  * Acts as the item-selected listener of the playlist spinner. populateMenuSpinner attaches it only
  * after the adapter is set, so replacing the adapter does not trigger a selection callback.
  */
-public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     /**
      * Spinner position applied by populateMenuSpinner each time the menu is rebuilt. It is clamped
@@ -862,16 +862,16 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
                             "ScKit-94f8cc1cbf19abb5"), Toast.LENGTH_SHORT).show();
             return;
         }
-        h.e_2 dialog = new h.e_2(this)
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this)
                 .setTitle(StringDecrypter.decrypt("ScKit-0c569d8ad510e8601a108b6c727e6379", "ScKit-94f8cc1cbf19abb5"));
-        dialog.a.f = StringDecrypter.decrypt("ScKit-8a091d1eb484065c62699387a22efe56b77412ec9b11261c42591cadc7f5dc47bb32c72c153ab0adab311119362a26b0a2d9bfee3b28881df8aa10f53bb8f9e33c4332451d564744ba220448a28224c227e0add1e7aeb9cbccb0a4a6af8236905dd8c24422c4873a54ffc8cf28c6f532",
-                "ScKit-94f8cc1cbf19abb5");
-        dialog.a(StringDecrypter.decrypt("ScKit-c1ccf8053bc5a5ef232c6c6c7ba9c106", "ScKit-94f8cc1cbf19abb5"), null);
+        dialog.setMessage(StringDecrypter.decrypt("ScKit-8a091d1eb484065c62699387a22efe56b77412ec9b11261c42591cadc7f5dc47bb32c72c153ab0adab311119362a26b0a2d9bfee3b28881df8aa10f53bb8f9e33c4332451d564744ba220448a28224c227e0add1e7aeb9cbccb0a4a6af8236905dd8c24422c4873a54ffc8cf28c6f532",
+                "ScKit-94f8cc1cbf19abb5"));
+        dialog.setNegativeButton(StringDecrypter.decrypt("ScKit-c1ccf8053bc5a5ef232c6c6c7ba9c106", "ScKit-94f8cc1cbf19abb5"), null);
         // The positive button receives the URL through DialogClickListener, and the neutral button
         // has no listener.
-        dialog.b(StringDecrypter.decrypt("ScKit-2073bcfc82bacd6f3d684091702ad40d", "ScKit-94f8cc1cbf19abb5"),
+        dialog.setPositiveButton(StringDecrypter.decrypt("ScKit-2073bcfc82bacd6f3d684091702ad40d", "ScKit-94f8cc1cbf19abb5"),
                 new DialogClickListener(this, 1, url));
-        dialog.d();
+        dialog.show();
     }
 
     // ═════════════════════════════════════════════════════════════════
@@ -1572,17 +1572,15 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
     public final void showErrorDialog(String message) {
         // Builds the error dialog with three actions. Retry, close and edit-key are DialogAction
         // kinds 4, 5 and 6.
-        h.e_2 dialog = new h.e_2(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(getString(R.string.error));
-        h.b_2 params = dialog.a;
-        params.f = message;
-        params.m = false;
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
         String retry = getString(R.string.retry);
         DialogAction retryAction = new DialogAction(this, 4);
-        params.k = retry;
-        params.l = retryAction;
-        dialog.b(getString(R.string.close), new DialogAction(this, 5));
-        dialog.a(getString(R.string.edit_key), new DialogAction(this, 6));
+        dialog.setNeutralButton(retry, retryAction);
+        dialog.setPositiveButton(getString(R.string.close), new DialogAction(this, 5));
+        dialog.setNegativeButton(getString(R.string.edit_key), new DialogAction(this, 6));
         dialog.create().show();
     }
 
@@ -1724,15 +1722,15 @@ public class MainActivity extends g_2 implements AdapterView.OnItemSelectedListe
         }
         // The confirmation dialog's negative button has no listener and only dismisses. The
         // positive one runs DialogAction kind 0.
-        h.e_2 dialog = new h.e_2(this)
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this)
                 .setTitle(StringDecrypter.decrypt("ScKit-fbe355c5ef3b30968e1bb17bda45224c869221696b55d0c6611f2cec22d70299",
                         "ScKit-d63d08431e764b91"));
-        dialog.a.f = StringDecrypter.decrypt("ScKit-0fc80adfe5ccf859b2339b91473e6b8d188cef2c5a8fb1d2fa20e8696b0173de3462825ca6a6134dcfe0a8c2efb71daf1de5182ea6aa1d4594473fa942177d3f",
-                "ScKit-d63d08431e764b91");
-        dialog.a(StringDecrypter.decrypt("ScKit-a65c05c42c8dfce64dde5e8f4a514a8a", "ScKit-d63d08431e764b91"), null);
-        dialog.b(StringDecrypter.decrypt("ScKit-bff516d55772c7e75564e0b49b44a618", "ScKit-d63d08431e764b91"),
+        dialog.setMessage(StringDecrypter.decrypt("ScKit-0fc80adfe5ccf859b2339b91473e6b8d188cef2c5a8fb1d2fa20e8696b0173de3462825ca6a6134dcfe0a8c2efb71daf1de5182ea6aa1d4594473fa942177d3f",
+                "ScKit-d63d08431e764b91"));
+        dialog.setNegativeButton(StringDecrypter.decrypt("ScKit-a65c05c42c8dfce64dde5e8f4a514a8a", "ScKit-d63d08431e764b91"), null);
+        dialog.setPositiveButton(StringDecrypter.decrypt("ScKit-bff516d55772c7e75564e0b49b44a618", "ScKit-d63d08431e764b91"),
                 new DialogAction(this, 0));
-        dialog.d();
+        dialog.show();
     }
 
     /** Switches to the named menu section and opens the given code when it belongs to it. */

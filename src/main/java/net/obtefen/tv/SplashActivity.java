@@ -6,9 +6,9 @@ package net.obtefen.tv;
 import android.content.Intent;
 import android.os.Bundle;
 
-import h.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class SplashActivity extends BaseActivity {
+public final class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

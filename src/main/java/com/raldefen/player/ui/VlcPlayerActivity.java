@@ -41,6 +41,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.raldefen.player.R;
 import com.raldefen.player.model.Channel;
 import com.raldefen.player.security.NetworkInterceptionGuard;
@@ -53,7 +55,6 @@ import A.FormatUtils;
 
 import h.e_2;
 import h.f_2;
-import h.g_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -73,7 +74,7 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 /**
  * Activity pemutar berbasis LibVLC.
  */
-public final class VlcPlayerActivity extends g_2 {
+public final class VlcPlayerActivity extends AppCompatActivity {
     /**
      * Main-looper handler for the status hide timer and pendingTask; onDestroy clears every
      * callback on it.

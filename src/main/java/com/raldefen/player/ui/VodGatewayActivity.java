@@ -36,6 +36,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.raldefen.player.model.Channel;
 
 import kotlin.text.Charsets;
@@ -51,13 +53,11 @@ import B1.ExitClickListener;
 import c3.UrlIterator;
 import c3.UrlSequence;
 
-import h.BaseActivity;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import l0.ActivityHelper;
 
-public final class VodGatewayActivity extends BaseActivity {
+public final class VodGatewayActivity extends AppCompatActivity {
     /**
      * Bound to the main looper, so work posted here from the probe thread runs on the UI thread,
      * where views may be changed.
