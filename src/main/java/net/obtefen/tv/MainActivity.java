@@ -100,9 +100,12 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -260,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      * Its a() call yields the SharedPreferences that hold the last selected section, code and
      * playlist-URL hash.
      */
-    public final K2.f_2 sharedPrefsLazy = new K2.f_2(new MainCallback(this, 4));
+    public final Lazy<Object> sharedPrefsLazy = LazyKt.lazy(new MainCallback(this, 4));
 
     /**
      * Name of the section shown in the overlay. onBackPressed compares it with a fixed home name,
@@ -673,7 +676,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             activity.setSecondaryProgressVisible(false);
 
             // Restore the last chosen entry when it was saved for the same playlist URL
-            SharedPreferences saved = (SharedPreferences) activity.sharedPrefsLazy.a();
+            SharedPreferences saved = (SharedPreferences) activity.sharedPrefsLazy.getValue();
             Pair<String, String> lastSelection;
             // The saved selection is restored only when the stored value equals the hash of the
             // trimmed current playlist URL. A selection saved under another URL is ignored.
@@ -1164,7 +1167,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // A file that parses to null leaves the fresh empty MultiScreen in place. A read
             // failure leaves it too, because the exception is caught.
             if (multiScreenFile.exists()) {
-                String json = T2.j_2.t0(multiScreenFile, Charsets.UTF_8);
+                String json = FilesKt.readText(multiScreenFile, Charsets.UTF_8);
                 MultiScreen loaded = new Gson().fromJson(json, MultiScreen.class);
                 if (loaded != null) {
                     multiScreen = loaded;
@@ -1177,7 +1180,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     Playlist.Companion.setMulti_screen(multiScreen);
                     String json = new Gson().toJson(multiScreen);
                     File file = new File(target.getAbsolutePath());
-                    T2.j_2.u0(file, json);
+                    FilesKt.writeText(file, json, Charsets.UTF_8);
                 } catch (Exception e) {
                     target.getName();
                 }
@@ -1830,7 +1833,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // playlist URL, computed the same way onSourcesLoaded computes the value it compares
             // against.
             if (!StringsKt.isBlank(openCode)) {
-                SharedPreferences.Editor editor = ((SharedPreferences) sharedPrefsLazy.a()).edit()
+                SharedPreferences.Editor editor = ((SharedPreferences) sharedPrefsLazy.getValue()).edit()
                         .putString(StringDecrypter.decrypt("ScKit-64f70899adb012a440187a5b9ccaa874", "ScKit-befc98c3c1ef1939"), name)
                         .putString(StringDecrypter.decrypt("ScKit-300c1e30257ea6832ba41e5e6b2f338d", "ScKit-befc98c3c1ef1939"), openCode);
                 String urlHash = String.valueOf(StringsKt.trim(prefs.getPlaylistUrl()).toString().hashCode());

@@ -11,8 +11,6 @@ package com.raldefen.player.security;
 
 import tasks.GuardTask;
 
-import support.DisplaySettings;
-
 import guard.CheckLoop;
 import guard.NetworkCallbackImpl;
 
@@ -30,8 +28,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Process;
 
-import text.StringChecks;
-import text.StringSearchKt;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -114,7 +112,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
 
     /**
      * On detection it sets blocked and terminates with whatever activity the weak reference still
-     * holds, which may be null; any throwable is passed to DisplaySettings.recordFailure instead
+     * holds, which may be null; any throwable is passed to ResultKt.createFailure instead
      * of escaping onto the worker thread.
      */
     private static final void runInterceptionCheck() {
@@ -126,7 +124,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                 guard.terminateNow(reference != null ? reference.get() : null);
             }
         } catch (Throwable th) {
-            DisplaySettings.recordFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -140,7 +138,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                 }
             }
         } catch (Throwable th) {
-            DisplaySettings.recordFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -230,7 +228,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                     activity.finishAffinity();
                 }
             } catch (Throwable th) {
-                DisplaySettings.recordFailure(th);
+                ResultKt.createFailure(th);
             }
             // Off the main thread a GuardTask(1) is posted to the main handler before the kill; on
             // the main thread the process is killed directly.
@@ -251,7 +249,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
             try {
                 ((ConnectivityManager) systemService).registerNetworkCallback(new NetworkRequest.Builder().build(), new NetworkCallbackImpl(this));
             } catch (Throwable th) {
-                DisplaySettings.recordFailure(th);
+                ResultKt.createFailure(th);
             }
         }
     }
@@ -282,11 +280,11 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
      */
     private final boolean hasExplicitProxy(Context context) {
         String property = System.getProperty("http.proxyHost");
-        if (property != null && !StringChecks.isBlank(property)) {
+        if (property != null && !StringsKt.isBlank(property)) {
             return true;
         }
         String property2 = System.getProperty("https.proxyHost");
-        if (property2 != null && !StringChecks.isBlank(property2)) {
+        if (property2 != null && !StringsKt.isBlank(property2)) {
             return true;
         }
         Object systemService = context.getSystemService("connectivity");
@@ -301,7 +299,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                     }
                 }
             } catch (Throwable th) {
-                DisplaySettings.recordFailure(th);
+                ResultKt.createFailure(th);
             }
         }
         return false;
@@ -325,7 +323,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                     }
                 }
             } catch (Throwable th) {
-                DisplaySettings.recordFailure(th);
+                ResultKt.createFailure(th);
             }
             // Fall back to tunnel-like interface names
             try {
@@ -342,7 +340,7 @@ public final class NetworkInterceptionGuard implements Application.ActivityLifec
                             // Locale.ROOT keeps lowercasing the same on every device language, so
                             // names such as TUN0 or wg0 match the tun and wg prefixes.
                             String lowerCase = name.toLowerCase(Locale.ROOT);
-                            if (StringSearchKt.startsWith(lowerCase, "tun", false) || StringSearchKt.startsWith(lowerCase, "tap", false) || StringSearchKt.startsWith(lowerCase, "ppp", false) || StringSearchKt.startsWith(lowerCase, "wg", false)) {
+                            if (StringsKt.startsWith(lowerCase, "tun", false) || StringsKt.startsWith(lowerCase, "tap", false) || StringsKt.startsWith(lowerCase, "ppp", false) || StringsKt.startsWith(lowerCase, "wg", false)) {
                                 return true;
                             }
                         }

@@ -10,8 +10,6 @@
  */
 package com.raldefen.player.ui;
 
-import A.FormatUtils;
-
 import B0.ActionRunnable;
 
 import B1.ExitClickListener;
@@ -40,7 +38,6 @@ import I2.PlayerErrorListener;
 import I2.TouchControls;
 import I2.VodSeekControl;
 
-import K2.HttpClientHolder;
 import K2.ResultUtils;
 
 import android.content.Intent;
@@ -70,6 +67,9 @@ import com.raldefen.player.security.NetworkInterceptionGuard;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import l0.ActivityHelper;
@@ -98,10 +98,10 @@ public final class PlayerActivity extends ComponentActivity {
     public Button vlcButton;
 
     /**
-     * Built in the constructor around IndexedAction 14. Its get() result is cast to AspectHolder
+     * Built in the constructor around IndexedAction 14. Its value is cast to AspectHolder
      * and cancelled before every aspect change, every player swap and in onDestroy.
      */
-    public final HttpClientHolder playerHolder;
+    public final Lazy<Object> aspectHolder;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Posted 2300 ms after each showChannelInfo call and removed at the start of the next one, so
@@ -127,7 +127,7 @@ public final class PlayerActivity extends ComponentActivity {
 
     public PlayerActivity() {
         IndexedAction action = new IndexedAction(this, 14);
-        this.playerHolder = new HttpClientHolder(action);
+        this.aspectHolder = LazyKt.lazy(action);
     }
 
 
@@ -238,7 +238,7 @@ public final class PlayerActivity extends ComponentActivity {
         PlayerView view = playerView;
         // The aspect holder is cancelled only when the views were set up. Clearing the handler
         // also drops the info-hide runnable and any startup timeout.
-        if (view != null) ((AspectHolder) playerHolder.get()).cancel();
+        if (view != null) ((AspectHolder) aspectHolder.getValue()).cancel();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -398,7 +398,7 @@ public final class PlayerActivity extends ComponentActivity {
         // The old player is released before a new one is created, so only one ExoPlayer is alive
         // at a time.
         switchingToVlc = false;
-        ((AspectHolder) playerHolder.get()).cancel();
+        ((AspectHolder) aspectHolder.getValue()).cancel();
         releasePlayer();
         findViewById(R.id.error_layout).setVisibility(View.GONE);
         errorText.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public final class PlayerActivity extends ComponentActivity {
     }
 
     public final void applyAspectMode(PlayerView view) {
-        ((AspectHolder) playerHolder.get()).cancel();
+        ((AspectHolder) aspectHolder.getValue()).cancel();
         SharedPreferences prefs = getSharedPreferences("raldefen_ui_settings", 0);
         // Runs only once per install because the flag it checks is written with the reset. It
         // forces the stored mode to FIT.
@@ -639,7 +639,7 @@ public final class PlayerActivity extends ComponentActivity {
         if (mode.equals("AUTO")) {
             ExoPlayer local = player;
             if (local != null && local.getPlaybackState() == Player.STATE_READY) {
-                AspectHolder holder = (AspectHolder) playerHolder.get();
+                AspectHolder holder = (AspectHolder) aspectHolder.getValue();
                 holder.cancel();
                 holder.handler.postDelayed(new AspectRetry(holder.generation, 1, holder), 600);
             }
@@ -650,7 +650,7 @@ public final class PlayerActivity extends ComponentActivity {
         Channel next = ChannelStore.moveCategory(direction);
         // A null result from moveCategory leaves playback as it is; otherwise the new group name
         // is shown with the channel.
-        if (next != null) playChannel(next, FormatUtils.concat("Kategori: ", ChannelStore.currentGroup));
+        if (next != null) playChannel(next, Intrinsics.stringPlus("Kategori: ", ChannelStore.currentGroup));
     }
 
     public final void zapToChannelAt(int idx) {

@@ -51,7 +51,6 @@ import F2.PlayerConfigProvider;
 
 import G2.StreamHeaders;
 
-import A.FormatUtils;
 
 import h.e_2;
 import h.f_2;
@@ -62,6 +61,7 @@ import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import l0.ActivityHelper;
@@ -219,7 +219,7 @@ public final class VlcPlayerActivity extends AppCompatActivity {
         // option through the per-context player config.
         final int bufMs = getSharedPreferences("raldefen_ui_settings", MODE_PRIVATE).getInt("buffer_ms", 750);
         final ArrayList<String> vlcOptions = CollectionsKt.arrayListOf(new String[]{
-                FormatUtils.withPrefix(PlayerConfigProvider.INSTANCE.forContext(this).cachingFor(bufMs), "--network-caching="),
+                Intrinsics.stringPlus("--network-caching=", PlayerConfigProvider.INSTANCE.forContext(this).cachingFor(bufMs)),
                 "--no-video-title-show"
         });
         if (PlayerConfigProvider.INSTANCE.forContext(this).multiThreaded) {

@@ -15,8 +15,6 @@ import I2.UrlFilterFunction;
 
 import K2.PageRange;
 
-import W2.RegexHolder;
-
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
@@ -40,19 +38,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.raldefen.player.model.Channel;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
-
-import E2.IndexComparator;
-
-import T2.MatchSequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import V2.SelectionCallback;
 
 import B1.ExitClickListener;
 
-import c3.UrlIterator;
-import c3.UrlSequence;
-
+import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import l0.ActivityHelper;
@@ -116,13 +112,13 @@ public final class VodGatewayActivity extends AppCompatActivity {
     public final PageRange extractVideoSource(String pageUrl, byte[] bytes) {
         // Always decodes the bytes as UTF-8, whatever charset the page declares.
         String html = new String(bytes, Charsets.UTF_8);
-        MatchSequence matches = RegexHolder.findAll(new RegexHolder("(?is)<(?:video|source)\\b[^>]*?\\bsrc\\s*=\\s*[\"']([^\"']+)[\"']|[\"'](?:file|src)[\"']\\s*:\\s*[\"'](https?[^\"']+)[\"']"), html);
-        MatchSequence sources = new MatchSequence(matches, new UrlFilterFunction(this, pageUrl), 2);
-        UrlSequence best = new UrlSequence(sources, false, new IndexComparator(12));
-        UrlIterator iterator = new UrlIterator(best);
+        Sequence<MatchResult> matches = new Regex("(?is)<(?:video|source)\\b[^>]*?\\bsrc\\s*=\\s*[\"']([^\"']+)[\"']|[\"'](?:file|src)[\"']\\s*:\\s*[\"'](https?[^\"']+)[\"']").findAll(html, 0);
+        Sequence<PageRange> sources = SequencesKt.map(matches, new UrlFilterFunction(this, pageUrl));
+        Sequence<PageRange> best = SequencesKt.filterNotNull(sources);
+        Iterator<PageRange> iterator = best.iterator();
         // Only the first element of the filtered and ordered sequence is returned, and null when
         // no match remains.
-        return iterator.hasNext() ? (PageRange) iterator.next() : null;
+        return iterator.hasNext() ? iterator.next() : null;
     }
 
     /**
