@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerScreenBinding binding = new RecyclerScreenBinding(null, view, recyclerView);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        ((RecyclerView) binding.recyclerView).setTag(null);
+                        binding.recyclerView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -563,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // then cleared through the binding's frameLayout field.
                         FramedItemBinding binding = new FramedItemBinding(null, view, frame);
                         binding.dirtyFlags = -1L;
-                        ((FrameLayout) binding.frameLayout).setTag(null);
+                        binding.frameLayout.setTag(null);
                         // As in player_screen and player_controls, this branch stores the binding
                         // under the fixed key rather than calling setRootTag.
                         view.setTag(2131361969, binding);

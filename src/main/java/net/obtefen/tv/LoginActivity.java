@@ -29,9 +29,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
-
-import e3.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import l3.LoginClickListener;
 import l3.LoginEditorActionListener;
@@ -90,7 +91,7 @@ public final class LoginActivity extends AppCompatActivity {
                                 int idealWidth = (int) (560 * dm.density);
                                 int adaptiveWidth = (int) (dm.widthPixels * 0.78f);
                                 int dialogWidth = Math.min(idealWidth, adaptiveWidth);
-                                View cardView = (LinearLayout) b.card;
+                                View cardView = b.card;
                                 ViewGroup.LayoutParams cardLp = cardView.getLayoutParams();
                                 cardLp.width = dialogWidth;
                                 cardView.setLayoutParams(cardLp);
@@ -103,17 +104,17 @@ public final class LoginActivity extends AppCompatActivity {
                                 int minInputWidth = (int) (240 * dm.density);
                                 int maxInputWidth = (int) (420 * dm.density);
                                 inputWidth = Math.min(maxInputWidth, Math.max(minInputWidth, inputWidth));
-                                View inputView = (EditText) b.codeInput;
+                                View inputView = b.codeInput;
                                 ViewGroup.LayoutParams lp = inputView.getLayoutParams();
                                 lp.width = inputWidth;
                                 inputView.setLayoutParams(lp);
                                 // The login and cancel buttons use the same width as the input, so
                                 // all three line up.
-                                View loginView = (Button) b.loginButton;
+                                View loginView = b.loginButton;
                                 ViewGroup.LayoutParams btnLp = loginView.getLayoutParams();
                                 btnLp.width = inputWidth;
                                 loginView.setLayoutParams(btnLp);
-                                View cancelView = (Button) b.cancelButton;
+                                View cancelView = b.cancelButton;
                                 ViewGroup.LayoutParams cancelLp = cancelView.getLayoutParams();
                                 cancelLp.width = inputWidth;
                                 cancelView.setLayoutParams(cancelLp);
@@ -124,7 +125,7 @@ public final class LoginActivity extends AppCompatActivity {
                                     StringBuilder info = new StringBuilder(StringDecrypter.decrypt("ScKit-68ac29fb262c771b92662a703ae1317f",
                                             "ScKit-328d00850bac8e2a"));
                                     App app = App.instance;
-                                    ((TextView) b.infoText).setText(info.append(a_2.C(this)).toString());
+                                    b.infoText.setText(info.append(a_2.C(this)).toString());
 
                                     Context appContext = a_2.E();
                                     String prefsName = StringDecrypter.decrypt("ScKit-f57d7dec0e0e13e2eb5d2fc576447dda146cbd947cf79fd52449913fe37eb31b",
@@ -135,12 +136,12 @@ public final class LoginActivity extends AppCompatActivity {
                                     prefs.edit();
                                     String codeKey = StringDecrypter.decrypt("ScKit-7de1530a3c9d9484873646a1dd64ec96",
                                             "ScKit-328d00850bac8e2a");
-                                    ((EditText) b.codeInput).setText(String.valueOf(prefs.getString(codeKey, "")));
+                                    b.codeInput.setText(String.valueOf(prefs.getString(codeKey, "")));
 
-                                    ((Button) b.loginButton).setOnClickListener(new LoginClickListener(this, 0));
-                                    ((Button) b.cancelButton).setOnClickListener(new LoginClickListener(this, 1));
-                                    ((EditText) b.codeInput).setOnEditorActionListener(new LoginEditorActionListener(0, this));
-                                    ((EditText) b.codeInput).requestFocus();
+                                    b.loginButton.setOnClickListener(new LoginClickListener(this, 0));
+                                    b.cancelButton.setOnClickListener(new LoginClickListener(this, 1));
+                                    b.codeInput.setOnEditorActionListener(new LoginEditorActionListener(0, this));
+                                    b.codeInput.requestFocus();
 
                                     // Try auto-login if a code is saved
                                     SharedPreferences autoPrefs = a_2.E().getSharedPreferences(prefsName, 0);
@@ -169,24 +170,24 @@ public final class LoginActivity extends AppCompatActivity {
     public final void submitLogin() {
         // A disabled button means a submission has already started below, so a second tap or
         // editor action cannot launch another one.
-        if (!((Button) b.loginButton).isEnabled()) return;
+        if (!b.loginButton.isEnabled()) return;
 
-        String code = StringsKt.trim(((EditText) b.codeInput).getText().toString()).toString();
+        String code = StringsKt.trim(b.codeInput.getText().toString()).toString();
 
         // A code that is blank after trimming only gets an error on the field; the button stays
         // enabled.
         if (StringsKt.isBlank(code)) {
-            ((EditText) b.codeInput).setError(StringDecrypter.decrypt("ScKit-a4012a614cc0d149da656b7c2a3384302965e0a1cc525b4e33885f049afa2b43",
+            b.codeInput.setError(StringDecrypter.decrypt("ScKit-a4012a614cc0d149da656b7c2a3384302965e0a1cc525b4e33885f049afa2b43",
                     "ScKit-328d00850bac8e2a"));
             return;
         }
 
-        ((Button) b.loginButton).setEnabled(false);
-        ((TextView) b.statusText).setText(StringDecrypter.decrypt("ScKit-721a7dc4e3c57d03e7623a424c905066cda9f763db9d530e64091aa21021c186e38a9daa884a155ae503f3042e551dac",
+        b.loginButton.setEnabled(false);
+        b.statusText.setText(StringDecrypter.decrypt("ScKit-721a7dc4e3c57d03e7623a424c905066cda9f763db9d530e64091aa21021c186e38a9daa884a155ae503f3042e551dac",
                 "ScKit-328d00850bac8e2a"));
 
         // The button is disabled and the status text set before the launch, so the screen changes
         // at once. The task receives the trimmed code and this activity.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoginSubmitTask(code, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginSubmitTask(code, this, null));
     }
 }

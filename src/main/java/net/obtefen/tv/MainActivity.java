@@ -19,6 +19,7 @@ import adapters.SelectionState;
 
 import android.app.Dialog;
 import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -42,6 +43,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.F_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import bindings.MainBinding;
 import bindings.PlayerItemBinding;
@@ -51,8 +55,6 @@ import com.raldefen.player.ui.PlayerActivity;
 import com.google.gson.Gson;
 
 import comparators.IndexComparator;
-
-import e3.v_2;
 
 import formatting.FormatUtils;
 
@@ -105,11 +107,14 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import listeners.DialogClickListener;
 
@@ -1031,7 +1036,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         // Starts FetchRemoteCoroutine for this activity. isFetching stays true until something
         // outside this method clears it.
-        v_2.g(androidx.lifecycle.K.a(this), null, new FetchRemoteCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRemoteCoroutine(this, null));
     }
 
     // ═════════════════════════════════════════════════════════════════
@@ -1932,18 +1937,18 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         // ── Register receiver ─────────────────────────────────────────
         String action = StringDecrypter.decrypt("ScKit-b8119eb8d782099fd63a28cb0457c0a5", "ScKit-d63d08431e764b91");
-        // API 33 and above registers through N.f_2.y, older versions through j0.b_2. onDestroy
-        // unregisters through the matching path.
+        // API 33 and above registers the receiver as not exported, older versions through
+        // LocalBroadcastManager. onDestroy unregisters through the matching path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            N.f_2.y(this, networkReceiver, new IntentFilter(action));
+            registerReceiver(networkReceiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            j0.b_2.a(this).b(networkReceiver, new IntentFilter(action));
+            LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, new IntentFilter(action));
         }
         receiverRegistered = true;
 
         // ── Observe the view model's live data with this activity's lifecycle ──
-        ChannelViewModel viewModel = (ChannelViewModel) new B1.j_2(this,
-                new F_2(26, new F_2(ViewModelInitializer.INSTANCE))).t(ChannelViewModel.class);
+        ChannelViewModel viewModel = new ViewModelProvider(this,
+                new F_2(26, new F_2(ViewModelInitializer.INSTANCE))).get(ChannelViewModel.class);
         LiveDataObserver observerAction = new LiveDataObserver(new IndexedAction(this, 5));
 
         // Observes the view model's live data for as long as this activity's lifecycle lasts.
@@ -1971,7 +1976,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // Must match the registration path chosen in onCreate.
             unregisterReceiver(networkReceiver);
         } else {
-            j0.b_2.a(this).d(networkReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
         }
     }
 
@@ -2095,12 +2100,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     public final void fetchRemote(boolean force) {
         // Starts RemoteSyncCoroutine for this activity with the force flag. onStart passes false.
-        v_2.g(androidx.lifecycle.K.a(this), null, new RemoteSyncCoroutine(this, force, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteSyncCoroutine(this, force, null));
     }
 
     public final void observeViewModel() {
         // Starts ObserveCoroutine for this activity, once per onCreate.
-        v_2.g(androidx.lifecycle.K.a(this), null, new ObserveCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveCoroutine(this, null));
     }
 
     /** Updates the date label on top of the screen. */

@@ -62,9 +62,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -164,7 +166,7 @@ public final class MultiViewActivity extends AppCompatActivity {
      * titles always reflect the current selection.
      */
     public final void selectSlot(int index) {
-        this.selected = l0.f_2.k(index, 0, 3);
+        this.selected = RangesKt.coerceIn(index, 0, 3);
         int i = 0;
         for (Object item : this.players) {
             int next = i + 1;
@@ -874,7 +876,7 @@ public final class MultiViewActivity extends AppCompatActivity {
             }
         }
         // Re-applies volumes, markers and alpha now that titles and players are new.
-        selectSlot(l0.f_2.k(this.selected, 0, 3));
+        selectSlot(RangesKt.coerceIn(this.selected, 0, 3));
         // A long toast tells the user when the multi-screen playlist has no playable channel.
         if (this.channels.isEmpty()) {
             Toast.makeText(this, getString(R.string.no_channels_assigned), 1).show();
@@ -905,12 +907,12 @@ public final class MultiViewActivity extends AppCompatActivity {
             }
             ExoPlayer exoPlayer = (ExoPlayer) item;
             if (exoPlayer != null) {
-                // A failure from release is handed to C3.d_2.s and does not stop the loop, so
+                // A failure from release is handed to ResultKt.createFailure and does not stop the loop, so
                 // every slot is still visited.
                 try {
                     exoPlayer.release();
                 } catch (Throwable th) {
-                    C3.d_2.s(th);
+                    ResultKt.createFailure(th);
                 }
             }
             // The slot is set to null even if release threw, so no player is released twice.

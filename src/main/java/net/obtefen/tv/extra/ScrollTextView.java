@@ -12,9 +12,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import o.b0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class ScrollTextView extends b0_2 {
+public final class ScrollTextView extends AppCompatTextView {
 
     public ScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
