@@ -9,7 +9,10 @@ package net.obtefen.tv.extra
 
 import java.util.concurrent.atomic.AtomicInteger
 import net.obtefen.tv.interfaces.ApiService
+import okhttp3.CacheControl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Response
 import protection.runtime.strings.codec.support.decoder.StringDecrypter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -114,14 +117,13 @@ class RootTvApiClient {
     // Sets the cache policy and two fixed headers on the request, and the same headers on the response.
     class HeaderInterceptor(
         private val outer: RootTvApiClient
-    ) : t3.C_2 {
-        override fun intercept(chain: t3.B_2): t3.S_2 {
+    ) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
             // The count is taken before the request is sent, so a call that later fails is still
             // counted.
             RequestCounter.increment(outer.headPage)
-            val realChain = chain as y3.f_2
-            val requestBuilder = realChain.e.a()
-            requestBuilder.b(t3.i.n)
+            val requestBuilder = chain.request().newBuilder()
+            requestBuilder.cacheControl(CacheControl.FORCE_NETWORK)
             val firstHeaderName = StringDecrypter.decrypt(
                 "ScKit-8f63b9fa3e008152198f7d65268bf468",
                 "ScKit-535d06ef058e04e8"
@@ -130,7 +132,7 @@ class RootTvApiClient {
                 "ScKit-ab9f899cb3387faf9e5169f6b7a041b21b2376788bed0ad8129b07bbc259822abb4b03ffad42e26b22db3d9f1bdfb05e",
                 "ScKit-4024da0baa5b2997"
             )
-            requestBuilder.c(firstHeaderName, firstHeaderValue)
+            requestBuilder.header(firstHeaderName, firstHeaderValue)
             val secondHeaderName = StringDecrypter.decrypt(
                 "ScKit-a374553586e29ec79f77ff21d7c65f31",
                 "ScKit-4024da0baa5b2997"
@@ -139,13 +141,13 @@ class RootTvApiClient {
                 "ScKit-fedc5f3c6914e5380e777bf64c22121a",
                 "ScKit-4024da0baa5b2997"
             )
-            requestBuilder.c(secondHeaderName, secondHeaderValue)
+            requestBuilder.header(secondHeaderName, secondHeaderValue)
             // The response is rebuilt with the same name and value locals as the request, so both
             // carry the same header pair.
-            val responseBuilder = realChain.b(requestBuilder.a()).j()
-            responseBuilder.c(firstHeaderName, firstHeaderValue)
-            responseBuilder.c(secondHeaderName, secondHeaderValue)
-            return responseBuilder.a()
+            val responseBuilder = chain.proceed(requestBuilder.build()).newBuilder()
+            responseBuilder.header(firstHeaderName, firstHeaderValue)
+            responseBuilder.header(secondHeaderName, secondHeaderValue)
+            return responseBuilder.build()
         }
     }
 
