@@ -220,7 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // so the check above is unaffected.
                         binding.rootLayout.setTag(null);
                         // Stores the binding on its root view.
-                        view.setTag(2131361969, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         // invalidateAll runs only after the fields, the flags and both tags have
                         // been set.
                         binding.invalidateAll();
@@ -324,7 +324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.rootLayout.setTag(null);
                         // The keyed setTag slot is separate from the plain tag cleared just above,
                         // so clearing one leaves the other intact.
-                        view.setTag(2131361969, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
@@ -566,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.frameLayout.setTag(null);
                         // As in player_screen and player_controls, this branch stores the binding
                         // under the fixed key rather than calling setRootTag.
-                        view.setTag(2131361969, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }

@@ -55,27 +55,27 @@ public final class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Inflated without a parent so that it can become the content root below.
-        View view = getLayoutInflater().inflate(2131558428, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // Id of the first view that is missing from the layout, for the error below.
-        int missingId = 2131361865;
+        int missingId = R.id.code_input;
         // Each lookup runs only if the one before it succeeded, and missingId is moved forward
         // just before it. On failure it therefore holds the id that came back null.
-        EditText codeInput = (EditText) DisplaySettings.findChildView(view, 2131361865);
+        EditText codeInput = (EditText) DisplaySettings.findChildView(view, R.id.code_input);
         if (codeInput != null) {
-            missingId = 2131361898;
-            Button cancelButton = (Button) DisplaySettings.findChildView(view, 2131361898);
+            missingId = R.id.cancel_button;
+            Button cancelButton = (Button) DisplaySettings.findChildView(view, R.id.cancel_button);
             if (cancelButton != null) {
-                missingId = 2131361902;
-                Button loginButton = (Button) DisplaySettings.findChildView(view, 2131361902);
+                missingId = R.id.login_button;
+                Button loginButton = (Button) DisplaySettings.findChildView(view, R.id.login_button);
                 if (loginButton != null) {
-                    missingId = 2131362363;
-                    LinearLayout card = (LinearLayout) DisplaySettings.findChildView(view, 2131362363);
+                    missingId = R.id.login_card;
+                    LinearLayout card = (LinearLayout) DisplaySettings.findChildView(view, R.id.login_card);
                     if (card != null) {
-                        missingId = 2131362632;
-                        TextView infoText = (TextView) DisplaySettings.findChildView(view, 2131362632);
+                        missingId = R.id.info_text;
+                        TextView infoText = (TextView) DisplaySettings.findChildView(view, R.id.info_text);
                         if (infoText != null) {
-                            missingId = 2131362640;
-                            TextView statusText = (TextView) DisplaySettings.findChildView(view, 2131362640);
+                            missingId = R.id.status_text;
+                            TextView statusText = (TextView) DisplaySettings.findChildView(view, R.id.status_text);
                             if (statusText != null) {
                                 FrameLayout root = (FrameLayout) view;
                                 b = new LoginBinding(root, codeInput, cancelButton, loginButton, card, infoText,

@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         activity.setProgressVisible(false);
         activity.setSecondaryProgressVisible(false);
         // This is reached only when no source produced a menu entry.
-        activity.showErrorDialog(activity.getString(2131951918));
+        activity.showErrorDialog(activity.getString(R.string.no_sources));
     }
 
     /** Merges the loaded playlists into one, joining categories by name and dropping duplicate DRM licenses. */
@@ -1875,7 +1875,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflates the main layout through Y.c_2 and makes its root view the content. binding is
         // available from this point on.
-        binding = (MainBinding) Y.c_2.a(2131558429, layoutInflater, null);
+        binding = (MainBinding) Y.c_2.a(R.layout.item_player, layoutInflater, null);
         setContentView(binding.c);
 
         // The player is wired to this activity through three ViewAction kinds and four

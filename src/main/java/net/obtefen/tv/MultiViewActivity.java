@@ -184,14 +184,14 @@ public final class MultiViewActivity extends AppCompatActivity {
             }
             i = next;
         }
-        Iterable iterable = this.textViews;
+        Iterable titleViews = this.textViews;
         String textViewsName = StringDecrypter.decrypt("ScKit-1602b44165f63e97b10dd71b89bb948b", "ScKit-6d92179648a1c85d");
-        if (iterable == null) {
+        if (titleViews == null) {
             Intrinsics.throwUninitializedPropertyAccessException(textViewsName);
             throw null;
         }
         int textIndex = 0;
-        for (Object item : iterable) {
+        for (Object item : titleViews) {
             int next = textIndex + 1;
             if (textIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -351,7 +351,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         // 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE: landscape in either direction.
         setRequestedOrientation(6);
         LayoutInflater layoutInflater = getLayoutInflater();
-        MultiViewBinding inflated = (MultiViewBinding) Y.c_2.a(2131558430, layoutInflater, null);
+        MultiViewBinding inflated = (MultiViewBinding) Y.c_2.a(R.layout.player_screen, layoutInflater, null);
         Intrinsics.checkNotNullExpressionValue(inflated, StringDecrypter.decrypt("ScKit-c9d11ce265312c8f2af2a08e22a5d0e8", "ScKit-6d92179648a1c85d"));
         this.binding = inflated;
         setContentView(inflated.getRoot());
@@ -471,14 +471,14 @@ public final class MultiViewActivity extends AppCompatActivity {
         ImageButton button4 = viewBinding.button4;
         Intrinsics.checkNotNullExpressionValue(button4, StringDecrypter.decrypt("ScKit-2acee9856c377dfd5be4f8f5247337f9", "ScKit-fa7a07d706d918db"));
         this.controlButtons = CollectionsKt.listOf(new ImageButton[]{button1, button2, button3, button4});
-        Iterable iterable = this.playerViews;
-        if (iterable == null) {
+        Iterable views = this.playerViews;
+        if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-f6dd5afbf085eb69eb21eb836954a406", "ScKit-fa7a07d706d918db"));
             throw null;
         }
         // The built-in player controls are turned off, so key events reach onKeyUp and
         // onKeyLongPress instead of the player UI.
-        for (PlayerView playerView : (Iterable<PlayerView>) iterable) {
+        for (PlayerView playerView : (Iterable<PlayerView>) views) {
             playerView.setUseController(false);
         }
         // Each slot's frame, control row and button get listeners that carry the slot index. The
@@ -491,24 +491,24 @@ public final class MultiViewActivity extends AppCompatActivity {
                 throw null;
             }
             ((View) list.get(i)).setOnClickListener(new SlotClickListener(i, this));
-            List list2 = this.frames;
-            if (list2 == null) {
+            List frameList = this.frames;
+            if (frameList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(framesName);
                 throw null;
             }
-            ((View) list2.get(i)).setOnLongClickListener(new SlotLongClickListener(i, this));
-            List list3 = this.controlRows;
-            if (list3 == null) {
+            ((View) frameList.get(i)).setOnLongClickListener(new SlotLongClickListener(i, this));
+            List rowList = this.controlRows;
+            if (rowList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-ecf0307c170294fc5bb3ac40b0c877a2", "ScKit-fa7a07d706d918db"));
                 throw null;
             }
-            ((View) list3.get(i)).setOnClickListener(new SlotClickListener(i, 1, this));
-            List list4 = this.controlButtons;
-            if (list4 == null) {
+            ((View) rowList.get(i)).setOnClickListener(new SlotClickListener(i, 1, this));
+            List buttonList = this.controlButtons;
+            if (buttonList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-cfb8f8a15f367ddaa05592096a94dae3", "ScKit-fa7a07d706d918db"));
                 throw null;
             }
-            ((ImageButton) list4.get(i)).setOnClickListener(new SlotClickListener(i, 2, this));
+            ((ImageButton) buttonList.get(i)).setOnClickListener(new SlotClickListener(i, 2, this));
         }
         // Must run after the lists above are set, since it reads all of them.
         refreshSlots();
@@ -797,25 +797,25 @@ public final class MultiViewActivity extends AppCompatActivity {
                 throw null;
             }
             PlayerView playerView = (PlayerView) list.get(i);
-            List list2 = this.textViews;
+            List titleList = this.textViews;
             String textViewsName = StringDecrypter.decrypt("ScKit-d5362c2f0424a2e5375407cdf9f6e02f", "ScKit-05dcc8ec426382a5");
-            if (list2 == null) {
+            if (titleList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(textViewsName);
                 throw null;
             }
-            TextView textView = (TextView) list2.get(i);
-            List list3 = this.controlRows;
-            if (list3 == null) {
+            TextView textView = (TextView) titleList.get(i);
+            List rowList = this.controlRows;
+            if (rowList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-d7399655f61d6dc52f4d002959e137e7", "ScKit-05dcc8ec426382a5"));
                 throw null;
             }
-            View controlRow = (View) list3.get(i);
-            List list4 = this.controlButtons;
-            if (list4 == null) {
+            View controlRow = (View) rowList.get(i);
+            List buttonList = this.controlButtons;
+            if (buttonList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-6e55ca9e80517ae7f3f3a28da6d3eaf3", "ScKit-05dcc8ec426382a5"));
                 throw null;
             }
-            View controlButton = (ImageButton) list4.get(i);
+            View controlButton = (ImageButton) buttonList.get(i);
             // The view is detached before anything else, so an empty slot never shows a player
             // that was already released.
             playerView.setPlayer(null);
@@ -859,12 +859,12 @@ public final class MultiViewActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // On failure the title shows the channel name (empty when null) followed by a
                     // fixed suffix. The slot stays visible but has no player attached.
-                    List list5 = this.textViews;
-                    if (list5 == null) {
+                    List errorTitles = this.textViews;
+                    if (errorTitles == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(textViewsName);
                         throw null;
                     }
-                    TextView errorView = (TextView) CollectionsKt.getOrNull(list5, i);
+                    TextView errorView = (TextView) CollectionsKt.getOrNull(errorTitles, i);
                     if (errorView != null) {
                         String channelName = channel.getName();
                         if (channelName != null) {
@@ -888,14 +888,14 @@ public final class MultiViewActivity extends AppCompatActivity {
      * since released slots are set back to null.
      */
     public final void releasePlayers() {
-        Iterable iterable = this.playerViews;
+        Iterable views = this.playerViews;
         String playerViewsName = StringDecrypter.decrypt("ScKit-ca7a50c55b8b0b48117324a67a9100aa", "ScKit-05dcc8ec426382a5");
-        if (iterable == null) {
+        if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException(playerViewsName);
             throw null;
         }
         // Views let go of their players before the players themselves are released.
-        for (PlayerView playerView : (Iterable<PlayerView>) iterable) {
+        for (PlayerView playerView : (Iterable<PlayerView>) views) {
             playerView.setPlayer(null);
         }
         int i = 0;

@@ -6,6 +6,8 @@
  */
 package com.raldefen.player.ui;
 
+import com.raldefen.player.R;
+
 import runnables.ActionRunnable;
 
 import listeners.OptionClickListener;
@@ -30,24 +32,24 @@ public final class SettingsActivity extends AppCompatActivity {
      * Only the first button added is kept in the holder, so later calls leave it unchanged; each
      * button is also focusable in touch mode, so it can take focus from keys as well as touch.
      */
-    public static final void addButton(SettingsActivity settingsActivity, RegexHolder regexHolder, LinearLayout linearLayout, String str, SelectionCallback callback) {
+    public static final void addButton(SettingsActivity settingsActivity, RegexHolder firstButtonHolder, LinearLayout linearLayout, String label, SelectionCallback callback) {
         Button button = new Button(settingsActivity);
-        button.setText(str);
+        button.setText(label);
         button.setFocusable(true);
         button.setFocusableInTouchMode(true);
-        button.setForeground(settingsActivity.getDrawable(2131231020));
+        button.setForeground(settingsActivity.getDrawable(R.drawable.player_button_focus));
         button.setOnClickListener(new OptionClickListener(callback, 0));
-        if (regexHolder.firstButton == null) {
-            regexHolder.firstButton = button;
+        if (firstButtonHolder.firstButton == null) {
+            firstButtonHolder.firstButton = button;
         }
         linearLayout.addView(button);
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(32, 24, 32, 24);
         TextView textView = new TextView(this);
         textView.setText("Pengaturan Player NOVAPLAY");
@@ -55,17 +57,17 @@ public final class SettingsActivity extends AppCompatActivity {
         linearLayout.addView(textView);
         // One holder per onCreate, shared by all four addButton calls so the first of them is
         // remembered.
-        RegexHolder regexHolder = new RegexHolder();
-        addButton(this, regexHolder, linearLayout, "Layar: Auto / Fit / Fill / Zoom / 2x / 3x / 4x", new SettingsAction(this, 0));
-        addButton(this, regexHolder, linearLayout, "VLC: Pas Layar / Pas Layar+ / Isi Layar / Stretch", new SettingsAction(this, 1));
-        addButton(this, regexHolder, linearLayout, "Buffer: Fast / 1 / 3 / 5 detik", new SettingsAction(this, 2));
-        addButton(this, regexHolder, linearLayout, "Kembali", new SettingsAction(this, 3));
+        RegexHolder firstButtonHolder = new RegexHolder();
+        addButton(this, firstButtonHolder, linearLayout, "Layar: Auto / Fit / Fill / Zoom / 2x / 3x / 4x", new SettingsAction(this, 0));
+        addButton(this, firstButtonHolder, linearLayout, "VLC: Pas Layar / Pas Layar+ / Isi Layar / Stretch", new SettingsAction(this, 1));
+        addButton(this, firstButtonHolder, linearLayout, "Buffer: Fast / 1 / 3 / 5 detik", new SettingsAction(this, 2));
+        addButton(this, firstButtonHolder, linearLayout, "Kembali", new SettingsAction(this, 3));
         setContentView(linearLayout);
         // Posting through the view defers the ActionRunnable until the view is attached to a
         // window; if no button was added, nothing is posted.
-        View view = (Button) regexHolder.firstButton;
+        View view = (Button) firstButtonHolder.firstButton;
         if (view != null) {
-            view.post(new ActionRunnable(10, regexHolder));
+            view.post(new ActionRunnable(10, firstButtonHolder));
         }
     }
 }

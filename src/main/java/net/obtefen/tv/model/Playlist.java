@@ -56,14 +56,14 @@ public final class Playlist {
      * The argument first goes to Intrinsics.checkNotNullParameter with a decrypted string, then it is stored by reference
      * without copying.
      */
-    public final void setCategories(ArrayList<Category> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
-        this.categories = arrayList;
+    public final void setCategories(ArrayList<Category> categories) {
+        Intrinsics.checkNotNullParameter(categories, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
+        this.categories = categories;
     }
 
-    public final void setDrmLicenses(ArrayList<DrmLicense> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
-        this.drmLicenses = arrayList;
+    public final void setDrmLicenses(ArrayList<DrmLicense> drmLicenses) {
+        Intrinsics.checkNotNullParameter(drmLicenses, StringDecrypter.decrypt("ScKit-60dd8fc2daac04387b4e5fcf0f44d89c", "ScKit-cf76bef4a7a61b11"));
+        this.drmLicenses = drmLicenses;
     }
 
     public static final class Companion {
@@ -99,9 +99,9 @@ public final class Playlist {
             Playlist.cached = playlist;
         }
 
-        public final void setCached_list(HashMap<Source, Playlist> hashMap) {
-            Intrinsics.checkNotNullParameter(hashMap, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
-            Playlist.cached_list = hashMap;
+        public final void setCached_list(HashMap<Source, Playlist> cachedList) {
+            Intrinsics.checkNotNullParameter(cachedList, StringDecrypter.decrypt("ScKit-21f1579fbfdafcf54de9ec4d254b97d9", "ScKit-d767009a84193207"));
+            Playlist.cached_list = cachedList;
         }
 
         public final void setFavorites(Favorites favorites) {

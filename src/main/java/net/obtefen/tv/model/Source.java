@@ -47,19 +47,19 @@ public final class Source {
      * Each string setter passes the value to Intrinsics.checkNotNullParameter with a decrypted string before storing it, so
      * the fields keep their empty defaults until a setter runs.
      */
-    public final void setId(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
-        this.id = str;
+    public final void setId(String id) {
+        Intrinsics.checkNotNullParameter(id, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
+        this.id = id;
     }
 
-    public final void setName(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
-        this.name = str;
+    public final void setName(String name) {
+        Intrinsics.checkNotNullParameter(name, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
+        this.name = name;
     }
 
-    public final void setPath(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
-        this.path = str;
+    public final void setPath(String path) {
+        Intrinsics.checkNotNullParameter(path, StringDecrypter.decrypt("ScKit-6f4b7fd5a4b734edbc5623ebc21a5b4a", "ScKit-27c04bccda1fb942"));
+        this.path = path;
     }
 
     public final void setSortn(int sortn) {

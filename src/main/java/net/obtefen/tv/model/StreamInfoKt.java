@@ -18,11 +18,11 @@ import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 public final class StreamInfoKt {
     public static final StreamInfo getStreamInfo(String streamData) {
         Intrinsics.checkNotNullParameter(streamData, StringDecrypter.decrypt("ScKit-d9406826ff670b9b6ade34ef8b031e9c", "ScKit-0d3a9b68f0bc8f36"));
-        String strReplace = StringsKt.replace(streamData, StringDecrypter.decrypt("ScKit-448a44bbaa6ad2170e32ebf03aa31367c44d6909c12797b912170b98d01ef65b", "ScKit-0d3a9b68f0bc8f36"), "", false);
+        String cleaned = StringsKt.replace(streamData, StringDecrypter.decrypt("ScKit-448a44bbaa6ad2170e32ebf03aa31367c44d6909c12797b912170b98d01ef65b", "ScKit-0d3a9b68f0bc8f36"), "", false);
         String[] lineSeparators = new String[1];
         String lineSeparator = lineSeparators[0] = StringDecrypter.decrypt("ScKit-eeff19ee36e856ed3034af503f7d382c", "ScKit-0d3a9b68f0bc8f36");
-        List lines = StringsKt.split(strReplace, lineSeparators, false, 0);
-        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        List lines = StringsKt.split(cleaned, lineSeparators, false, 0);
+        LinkedHashMap<String, String> values = new LinkedHashMap<>();
         // Lines without their own key are appended to the value of the last key seen
         String key = null;
         for (String line : (List<String>) lines) {
@@ -36,7 +36,7 @@ public final class StreamInfoKt {
             // key are stored, and joined, under that string.
             String mapKey = String.valueOf(key);
             StringBuilder sb = new StringBuilder();
-            String previous = linkedHashMap.get(mapKey);
+            String previous = values.get(mapKey);
             String prefix;
             // If the key already has a value, the new part is joined to it with lineSeparator
             // between them. For example, "a" then "b" gives "a", the separator, then "b".
@@ -44,9 +44,9 @@ public final class StreamInfoKt {
             if (previous == null || (prefix = previous.concat(lineSeparator)) == null) {
                 prefix = "";
             }
-            linkedHashMap.put(mapKey, sb.append(prefix).append((String) CollectionsKt.last(parts)).toString());
+            values.put(mapKey, sb.append(prefix).append((String) CollectionsKt.last(parts)).toString());
         }
-        linkedHashMap.toString();
-        return new StreamInfo(linkedHashMap);
+        values.toString();
+        return new StreamInfo(values);
     }
 }

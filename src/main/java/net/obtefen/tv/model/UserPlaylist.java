@@ -82,16 +82,16 @@ public final class UserPlaylist {
             return this.signature;
         }
 
-        public final void setCode(String str) {
-            this.code = str;
+        public final void setCode(String code) {
+            this.code = code;
         }
 
-        public final void setDate(String str) {
-            this.date = str;
+        public final void setDate(String date) {
+            this.date = date;
         }
 
-        public final void setSignature(String str) {
-            this.signature = str;
+        public final void setSignature(String signature) {
+            this.signature = signature;
         }
     }
 
@@ -115,8 +115,8 @@ public final class UserPlaylist {
         this.data = data;
     }
 
-    public final void setMessage(String str) {
-        this.message = str;
+    public final void setMessage(String message) {
+        this.message = message;
     }
 
     public final void setResponseCode(Integer num) {
