@@ -288,7 +288,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         // When every playable channel is already assigned, a short toast is shown and no dialog
         // opens.
         if (candidates.isEmpty()) {
-            Toast.makeText(this, getString(R.string.no_more_channels), 0).show();
+            Toast.makeText(this, getString(R.string.no_more_channels), Toast.LENGTH_SHORT).show();
             return;
         }
         ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
@@ -544,35 +544,35 @@ public final class MultiViewActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(event, StringDecrypter.decrypt("ScKit-0586f5b20cbb88c574bb438926739667", "ScKit-fa7a07d706d918db"));
         switch (keyCode) {
             // KEYCODE_BACK closes the activity. Players are released later, in onDestroy.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 finish();
                 return true;
             // KEYCODE_0, KEYCODE_DEL, KEYCODE_FORWARD_DEL and KEYCODE_PROG_RED all work like the
             // long press: remove the selected channel, or pick one for an empty slot.
-            case 7:
-            case 67:
-            case 112:
-            case 183:
+            case KeyEvent.KEYCODE_0:
+            case KeyEvent.KEYCODE_DEL:
+            case KeyEvent.KEYCODE_FORWARD_DEL:
+            case KeyEvent.KEYCODE_PROG_RED:
                 activateSelected();
                 return true;
             // D-pad up and down move by two slots and left and right by one, and moveSelection
             // wraps around at both ends.
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 moveSelection(-2);
                 return true;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 moveSelection(2);
                 return true;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 moveSelection(-1);
                 return true;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 moveSelection(1);
                 return true;
             // A short press on center or enter opens a filled slot fullscreen, or offers the
             // picker for an empty one.
-            case 23:
-            case 66:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
                 if (this.selected < this.channels.size()) {
                     openFullscreen(this.selected);
                     return true;
@@ -824,16 +824,16 @@ public final class MultiViewActivity extends AppCompatActivity {
             // shows the control row and removes the button from the layout (GONE). A filled slot
             // does the reverse.
             if (channel == null) {
-                playerView.setVisibility(4);
-                textView.setVisibility(4);
-                controlRow.setVisibility(0);
-                controlButton.setVisibility(8);
+                playerView.setVisibility(View.INVISIBLE);
+                textView.setVisibility(View.INVISIBLE);
+                controlRow.setVisibility(View.VISIBLE);
+                controlButton.setVisibility(View.GONE);
                 textView.setText("");
             } else {
-                playerView.setVisibility(0);
-                textView.setVisibility(0);
-                controlRow.setVisibility(8);
-                controlButton.setVisibility(0);
+                playerView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.VISIBLE);
+                controlRow.setVisibility(View.GONE);
+                controlButton.setVisibility(View.VISIBLE);
                 String name = channel.getName();
                 String title = name != null ? StringsKt.trim(name).toString() : null;
                 if (title == null) {
@@ -879,7 +879,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         selectSlot(RangesKt.coerceIn(this.selected, 0, 3));
         // A long toast tells the user when the multi-screen playlist has no playable channel.
         if (this.channels.isEmpty()) {
-            Toast.makeText(this, getString(R.string.no_channels_assigned), 1).show();
+            Toast.makeText(this, getString(R.string.no_channels_assigned), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -933,7 +933,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         // restart.
         PlaylistStore.removeChannel(companion.getMulti_screen(), channel);
         PlaylistStore.save(companion.getMulti_screen());
-        Toast.makeText(this, getString(R.string.channel_removed_from_multi, channel.getName()), 0).show();
+        Toast.makeText(this, getString(R.string.channel_removed_from_multi, channel.getName()), Toast.LENGTH_SHORT).show();
         // The selection resets to slot 0 when it is at or past the value CollectionsKt.getLastIndex gives for the
         // list as it was before the removal.
         if (this.selected >= CollectionsKt.getLastIndex(this.channels)) {

@@ -556,11 +556,11 @@ public final class VlcPlayerActivity extends AppCompatActivity {
                 togglePlayback();
                 return true;
             case KeyEvent.KEYCODE_0:
-            case 90:
-            case 144:
-            case 183:
-            case 185:
-            case 186:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+            case KeyEvent.KEYCODE_NUMPAD_0:
+            case KeyEvent.KEYCODE_PROG_RED:
+            case KeyEvent.KEYCODE_PROG_YELLOW:
+            case KeyEvent.KEYCODE_PROG_BLUE:
                 // Ganti kecepatan VOD secara berputar: 1x -> 1.25x -> 1.5x -> 2x
                 if (isVod()) {
                     float[] rates = new float[]{1.0f, 1.25f, 1.5f, 2.0f};
@@ -586,17 +586,17 @@ public final class VlcPlayerActivity extends AppCompatActivity {
                     showStatus(currentChannel, "Percepat hanya untuk VOD");
                 }
                 return true;
-            case 184:
+            case KeyEvent.KEYCODE_PROG_GREEN:
                 togglePlayback();
                 return true;
-            case 126: // KEYCODE_MEDIA_PLAY
-            case 127: // KEYCODE_MEDIA_PAUSE
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 togglePlayback();
                 return true;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 showAspectDialog();
                 return true;
-            case 172: // KEYCODE_GUIDE
+            case KeyEvent.KEYCODE_GUIDE:
                 // The channel menu opens only when a channel is loaded.
                 if (currentChannel != null) ChannelActions.showMenu(this, currentChannel);
                 return true;
