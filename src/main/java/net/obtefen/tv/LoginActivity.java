@@ -132,7 +132,7 @@ public final class LoginActivity extends AppCompatActivity {
                                             "ScKit-328d00850bac8e2a");
                                     // Mode 0 is MODE_PRIVATE. The same file and key are read again
                                     // further down for auto-login.
-                                    SharedPreferences prefs = appContext.getSharedPreferences(prefsName, 0);
+                                    SharedPreferences prefs = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                                     prefs.edit();
                                     String codeKey = StringDecrypter.decrypt("ScKit-7de1530a3c9d9484873646a1dd64ec96",
                                             "ScKit-328d00850bac8e2a");
@@ -144,7 +144,7 @@ public final class LoginActivity extends AppCompatActivity {
                                     b.codeInput.requestFocus();
 
                                     // Try auto-login if a code is saved
-                                    SharedPreferences autoPrefs = a_2.E().getSharedPreferences(prefsName, 0);
+                                    SharedPreferences autoPrefs = a_2.E().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                                     autoPrefs.edit();
                                     String savedCode = String.valueOf(autoPrefs.getString(codeKey, ""));
                                     // submitLogin reads the input field, which was just filled

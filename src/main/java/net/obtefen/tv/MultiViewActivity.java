@@ -11,6 +11,7 @@
 package net.obtefen.tv;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -349,7 +350,7 @@ public final class MultiViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE: landscape in either direction.
-        setRequestedOrientation(6);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         LayoutInflater layoutInflater = getLayoutInflater();
         MultiViewBinding inflated = (MultiViewBinding) Y.c_2.a(R.layout.player_screen, layoutInflater, null);
         Intrinsics.checkNotNullExpressionValue(inflated, StringDecrypter.decrypt("ScKit-c9d11ce265312c8f2af2a08e22a5d0e8", "ScKit-6d92179648a1c85d"));

@@ -605,7 +605,7 @@ public final class PlayerActivity extends ComponentActivity {
 
     public final void applyAspectMode(PlayerView view) {
         ((AspectHolder) aspectHolder.getValue()).cancel();
-        SharedPreferences prefs = getSharedPreferences("raldefen_ui_settings", 0);
+        SharedPreferences prefs = getSharedPreferences("raldefen_ui_settings", MODE_PRIVATE);
         // Runs only once per install because the flag it checks is written with the reset. It
         // forces the stored mode to FIT.
         if (!prefs.getBoolean("fit_no_crop_v20261123", false)) {
