@@ -51,7 +51,6 @@ import F2.PlayerConfigProvider;
 
 import G2.StreamHeaders;
 
-
 import h.e_2;
 import h.f_2;
 
