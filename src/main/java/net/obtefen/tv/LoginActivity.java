@@ -26,13 +26,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
-
-import e3.CoroutineLauncher;
-
-import h.BaseActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import login.LoginClickListener;
 import login.LoginEditorActionListener;
@@ -42,7 +42,7 @@ import net.obtefen.tv.extra.SessionUtilsKt;
 
 import protection.runtime.strings.codec.support.decoder.StringDecrypter;
 
-public final class LoginActivity extends BaseActivity {
+public final class LoginActivity extends AppCompatActivity {
 
     /**
      * Assigned only after all six views are found; submitLogin and the listeners rely on it being
@@ -55,27 +55,27 @@ public final class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Inflated without a parent so that it can become the content root below.
-        View view = getLayoutInflater().inflate(2131558428, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         // Id of the first view that is missing from the layout, for the error below.
-        int missingId = 2131361865;
+        int missingId = R.id.code_input;
         // Each lookup runs only if the one before it succeeded, and missingId is moved forward
         // just before it. On failure it therefore holds the id that came back null.
-        EditText codeInput = (EditText) DisplaySettings.findChildView(view, 2131361865);
+        EditText codeInput = (EditText) DisplaySettings.findChildView(view, R.id.code_input);
         if (codeInput != null) {
-            missingId = 2131361898;
-            Button cancelButton = (Button) DisplaySettings.findChildView(view, 2131361898);
+            missingId = R.id.cancel_button;
+            Button cancelButton = (Button) DisplaySettings.findChildView(view, R.id.cancel_button);
             if (cancelButton != null) {
-                missingId = 2131361902;
-                Button loginButton = (Button) DisplaySettings.findChildView(view, 2131361902);
+                missingId = R.id.login_button;
+                Button loginButton = (Button) DisplaySettings.findChildView(view, R.id.login_button);
                 if (loginButton != null) {
-                    missingId = 2131362363;
-                    LinearLayout card = (LinearLayout) DisplaySettings.findChildView(view, 2131362363);
+                    missingId = R.id.login_card;
+                    LinearLayout card = (LinearLayout) DisplaySettings.findChildView(view, R.id.login_card);
                     if (card != null) {
-                        missingId = 2131362632;
-                        TextView infoText = (TextView) DisplaySettings.findChildView(view, 2131362632);
+                        missingId = R.id.info_text;
+                        TextView infoText = (TextView) DisplaySettings.findChildView(view, R.id.info_text);
                         if (infoText != null) {
-                            missingId = 2131362640;
-                            TextView statusText = (TextView) DisplaySettings.findChildView(view, 2131362640);
+                            missingId = R.id.status_text;
+                            TextView statusText = (TextView) DisplaySettings.findChildView(view, R.id.status_text);
                             if (statusText != null) {
                                 FrameLayout root = (FrameLayout) view;
                                 b = new LoginBinding(root, codeInput, cancelButton, loginButton, card, infoText,
@@ -91,7 +91,7 @@ public final class LoginActivity extends BaseActivity {
                                 int idealWidth = (int) (560 * dm.density);
                                 int adaptiveWidth = (int) (dm.widthPixels * 0.78f);
                                 int dialogWidth = Math.min(idealWidth, adaptiveWidth);
-                                View cardView = (LinearLayout) b.card;
+                                View cardView = b.card;
                                 ViewGroup.LayoutParams cardLp = cardView.getLayoutParams();
                                 cardLp.width = dialogWidth;
                                 cardView.setLayoutParams(cardLp);
@@ -104,17 +104,17 @@ public final class LoginActivity extends BaseActivity {
                                 int minInputWidth = (int) (240 * dm.density);
                                 int maxInputWidth = (int) (420 * dm.density);
                                 inputWidth = Math.min(maxInputWidth, Math.max(minInputWidth, inputWidth));
-                                View inputView = (EditText) b.codeInput;
+                                View inputView = b.codeInput;
                                 ViewGroup.LayoutParams lp = inputView.getLayoutParams();
                                 lp.width = inputWidth;
                                 inputView.setLayoutParams(lp);
                                 // The login and cancel buttons use the same width as the input, so
                                 // all three line up.
-                                View loginView = (Button) b.loginButton;
+                                View loginView = b.loginButton;
                                 ViewGroup.LayoutParams btnLp = loginView.getLayoutParams();
                                 btnLp.width = inputWidth;
                                 loginView.setLayoutParams(btnLp);
-                                View cancelView = (Button) b.cancelButton;
+                                View cancelView = b.cancelButton;
                                 ViewGroup.LayoutParams cancelLp = cancelView.getLayoutParams();
                                 cancelLp.width = inputWidth;
                                 cancelView.setLayoutParams(cancelLp);
@@ -125,26 +125,26 @@ public final class LoginActivity extends BaseActivity {
                                     StringBuilder info = new StringBuilder(StringDecrypter.decrypt("ScKit-68ac29fb262c771b92662a703ae1317f",
                                             "ScKit-328d00850bac8e2a"));
                                     App app = App.instance;
-                                    ((TextView) b.infoText).setText(info.append(AppHelper.deviceId(this)).toString());
+                                    b.infoText.setText(info.append(AppHelper.deviceId(this)).toString());
 
                                     Context appContext = AppHelper.appContext();
                                     String prefsName = StringDecrypter.decrypt("ScKit-f57d7dec0e0e13e2eb5d2fc576447dda146cbd947cf79fd52449913fe37eb31b",
                                             "ScKit-328d00850bac8e2a");
                                     // Mode 0 is MODE_PRIVATE. The same file and key are read again
                                     // further down for auto-login.
-                                    SharedPreferences prefs = appContext.getSharedPreferences(prefsName, 0);
+                                    SharedPreferences prefs = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                                     prefs.edit();
                                     String codeKey = StringDecrypter.decrypt("ScKit-7de1530a3c9d9484873646a1dd64ec96",
                                             "ScKit-328d00850bac8e2a");
-                                    ((EditText) b.codeInput).setText(String.valueOf(prefs.getString(codeKey, "")));
+                                    b.codeInput.setText(String.valueOf(prefs.getString(codeKey, "")));
 
-                                    ((Button) b.loginButton).setOnClickListener(new LoginClickListener(this, 0));
-                                    ((Button) b.cancelButton).setOnClickListener(new LoginClickListener(this, 1));
-                                    ((EditText) b.codeInput).setOnEditorActionListener(new LoginEditorActionListener(0, this));
-                                    ((EditText) b.codeInput).requestFocus();
+                                    b.loginButton.setOnClickListener(new LoginClickListener(this, 0));
+                                    b.cancelButton.setOnClickListener(new LoginClickListener(this, 1));
+                                    b.codeInput.setOnEditorActionListener(new LoginEditorActionListener(0, this));
+                                    b.codeInput.requestFocus();
 
                                     // Try auto-login if a code is saved
-                                    SharedPreferences autoPrefs = AppHelper.appContext().getSharedPreferences(prefsName, 0);
+                                    SharedPreferences autoPrefs = AppHelper.appContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                                     autoPrefs.edit();
                                     String savedCode = String.valueOf(autoPrefs.getString(codeKey, ""));
                                     // submitLogin reads the input field, which was just filled
@@ -170,24 +170,24 @@ public final class LoginActivity extends BaseActivity {
     public final void submitLogin() {
         // A disabled button means a submission has already started below, so a second tap or
         // editor action cannot launch another one.
-        if (!((Button) b.loginButton).isEnabled()) return;
+        if (!b.loginButton.isEnabled()) return;
 
-        String code = StringsKt.trim(((EditText) b.codeInput).getText().toString()).toString();
+        String code = StringsKt.trim(b.codeInput.getText().toString()).toString();
 
         // A code that is blank after trimming only gets an error on the field; the button stays
         // enabled.
         if (StringsKt.isBlank(code)) {
-            ((EditText) b.codeInput).setError(StringDecrypter.decrypt("ScKit-a4012a614cc0d149da656b7c2a3384302965e0a1cc525b4e33885f049afa2b43",
+            b.codeInput.setError(StringDecrypter.decrypt("ScKit-a4012a614cc0d149da656b7c2a3384302965e0a1cc525b4e33885f049afa2b43",
                     "ScKit-328d00850bac8e2a"));
             return;
         }
 
-        ((Button) b.loginButton).setEnabled(false);
-        ((TextView) b.statusText).setText(StringDecrypter.decrypt("ScKit-721a7dc4e3c57d03e7623a424c905066cda9f763db9d530e64091aa21021c186e38a9daa884a155ae503f3042e551dac",
+        b.loginButton.setEnabled(false);
+        b.statusText.setText(StringDecrypter.decrypt("ScKit-721a7dc4e3c57d03e7623a424c905066cda9f763db9d530e64091aa21021c186e38a9daa884a155ae503f3042e551dac",
                 "ScKit-328d00850bac8e2a"));
 
         // The button is disabled and the status text set before the launch, so the screen changes
         // at once. The task receives the trimmed code and this activity.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoginSubmitTask(code, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginSubmitTask(code, this, null));
     }
 }

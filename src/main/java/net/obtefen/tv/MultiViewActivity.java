@@ -11,6 +11,7 @@
 package net.obtefen.tv;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -62,8 +63,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import listeners.ChannelPickListener;
 import listeners.DrmRegistration;
@@ -152,7 +158,7 @@ public final class MultiViewActivity extends AppCompatActivity {
             streamUrl = "";
         }
         String drmId = channel.getDrmId();
-        return L2.i.s0(L2.j_2.g0(new String[]{name, streamUrl, drmId != null ? drmId : ""}), StringDecrypter.decrypt("ScKit-41dfe069a25807aac0056eec4c27b9b0", "ScKit-5d8e4eb95c56efbe"), null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{name, streamUrl, drmId != null ? drmId : ""}), StringDecrypter.decrypt("ScKit-41dfe069a25807aac0056eec4c27b9b0", "ScKit-5d8e4eb95c56efbe"), "", "", -1, "...", null);
     }
 
     /**
@@ -161,14 +167,14 @@ public final class MultiViewActivity extends AppCompatActivity {
      * titles always reflect the current selection.
      */
     public final void selectSlot(int index) {
-        this.selected = l0.f_2.k(index, 0, 3);
+        this.selected = RangesKt.coerceIn(index, 0, 3);
         int i = 0;
         for (Object item : this.players) {
             int next = i + 1;
             // A negative index is only possible if the counter wraps past Integer.MAX_VALUE, which
             // cannot happen with four slots.
             if (i < 0) {
-                L2.j_2.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ExoPlayer exoPlayer = (ExoPlayer) item;
@@ -179,17 +185,17 @@ public final class MultiViewActivity extends AppCompatActivity {
             }
             i = next;
         }
-        Iterable iterable = this.textViews;
+        Iterable titleViews = this.textViews;
         String textViewsName = StringDecrypter.decrypt("ScKit-1602b44165f63e97b10dd71b89bb948b", "ScKit-6d92179648a1c85d");
-        if (iterable == null) {
+        if (titleViews == null) {
             Intrinsics.throwUninitializedPropertyAccessException(textViewsName);
             throw null;
         }
         int textIndex = 0;
-        for (Object item : iterable) {
+        for (Object item : titleViews) {
             int next = textIndex + 1;
             if (textIndex < 0) {
-                L2.j_2.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TextView textView = (TextView) item;
@@ -200,7 +206,7 @@ public final class MultiViewActivity extends AppCompatActivity {
                 String selectedMarker = StringDecrypter.decrypt("ScKit-050eb4f5604439aaaa89351796d52703", "ScKit-6d92179648a1c85d");
                 String idleMarker = StringDecrypter.decrypt("ScKit-6e1ce496294c745db423bdc76ba50c5a", "ScKit-6d92179648a1c85d");
                 // Strip any earlier marker before putting the current one in front.
-                String plainText = d3.j_2.M0(d3.j_2.M0(currentText, selectedMarker), idleMarker);
+                String plainText = StringsKt.removePrefix(StringsKt.removePrefix(currentText, selectedMarker), idleMarker);
                 // The title is rebuilt from plainText each time, so calling selectSlot again never
                 // stacks markers; it only swaps the front marker.
                 textView.setText(textIndex == this.selected ? selectedMarker.concat(plainText) : idleMarker.concat(plainText));
@@ -219,7 +225,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         for (Object item : frameList) {
             int next = frameIndex + 1;
             if (frameIndex < 0) {
-                L2.j_2.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((View) item).setAlpha(frameIndex == this.selected ? 1.0f : frameIndex < this.channels.size() ? 0.82f : 0.62f);
@@ -234,14 +240,14 @@ public final class MultiViewActivity extends AppCompatActivity {
      */
     public final void showChannelPicker(int slot) {
         ArrayList assigned = this.channels;
-        ArrayList assignedKeys = new ArrayList(L2.k_2.j0(assigned, 10));
+        ArrayList assignedKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(assigned, 10));
         for (Object item : assigned) {
             assignedKeys.add(channelKey((Channel) item));
         }
         // A set of the keys of channels already assigned, used to leave those channels out of the
         // candidates.
-        HashSet assignedKeySet = new HashSet(L2.v_2.n0(L2.k_2.j0(assignedKeys, 12)));
-        L2.i.A0(assignedKeys, assignedKeySet);
+        HashSet assignedKeySet = new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(assignedKeys, 12)));
+        CollectionsKt.toCollection(assignedKeys, assignedKeySet);
         // Keyed by channelKey, so a channel listed in several categories appears once. A repeated
         // put replaces the value but keeps the key's first position, so picker order follows first
         // appearance.
@@ -253,16 +259,16 @@ public final class MultiViewActivity extends AppCompatActivity {
             }
             // Categories are filtered by comparing their name with the backup_server string, so
             // channels found only there are never offered.
-            if (!d3.r_2.w0(d3.j_2.W0(name).toString(), getString(R.string.backup_server))) {
+            if (!StringsKt.equals(StringsKt.trim(name).toString(), getString(R.string.backup_server), true)) {
                 Collection categoryChannels = category.getChannels();
                 if (categoryChannels != null && !categoryChannels.isEmpty()) {
                     ArrayList<Channel> channelList = category.getChannels();
                     if (channelList != null) {
                         for (Channel channel : channelList) {
                             String streamUrl = channel.getStreamUrl();
-                            // Channels without a stream URL, or whose URL d3.j_2.J0 flags, are
+                            // Channels without a stream URL, or whose URL StringsKt.isBlank flags, are
                             // skipped because they could not be played.
-                            if (streamUrl != null && !d3.j_2.J0(streamUrl)) {
+                            if (streamUrl != null && !StringsKt.isBlank(streamUrl)) {
                                 available.put(channelKey(channel), channel);
                             }
                         }
@@ -272,7 +278,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         Collection values = available.values();
         Intrinsics.checkNotNullExpressionValue(values, StringDecrypter.decrypt("ScKit-834edd5a6bc5c9636c4235837326d0bf5f9d280c996a9aef3717dc9191584e00", "ScKit-6d92179648a1c85d"));
-        Iterable valueList = L2.i.B0(values);
+        Iterable valueList = CollectionsKt.toList(values);
         // Candidates keep the LinkedHashMap order, minus the channels already on screen.
         ArrayList candidates = new ArrayList();
         for (Object item : valueList) {
@@ -283,10 +289,10 @@ public final class MultiViewActivity extends AppCompatActivity {
         // When every playable channel is already assigned, a short toast is shown and no dialog
         // opens.
         if (candidates.isEmpty()) {
-            Toast.makeText(this, getString(R.string.no_more_channels), 0).show();
+            Toast.makeText(this, getString(R.string.no_more_channels), Toast.LENGTH_SHORT).show();
             return;
         }
-        ArrayList labels = new ArrayList(L2.k_2.j0(candidates, 10));
+        ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
         for (Object item : candidates) {
             Channel candidate = (Channel) item;
             // Name of the first category that holds this channel.
@@ -316,7 +322,7 @@ public final class MultiViewActivity extends AppCompatActivity {
             String label;
             // With no category name the label is just the channel name. Otherwise it is the name,
             // a separator string and the category, in that order.
-            if (d3.j_2.J0(categoryName)) {
+            if (StringsKt.isBlank(categoryName)) {
                 label = candidate.getName();
                 if (label == null) {
                     label = "";
@@ -344,9 +350,9 @@ public final class MultiViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE: landscape in either direction.
-        setRequestedOrientation(6);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         LayoutInflater layoutInflater = getLayoutInflater();
-        MultiViewBinding inflated = (MultiViewBinding) Y.c_2.a(2131558430, layoutInflater, null);
+        MultiViewBinding inflated = (MultiViewBinding) Y.c_2.a(R.layout.player_screen, layoutInflater, null);
         Intrinsics.checkNotNullExpressionValue(inflated, StringDecrypter.decrypt("ScKit-c9d11ce265312c8f2af2a08e22a5d0e8", "ScKit-6d92179648a1c85d"));
         this.binding = inflated;
         setContentView(inflated.getRoot());
@@ -391,7 +397,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(title4, StringDecrypter.decrypt("ScKit-4682f0f1ec08d153ffc7882a9473694c", "ScKit-fa7a07d706d918db"));
         // Titles, frames, player views, rows and buttons are all listed in order 1 to 4, which
         // gives the slot index that every other method relies on.
-        this.textViews = L2.j_2.g0(new TextView[]{title1, title2, title3, title4});
+        this.textViews = CollectionsKt.listOf(new TextView[]{title1, title2, title3, title4});
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -399,7 +405,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         FrameLayout frame2 = viewBinding.frame2;
         FrameLayout frame3 = viewBinding.frame3;
-        this.frames = L2.j_2.g0(new FrameLayout[]{viewBinding.frame1, frame2, frame3, viewBinding.frame4});
+        this.frames = CollectionsKt.listOf(new FrameLayout[]{viewBinding.frame1, frame2, frame3, viewBinding.frame4});
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -428,7 +434,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         PlayerView playerView4 = viewBinding.playerView4;
         Intrinsics.checkNotNullExpressionValue(playerView4, StringDecrypter.decrypt("ScKit-b7e68d4f9c19b61b0b49a442778b36fd", "ScKit-fa7a07d706d918db"));
-        this.playerViews = L2.j_2.g0(new PlayerView[]{playerView1, playerView2, playerView3, playerView4});
+        this.playerViews = CollectionsKt.listOf(new PlayerView[]{playerView1, playerView2, playerView3, playerView4});
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -436,7 +442,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         LinearLayout row2 = viewBinding.row2;
         LinearLayout row3 = viewBinding.row3;
-        this.controlRows = L2.j_2.g0(new LinearLayout[]{viewBinding.row1, row2, row3, viewBinding.row4});
+        this.controlRows = CollectionsKt.listOf(new LinearLayout[]{viewBinding.row1, row2, row3, viewBinding.row4});
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException(bindingName);
@@ -465,15 +471,15 @@ public final class MultiViewActivity extends AppCompatActivity {
         }
         ImageButton button4 = viewBinding.button4;
         Intrinsics.checkNotNullExpressionValue(button4, StringDecrypter.decrypt("ScKit-2acee9856c377dfd5be4f8f5247337f9", "ScKit-fa7a07d706d918db"));
-        this.controlButtons = L2.j_2.g0(new ImageButton[]{button1, button2, button3, button4});
-        Iterable iterable = this.playerViews;
-        if (iterable == null) {
+        this.controlButtons = CollectionsKt.listOf(new ImageButton[]{button1, button2, button3, button4});
+        Iterable views = this.playerViews;
+        if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-f6dd5afbf085eb69eb21eb836954a406", "ScKit-fa7a07d706d918db"));
             throw null;
         }
         // The built-in player controls are turned off, so key events reach onKeyUp and
         // onKeyLongPress instead of the player UI.
-        for (PlayerView playerView : (Iterable<PlayerView>) iterable) {
+        for (PlayerView playerView : (Iterable<PlayerView>) views) {
             playerView.setUseController(false);
         }
         // Each slot's frame, control row and button get listeners that carry the slot index. The
@@ -486,24 +492,24 @@ public final class MultiViewActivity extends AppCompatActivity {
                 throw null;
             }
             ((View) list.get(i)).setOnClickListener(new SlotClickListener(i, this));
-            List list2 = this.frames;
-            if (list2 == null) {
+            List frameList = this.frames;
+            if (frameList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(framesName);
                 throw null;
             }
-            ((View) list2.get(i)).setOnLongClickListener(new SlotLongClickListener(i, this));
-            List list3 = this.controlRows;
-            if (list3 == null) {
+            ((View) frameList.get(i)).setOnLongClickListener(new SlotLongClickListener(i, this));
+            List rowList = this.controlRows;
+            if (rowList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-ecf0307c170294fc5bb3ac40b0c877a2", "ScKit-fa7a07d706d918db"));
                 throw null;
             }
-            ((View) list3.get(i)).setOnClickListener(new SlotClickListener(i, 1, this));
-            List list4 = this.controlButtons;
-            if (list4 == null) {
+            ((View) rowList.get(i)).setOnClickListener(new SlotClickListener(i, 1, this));
+            List buttonList = this.controlButtons;
+            if (buttonList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-cfb8f8a15f367ddaa05592096a94dae3", "ScKit-fa7a07d706d918db"));
                 throw null;
             }
-            ((ImageButton) list4.get(i)).setOnClickListener(new SlotClickListener(i, 2, this));
+            ((ImageButton) buttonList.get(i)).setOnClickListener(new SlotClickListener(i, 2, this));
         }
         // Must run after the lists above are set, since it reads all of them.
         refreshSlots();
@@ -539,35 +545,35 @@ public final class MultiViewActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(event, StringDecrypter.decrypt("ScKit-0586f5b20cbb88c574bb438926739667", "ScKit-fa7a07d706d918db"));
         switch (keyCode) {
             // KEYCODE_BACK closes the activity. Players are released later, in onDestroy.
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 finish();
                 return true;
             // KEYCODE_0, KEYCODE_DEL, KEYCODE_FORWARD_DEL and KEYCODE_PROG_RED all work like the
             // long press: remove the selected channel, or pick one for an empty slot.
-            case 7:
-            case 67:
-            case 112:
-            case 183:
+            case KeyEvent.KEYCODE_0:
+            case KeyEvent.KEYCODE_DEL:
+            case KeyEvent.KEYCODE_FORWARD_DEL:
+            case KeyEvent.KEYCODE_PROG_RED:
                 activateSelected();
                 return true;
             // D-pad up and down move by two slots and left and right by one, and moveSelection
             // wraps around at both ends.
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 moveSelection(-2);
                 return true;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 moveSelection(2);
                 return true;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 moveSelection(-1);
                 return true;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 moveSelection(1);
                 return true;
             // A short press on center or enter opens a filled slot fullscreen, or offers the
             // picker for an empty one.
-            case 23:
-            case 66:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
                 if (this.selected < this.channels.size()) {
                     openFullscreen(this.selected);
                     return true;
@@ -590,7 +596,7 @@ public final class MultiViewActivity extends AppCompatActivity {
         // URL-based license callback.
         String userAgent = StreamHeaders.userAgent(channel, App.defaultUserAgent);
         String streamUrl = channel.getStreamUrl();
-        String url = d3.j_2.W0(streamUrl == null ? "" : streamUrl).toString();
+        String url = StringsKt.trim(streamUrl == null ? "" : streamUrl).toString();
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         httpFactory.setAllowCrossProtocolRedirects(true);
         httpFactory.setUserAgent(userAgent);
@@ -675,7 +681,7 @@ public final class MultiViewActivity extends AppCompatActivity {
                                 String k = detailClearKey.getK();
                                 String replacement = StringDecrypter.decrypt("ScKit-1c405ebedc5124046276bc48292319b1", "ScKit-fa7a07d706d918db");
                                 String target = StringDecrypter.decrypt("ScKit-a875c9a88bca992767796dab5e7f1009", "ScKit-fa7a07d706d918db");
-                                clearKey = k != null ? d3.r_2.y0(k, target, replacement) : null;
+                                clearKey = k != null ? StringsKt.replace(k, target, replacement, false) : null;
                                 if (clearKey == null) {
                                     clearKey = "";
                                 }
@@ -688,7 +694,7 @@ public final class MultiViewActivity extends AppCompatActivity {
                                     clearKey = hexKey != null ? Base64Util.encode(DrmUtils.hexToBytes(hexKey)) : null;
                                 }
                                 String kid = detailClearKey.getKid();
-                                keyId = kid != null ? d3.r_2.y0(kid, target, replacement) : null;
+                                keyId = kid != null ? StringsKt.replace(kid, target, replacement, false) : null;
                                 if (keyId == null) {
                                     keyId = "";
                                 }
@@ -705,8 +711,8 @@ public final class MultiViewActivity extends AppCompatActivity {
                         // player built above and then propagate to the caller.
                         String separator = StringDecrypter.decrypt("ScKit-73f77ac66c09784a48d41c8244402098", "ScKit-05dcc8ec426382a5");
                         try {
-                            clearKey = Base64Util.encode(DrmUtils.hexToBytes(d3.j_2.S0(license.getKey(), separator)));
-                            keyId = Base64Util.encode(DrmUtils.hexToBytes(d3.j_2.U0(license.getKey(), separator)));
+                            clearKey = Base64Util.encode(DrmUtils.hexToBytes(StringsKt.substringAfter(license.getKey(), separator, license.getKey())));
+                            keyId = Base64Util.encode(DrmUtils.hexToBytes(StringsKt.substringBefore(license.getKey(), separator, license.getKey())));
                         } catch (RuntimeException failure) {
                             player.release();
                             throw failure;
@@ -756,7 +762,7 @@ public final class MultiViewActivity extends AppCompatActivity {
     public final void openFullscreen(int slot) {
         // A null result for the slot, as happens when it is empty, ends the method without
         // starting anything.
-        Channel channel = (Channel) L2.i.q0(slot, this.channels);
+        Channel channel = (Channel) CollectionsKt.getOrNull(this.channels, slot);
         if (channel == null) {
             return;
         }
@@ -775,42 +781,42 @@ public final class MultiViewActivity extends AppCompatActivity {
             String streamUrl = channel.getStreamUrl();
             // The same URL filter as the picker uses, so only channels with a stream URL get a
             // slot.
-            if (streamUrl != null && !d3.j_2.J0(streamUrl)) {
+            if (streamUrl != null && !StringsKt.isBlank(streamUrl)) {
                 playable.add(channel);
             }
         }
-        // channels is rebuilt from L2.i.y0(4, playable), and the slot loop below reads only
+        // channels is rebuilt from CollectionsKt.take(playable, 4), and the slot loop below reads only
         // indices 0 to 3.
-        List firstFour = L2.i.y0(4, playable);
+        List firstFour = CollectionsKt.take(playable, 4);
         this.channels = new ArrayList(firstFour);
         for (int i = 0; i < 4; i++) {
             // A slot with no channel here gets a null channel and is shown as empty.
-            Channel channel = (Channel) L2.i.q0(i, this.channels);
+            Channel channel = (Channel) CollectionsKt.getOrNull(this.channels, i);
             List list = this.playerViews;
             if (list == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-ca7a50c55b8b0b48117324a67a9100aa", "ScKit-05dcc8ec426382a5"));
                 throw null;
             }
             PlayerView playerView = (PlayerView) list.get(i);
-            List list2 = this.textViews;
+            List titleList = this.textViews;
             String textViewsName = StringDecrypter.decrypt("ScKit-d5362c2f0424a2e5375407cdf9f6e02f", "ScKit-05dcc8ec426382a5");
-            if (list2 == null) {
+            if (titleList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(textViewsName);
                 throw null;
             }
-            TextView textView = (TextView) list2.get(i);
-            List list3 = this.controlRows;
-            if (list3 == null) {
+            TextView textView = (TextView) titleList.get(i);
+            List rowList = this.controlRows;
+            if (rowList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-d7399655f61d6dc52f4d002959e137e7", "ScKit-05dcc8ec426382a5"));
                 throw null;
             }
-            View controlRow = (View) list3.get(i);
-            List list4 = this.controlButtons;
-            if (list4 == null) {
+            View controlRow = (View) rowList.get(i);
+            List buttonList = this.controlButtons;
+            if (buttonList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecrypter.decrypt("ScKit-6e55ca9e80517ae7f3f3a28da6d3eaf3", "ScKit-05dcc8ec426382a5"));
                 throw null;
             }
-            View controlButton = (ImageButton) list4.get(i);
+            View controlButton = (ImageButton) buttonList.get(i);
             // The view is detached before anything else, so an empty slot never shows a player
             // that was already released.
             playerView.setPlayer(null);
@@ -819,24 +825,24 @@ public final class MultiViewActivity extends AppCompatActivity {
             // shows the control row and removes the button from the layout (GONE). A filled slot
             // does the reverse.
             if (channel == null) {
-                playerView.setVisibility(4);
-                textView.setVisibility(4);
-                controlRow.setVisibility(0);
-                controlButton.setVisibility(8);
+                playerView.setVisibility(View.INVISIBLE);
+                textView.setVisibility(View.INVISIBLE);
+                controlRow.setVisibility(View.VISIBLE);
+                controlButton.setVisibility(View.GONE);
                 textView.setText("");
             } else {
-                playerView.setVisibility(0);
-                textView.setVisibility(0);
-                controlRow.setVisibility(8);
-                controlButton.setVisibility(0);
+                playerView.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.VISIBLE);
+                controlRow.setVisibility(View.GONE);
+                controlButton.setVisibility(View.VISIBLE);
                 String name = channel.getName();
-                String title = name != null ? d3.j_2.W0(name).toString() : null;
+                String title = name != null ? StringsKt.trim(name).toString() : null;
                 if (title == null) {
                     title = "";
                 }
                 // A blank name becomes a fixed prefix followed by the one-based slot number. Slot
                 // index 2, for example, is titled with the prefix followed by 3.
-                if (d3.j_2.J0(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = new StringBuilder(StringDecrypter.decrypt("ScKit-d1072a9e74b86340704f8dc58931547e", "ScKit-05dcc8ec426382a5")).append(i + 1).toString();
                 }
                 textView.setText(title);
@@ -854,12 +860,12 @@ public final class MultiViewActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // On failure the title shows the channel name (empty when null) followed by a
                     // fixed suffix. The slot stays visible but has no player attached.
-                    List list5 = this.textViews;
-                    if (list5 == null) {
+                    List errorTitles = this.textViews;
+                    if (errorTitles == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(textViewsName);
                         throw null;
                     }
-                    TextView errorView = (TextView) L2.i.q0(i, list5);
+                    TextView errorView = (TextView) CollectionsKt.getOrNull(errorTitles, i);
                     if (errorView != null) {
                         String channelName = channel.getName();
                         if (channelName != null) {
@@ -871,10 +877,10 @@ public final class MultiViewActivity extends AppCompatActivity {
             }
         }
         // Re-applies volumes, markers and alpha now that titles and players are new.
-        selectSlot(l0.f_2.k(this.selected, 0, 3));
+        selectSlot(RangesKt.coerceIn(this.selected, 0, 3));
         // A long toast tells the user when the multi-screen playlist has no playable channel.
         if (this.channels.isEmpty()) {
-            Toast.makeText(this, getString(R.string.no_channels_assigned), 1).show();
+            Toast.makeText(this, getString(R.string.no_channels_assigned), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -883,31 +889,31 @@ public final class MultiViewActivity extends AppCompatActivity {
      * since released slots are set back to null.
      */
     public final void releasePlayers() {
-        Iterable iterable = this.playerViews;
+        Iterable views = this.playerViews;
         String playerViewsName = StringDecrypter.decrypt("ScKit-ca7a50c55b8b0b48117324a67a9100aa", "ScKit-05dcc8ec426382a5");
-        if (iterable == null) {
+        if (views == null) {
             Intrinsics.throwUninitializedPropertyAccessException(playerViewsName);
             throw null;
         }
         // Views let go of their players before the players themselves are released.
-        for (PlayerView playerView : (Iterable<PlayerView>) iterable) {
+        for (PlayerView playerView : (Iterable<PlayerView>) views) {
             playerView.setPlayer(null);
         }
         int i = 0;
         for (Object item : this.players) {
             int next = i + 1;
             if (i < 0) {
-                L2.j_2.i0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ExoPlayer exoPlayer = (ExoPlayer) item;
             if (exoPlayer != null) {
-                // A failure from release is handed to C3.d_2.s and does not stop the loop, so
+                // A failure from release is handed to ResultKt.createFailure and does not stop the loop, so
                 // every slot is still visited.
                 try {
                     exoPlayer.release();
                 } catch (Throwable th) {
-                    C3.d_2.s(th);
+                    ResultKt.createFailure(th);
                 }
             }
             // The slot is set to null even if release threw, so no player is released twice.
@@ -919,7 +925,7 @@ public final class MultiViewActivity extends AppCompatActivity {
     public final void removeSlot(int slot) {
         // Changes the stored multi-screen playlist, not just the screen: the removal is saved
         // before the slots are rebuilt.
-        Channel channel = (Channel) L2.i.q0(slot, this.channels);
+        Channel channel = (Channel) CollectionsKt.getOrNull(this.channels, slot);
         if (channel == null) {
             return;
         }
@@ -928,10 +934,10 @@ public final class MultiViewActivity extends AppCompatActivity {
         // restart.
         PlaylistStore.removeChannel(companion.getMulti_screen(), channel);
         PlaylistStore.save(companion.getMulti_screen());
-        Toast.makeText(this, getString(R.string.channel_removed_from_multi, channel.getName()), 0).show();
-        // The selection resets to slot 0 when it is at or past the value L2.j_2.f0 gives for the
+        Toast.makeText(this, getString(R.string.channel_removed_from_multi, channel.getName()), Toast.LENGTH_SHORT).show();
+        // The selection resets to slot 0 when it is at or past the value CollectionsKt.getLastIndex gives for the
         // list as it was before the removal.
-        if (this.selected >= L2.j_2.f0(this.channels)) {
+        if (this.selected >= CollectionsKt.getLastIndex(this.channels)) {
             this.selected = 0;
         }
         // Rebuilding from the saved playlist moves later channels down one slot. With five

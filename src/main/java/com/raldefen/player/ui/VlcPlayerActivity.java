@@ -41,25 +41,27 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.raldefen.player.R;
 import com.raldefen.player.model.Channel;
 import com.raldefen.player.security.NetworkInterceptionGuard;
-
-import d3.j_2;
 
 import playback.PlayerConfigProvider;
 
 import http.StreamHeaders;
 
-import A.FormatUtils;
-
 import h.e_2;
 import h.f_2;
-import h.g_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import player.ActivityHelper;
 
@@ -71,7 +73,7 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 /**
  * Activity pemutar berbasis LibVLC.
  */
-public final class VlcPlayerActivity extends g_2 {
+public final class VlcPlayerActivity extends AppCompatActivity {
     /**
      * Main-looper handler for the status hide timer and pendingTask; onDestroy clears every
      * callback on it.
@@ -215,8 +217,8 @@ public final class VlcPlayerActivity extends g_2 {
         // The saved buffer size defaults to 750 when unset. It is turned into the network caching
         // option through the per-context player config.
         final int bufMs = getSharedPreferences("raldefen_ui_settings", MODE_PRIVATE).getInt("buffer_ms", 750);
-        final ArrayList<String> vlcOptions = L2.j_2.e0(new String[]{
-                FormatUtils.withPrefix(PlayerConfigProvider.INSTANCE.forContext(this).cachingFor(bufMs), "--network-caching="),
+        final ArrayList<String> vlcOptions = CollectionsKt.arrayListOf(new String[]{
+                Intrinsics.stringPlus("--network-caching=", PlayerConfigProvider.INSTANCE.forContext(this).cachingFor(bufMs)),
                 "--no-video-title-show"
         });
         if (PlayerConfigProvider.INSTANCE.forContext(this).multiThreaded) {
@@ -299,7 +301,7 @@ public final class VlcPlayerActivity extends g_2 {
                 "Isi Layar (penuh, tepi dapat terpotong)",
                 "Stretch (penuh, gambar dapat melar)"
         };
-        int checked = L2.h_2.z0(values, DisplaySettings.getScaleMode(this));
+        int checked = ArraysKt.indexOf(values, DisplaySettings.getScaleMode(this));
         // A negative index counts as no match and preselects the first option, FIT.
         if (checked < 0) checked = 0;
         e_2 builder = new e_2(this)
@@ -366,10 +368,10 @@ public final class VlcPlayerActivity extends g_2 {
         statusView.animate().cancel();
         statusView.setAlpha(1f);
         String group = channel.getGroup();
-        String groupNote = j_2.J0(group) ? "" : "  •  " + group;
-        // The group goes after a bullet and the reason on a second line, each only when j_2.J0
-        // rejects it; a null reason is skipped before that check. The channel must not be null.
-        statusView.setText(channel.getName() + groupNote + (reason == null || j_2.J0(reason) ? "" : "\n" + reason));
+        String groupNote = StringsKt.isBlank(group) ? "" : "  •  " + group;
+        // The group goes after a bullet and the reason on a second line, each only when it is not
+        // blank; a null reason is skipped before that check. The channel must not be null.
+        statusView.setText(channel.getName() + groupNote + (reason == null || StringsKt.isBlank(reason) ? "" : "\n" + reason));
         handler.postDelayed(hideStatusTask, 2300);
     }
 
@@ -436,11 +438,11 @@ public final class VlcPlayerActivity extends g_2 {
             }
         }
         // With an empty store, a playlist is built around this channel and named after its group,
-        // or "All Channels" when j_2.J0 rejects the group.
+        // or "All Channels" when the group is blank.
         if (ChannelStore.channels.isEmpty()) {
             List<Channel> fullList = ActivityHelper.buildChannelList(channel);
             String groupTitle = channel.getGroup();
-            ChannelStore.setPlaylist(j_2.J0(groupTitle) ? "All Channels" : groupTitle, channel.getUrl(), fullList);
+            ChannelStore.setPlaylist(StringsKt.isBlank(groupTitle) ? "All Channels" : groupTitle, channel.getUrl(), fullList);
         }
         // TV devices get a hint for the remote keys, other devices a hint for touch.
         playChannel(channel, ActivityHelper.isTvDevice(this)
@@ -553,11 +555,11 @@ public final class VlcPlayerActivity extends g_2 {
                 togglePlayback();
                 return true;
             case KeyEvent.KEYCODE_0:
-            case 90:
-            case 144:
-            case 183:
-            case 185:
-            case 186:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
+            case KeyEvent.KEYCODE_NUMPAD_0:
+            case KeyEvent.KEYCODE_PROG_RED:
+            case KeyEvent.KEYCODE_PROG_YELLOW:
+            case KeyEvent.KEYCODE_PROG_BLUE:
                 // Ganti kecepatan VOD secara berputar: 1x -> 1.25x -> 1.5x -> 2x
                 if (isVod()) {
                     float[] rates = new float[]{1.0f, 1.25f, 1.5f, 2.0f};
@@ -583,17 +585,17 @@ public final class VlcPlayerActivity extends g_2 {
                     showStatus(currentChannel, "Percepat hanya untuk VOD");
                 }
                 return true;
-            case 184:
+            case KeyEvent.KEYCODE_PROG_GREEN:
                 togglePlayback();
                 return true;
-            case 126: // KEYCODE_MEDIA_PLAY
-            case 127: // KEYCODE_MEDIA_PAUSE
+            case KeyEvent.KEYCODE_MEDIA_PLAY:
+            case KeyEvent.KEYCODE_MEDIA_PAUSE:
                 togglePlayback();
                 return true;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 showAspectDialog();
                 return true;
-            case 172: // KEYCODE_GUIDE
+            case KeyEvent.KEYCODE_GUIDE:
                 // The channel menu opens only when a channel is loaded.
                 if (currentChannel != null) ChannelActions.showMenu(this, currentChannel);
                 return true;
