@@ -1,4 +1,4 @@
-/* kotlin.text.RegexKt.findNext (private in the stdlib) under its shrunk name: c. */
+/* kotlin.text.RegexKt.findNext (private in the stdlib) under the name MainActivity calls: c. */
 package C3;
 
 import java.util.regex.Matcher;

@@ -1,4 +1,4 @@
-/* kotlin.text.MatcherMatchResult under its shrunk name: a = the matcher, a() = groupValues. */
+/* kotlin.text.MatcherMatchResult under another name: a = the matcher, a() = groupValues. */
 package d3;
 
 import java.util.ArrayList;

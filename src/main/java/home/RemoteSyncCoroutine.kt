@@ -5,6 +5,7 @@
  */
 package home
 
+import androidx.lifecycle.ViewModelProvider
 import viewmodels.ViewModelFactory
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ class RemoteSyncCoroutine(
         val now = System.currentTimeMillis()
         if (!force && now - FetchState.lastSyncTime < 60_000L) return
         FetchState.lastSyncTime = now
-        val model = B1.j_2(activity, ViewModelFactory(26, ViewModelFactory(ViewModelInitializer.INSTANCE))).t(ChannelViewModel::class.java)
+        val model = ViewModelProvider(activity, ViewModelFactory(26, ViewModelFactory(ViewModelInitializer.INSTANCE))).get(ChannelViewModel::class.java)
         model.liveData.value = UiState.Loading
         model.liveData.value = askAccount(activity, true)
     }
