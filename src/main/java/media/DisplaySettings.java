@@ -1,17 +1,15 @@
 /*
- * Player settings and set-up helpers: the Media3 media item of a channel, the VLC scale setting,
- * runCatching's failure value and ViewBindings' child lookup.
+ * Player settings and set-up helpers: the Media3 media item of a channel, the VLC scale setting
+ * and runCatching's failure value for an error that is swallowed.
  */
 package media;
 
 import android.content.Context;
 import android.util.Base64;
-import android.view.View;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Util;
-import androidx.viewbinding.ViewBindings;
 
 import com.raldefen.player.model.Channel;
 
@@ -76,18 +74,8 @@ public final class DisplaySettings {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(SCALE_MODE, "FIT");
     }
 
-    /** kotlin.ResultKt.createFailure (runCatching). */
-    public static Object createFailure(Throwable error) {
-        return ResultKt.createFailure(error);
-    }
-
     /** kotlin.ResultKt.createFailure, for an error that is swallowed. */
     public static Object logError(Throwable error) {
         return ResultKt.createFailure(error);
-    }
-
-    /** androidx.viewbinding.ViewBindings.findChildViewById. */
-    public static View findChildView(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 }

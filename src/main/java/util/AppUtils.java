@@ -1,6 +1,5 @@
 /*
- * Helpers of the ID screens: Kotlin's listOf and coerceIn under the names the screens call, the
- * window set-up done before each layout, and the four-choice menus the main screen and the player
+ * Helpers of the ID screens: the player's one-channel list, the window set-up done before each layout, and the four-choice menus the main screen and the player
  * show on Back.
  */
 package util;
@@ -24,23 +23,14 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.ranges.RangesKt;
 
 public final class AppUtils {
     private AppUtils() {
     }
 
-    public static List listOf(Object item) {
-        return CollectionsKt.listOf(item);
-    }
-
     /** The channels a player opened on its own steps through: just the one it plays. */
     public static List relatedChannels(Object channel) {
         return CollectionsKt.listOf(channel);
-    }
-
-    public static int clamp(int value, int min, int max) {
-        return RangesKt.coerceIn(value, min, max);
     }
 
     /** Edge to edge: the layout draws under the system bars, which the screens then hide. */

@@ -9,7 +9,6 @@
  */
 package net.obtefen.tv;
 
-import media.DisplaySettings;
 
 import bindings.LoginBinding;
 
@@ -28,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
@@ -60,22 +60,22 @@ public final class LoginActivity extends AppCompatActivity {
         int missingId = R.id.code_input;
         // Each lookup runs only if the one before it succeeded, and missingId is moved forward
         // just before it. On failure it therefore holds the id that came back null.
-        EditText codeInput = (EditText) DisplaySettings.findChildView(view, R.id.code_input);
+        EditText codeInput = (EditText) ViewBindings.findChildViewById(view, R.id.code_input);
         if (codeInput != null) {
             missingId = R.id.cancel_button;
-            Button cancelButton = (Button) DisplaySettings.findChildView(view, R.id.cancel_button);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
             if (cancelButton != null) {
                 missingId = R.id.login_button;
-                Button loginButton = (Button) DisplaySettings.findChildView(view, R.id.login_button);
+                Button loginButton = (Button) ViewBindings.findChildViewById(view, R.id.login_button);
                 if (loginButton != null) {
                     missingId = R.id.login_card;
-                    LinearLayout card = (LinearLayout) DisplaySettings.findChildView(view, R.id.login_card);
+                    LinearLayout card = (LinearLayout) ViewBindings.findChildViewById(view, R.id.login_card);
                     if (card != null) {
                         missingId = R.id.info_text;
-                        TextView infoText = (TextView) DisplaySettings.findChildView(view, R.id.info_text);
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.info_text);
                         if (infoText != null) {
                             missingId = R.id.status_text;
-                            TextView statusText = (TextView) DisplaySettings.findChildView(view, R.id.status_text);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
                             if (statusText != null) {
                                 FrameLayout root = (FrameLayout) view;
                                 b = new LoginBinding(root, codeInput, cancelButton, loginButton, card, infoText,

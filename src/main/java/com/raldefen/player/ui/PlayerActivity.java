@@ -69,6 +69,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -411,7 +412,7 @@ public final class PlayerActivity extends ComponentActivity {
         try {
             prepared = DisplaySettings.buildMediaItem(next);
         } catch (Throwable failure) {
-            prepared = DisplaySettings.createFailure(failure);
+            prepared = ResultKt.createFailure(failure);
         }
 
         Throwable drmError = ResultUtils.exceptionOrNull(prepared);
@@ -430,7 +431,7 @@ public final class PlayerActivity extends ComponentActivity {
         try {
             created = PlayerFactory.create(this, next);
         } catch (Throwable failure) {
-            created = DisplaySettings.createFailure(failure);
+            created = ResultKt.createFailure(failure);
         }
         // A failure to create the player shows an error without trying VLC.
         if (ResultUtils.exceptionOrNull(created) != null) {
