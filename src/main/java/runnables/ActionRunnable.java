@@ -3,17 +3,17 @@ package runnables;
 
 import android.view.View;
 
-import holders.RegexHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class ActionRunnable implements Runnable {
-    private final RegexHolder holder;
+    private final Ref.ObjectRef<? extends View> holder;
 
-    public ActionRunnable(int kind, RegexHolder holder) {
+    public ActionRunnable(int kind, Ref.ObjectRef<? extends View> holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        ((View) holder.firstButton).requestFocus();
+        holder.element.requestFocus();
     }
 }

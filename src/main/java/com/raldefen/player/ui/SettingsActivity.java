@@ -1,7 +1,7 @@
 /*
  * Builds the settings screen in code: a vertical list with a title and four option buttons. Each
  * button runs a SettingsAction chosen by index 0 to 3 through an OptionClickListener. A
- * RegexHolder carries the first button so onCreate can post an ActionRunnable against it after
+ * Ref.ObjectRef carries the first button so onCreate can post an ActionRunnable against it after
  * layout.
  */
 package com.raldefen.player.ui;
@@ -15,7 +15,7 @@ import listeners.SettingsAction;
 
 import callbacks.SelectionCallback;
 
-import holders.RegexHolder;
+import kotlin.jvm.internal.Ref;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,15 +32,15 @@ public final class SettingsActivity extends AppCompatActivity {
      * Only the first button added is kept in the holder, so later calls leave it unchanged; each
      * button is also focusable in touch mode, so it can take focus from keys as well as touch.
      */
-    public static final void addButton(SettingsActivity settingsActivity, RegexHolder firstButtonHolder, LinearLayout linearLayout, String label, SelectionCallback callback) {
+    public static final void addButton(SettingsActivity settingsActivity, Ref.ObjectRef<Button> firstButtonHolder, LinearLayout linearLayout, String label, SelectionCallback callback) {
         Button button = new Button(settingsActivity);
         button.setText(label);
         button.setFocusable(true);
         button.setFocusableInTouchMode(true);
         button.setForeground(settingsActivity.getDrawable(R.drawable.player_button_focus));
         button.setOnClickListener(new OptionClickListener(callback, 0));
-        if (firstButtonHolder.firstButton == null) {
-            firstButtonHolder.firstButton = button;
+        if (firstButtonHolder.element == null) {
+            firstButtonHolder.element = button;
         }
         linearLayout.addView(button);
     }
@@ -57,7 +57,7 @@ public final class SettingsActivity extends AppCompatActivity {
         linearLayout.addView(textView);
         // One holder per onCreate, shared by all four addButton calls so the first of them is
         // remembered.
-        RegexHolder firstButtonHolder = new RegexHolder();
+        Ref.ObjectRef<Button> firstButtonHolder = new Ref.ObjectRef<>();
         addButton(this, firstButtonHolder, linearLayout, "Layar: Auto / Fit / Fill / Zoom / 2x / 3x / 4x", new SettingsAction(this, 0));
         addButton(this, firstButtonHolder, linearLayout, "VLC: Pas Layar / Pas Layar+ / Isi Layar / Stretch", new SettingsAction(this, 1));
         addButton(this, firstButtonHolder, linearLayout, "Buffer: Fast / 1 / 3 / 5 detik", new SettingsAction(this, 2));
@@ -65,7 +65,7 @@ public final class SettingsActivity extends AppCompatActivity {
         setContentView(linearLayout);
         // Posting through the view defers the ActionRunnable until the view is attached to a
         // window; if no button was added, nothing is posted.
-        View view = (Button) firstButtonHolder.firstButton;
+        View view = firstButtonHolder.element;
         if (view != null) {
             view.post(new ActionRunnable(10, firstButtonHolder));
         }
