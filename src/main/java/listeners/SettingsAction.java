@@ -11,16 +11,15 @@ import android.widget.Toast;
 
 import media.DisplaySettings;
 
-import callbacks.SelectionCallback;
-
 import com.raldefen.player.ui.SettingsActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsAction implements SelectionCallback {
+public final class SettingsAction implements Function0<Unit> {
     private static final List<String> ASPECTS = Arrays.asList("AUTO", "FIT", "FILL", "ZOOM", "ZOOM_2X", "ZOOM_3X", "ZOOM_4X");
     private static final List<String> SCALES = Arrays.asList("FIT", "FIT_PLUS", "COVER", "STRETCH");
     /** Fast is the players' default of 750 ms. */

@@ -13,8 +13,8 @@ import runnables.ActionRunnable;
 import listeners.OptionClickListener;
 import listeners.SettingsAction;
 
-import callbacks.SelectionCallback;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 import android.os.Bundle;
@@ -32,7 +32,7 @@ public final class SettingsActivity extends AppCompatActivity {
      * Only the first button added is kept in the holder, so later calls leave it unchanged; each
      * button is also focusable in touch mode, so it can take focus from keys as well as touch.
      */
-    public static final void addButton(SettingsActivity settingsActivity, Ref.ObjectRef<Button> firstButtonHolder, LinearLayout linearLayout, String label, SelectionCallback callback) {
+    public static final void addButton(SettingsActivity settingsActivity, Ref.ObjectRef<Button> firstButtonHolder, LinearLayout linearLayout, String label, Function0<Unit> callback) {
         Button button = new Button(settingsActivity);
         button.setText(label);
         button.setFocusable(true);
