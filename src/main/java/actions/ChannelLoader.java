@@ -9,10 +9,6 @@ package actions;
 
 import http.StreamHeaders;
 
-import K2.PageRange;
-
-import V2.SelectionCallback;
-
 import com.raldefen.player.model.Channel;
 import com.raldefen.player.ui.VodGatewayActivity;
 
@@ -23,7 +19,9 @@ import java.net.URL;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ChannelLoader implements Runnable {
     private static final int MAX_PAGE = 2 * 1024 * 1024;
@@ -41,11 +39,11 @@ public final class ChannelLoader implements Runnable {
     @Override
     public void run() {
         if (kind == 9) {
-            if (activity.running.get()) ((SelectionCallback) target).invoke();
+            if (activity.running.get()) ((Function0<?>) target).invoke();
             return;
         }
         Channel channel = (Channel) target;
-        SelectionCallback result;
+        Function0<Unit> result;
         try {
             result = probe(channel);
         } catch (Exception e) {
@@ -54,7 +52,7 @@ public final class ChannelLoader implements Runnable {
         activity.postResult(result);
     }
 
-    private SelectionCallback probe(Channel channel) throws Exception {
+    private Function0<Unit> probe(Channel channel) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(channel.getUrl()).openConnection();
         try {
             connection.setConnectTimeout(10_000);
@@ -68,10 +66,10 @@ public final class ChannelLoader implements Runnable {
                 return () -> open(channel, false);
             }
             if (!type.contains("html")) return error(channel, "Bukan halaman atau media video (" + type + ")");
-            PageRange found = activity.extractVideoSource(connection.getURL().toString(), read(connection.getInputStream()));
+            Pair<String, String> found = activity.extractVideoSource(connection.getURL().toString(), read(connection.getInputStream()));
             if (found == null) return error(channel, "Sumber video tidak ditemukan di halaman ini");
-            String referer = channel.getReferer() == null || channel.getReferer().trim().isEmpty() ? (String) found.getSecond() : channel.getReferer();
-            Channel resolved = new Channel(channel.getName(), (String) found.getFirst(), channel.getGroup(), channel.getLogo(),
+            String referer = channel.getReferer() == null || channel.getReferer().trim().isEmpty() ? found.getSecond() : channel.getReferer();
+            Channel resolved = new Channel(channel.getName(), found.getFirst(), channel.getGroup(), channel.getLogo(),
                     channel.getTvgId(), channel.getUserAgent(), referer, channel.getOrigin(), channel.getDrmLicenseType(),
                     channel.getDrmLicenseKey(), channel.getRequestHeaders(), null, channel.getDrmHeaders(),
                     channel.getDrmMultiSession(), channel.getSeriesId(), channel.getSourceId());
@@ -86,7 +84,7 @@ public final class ChannelLoader implements Runnable {
         return Unit.INSTANCE;
     }
 
-    private SelectionCallback error(Channel channel, String message) {
+    private Function0<Unit> error(Channel channel, String message) {
         return () -> {
             activity.showError(channel, message);
             return Unit.INSTANCE;

@@ -13,8 +13,6 @@ import actions.ChannelLoader;
 import player.ItemClickListener;
 import player.UrlFilterFunction;
 
-import K2.PageRange;
-
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
@@ -38,13 +36,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.raldefen.player.model.Channel;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
-
-import V2.SelectionCallback;
 
 import actions.ExitClickListener;
 
@@ -109,13 +108,13 @@ public final class VodGatewayActivity extends AppCompatActivity {
     }
 
     // Looks for the first video URL in <video>/<source> tags or in a player's "file"/"src" entry.
-    public final PageRange extractVideoSource(String pageUrl, byte[] bytes) {
+    public final Pair<String, String> extractVideoSource(String pageUrl, byte[] bytes) {
         // Always decodes the bytes as UTF-8, whatever charset the page declares.
         String html = new String(bytes, Charsets.UTF_8);
         Sequence<MatchResult> matches = new Regex("(?is)<(?:video|source)\\b[^>]*?\\bsrc\\s*=\\s*[\"']([^\"']+)[\"']|[\"'](?:file|src)[\"']\\s*:\\s*[\"'](https?[^\"']+)[\"']").findAll(html, 0);
-        Sequence<PageRange> sources = SequencesKt.map(matches, new UrlFilterFunction(this, pageUrl));
-        Sequence<PageRange> best = SequencesKt.filterNotNull(sources);
-        Iterator<PageRange> iterator = best.iterator();
+        Sequence<Pair<String, String>> sources = SequencesKt.map(matches, new UrlFilterFunction(this, pageUrl));
+        Sequence<Pair<String, String>> best = SequencesKt.filterNotNull(sources);
+        Iterator<Pair<String, String>> iterator = best.iterator();
         // Only the first element of the filtered and ordered sequence is returned, and null when
         // no match remains.
         return iterator.hasNext() ? iterator.next() : null;
@@ -124,7 +123,7 @@ public final class VodGatewayActivity extends AppCompatActivity {
     /**
      * Callable from any thread; the result is handled on the main thread.
      */
-    public final void postResult(SelectionCallback result) { mainHandler.post(new ChannelLoader(this, 9, result)); }
+    public final void postResult(Function0<Unit> result) { mainHandler.post(new ChannelLoader(this, 9, result)); }
 
     public final void openPlayer(Channel channel, boolean extractedHtml) {
         // After the user has left, a result that arrives late is dropped.
