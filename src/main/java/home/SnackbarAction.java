@@ -3,13 +3,13 @@ package home;
 
 import android.view.View;
 
-import p2.j_2;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class SnackbarAction implements View.OnClickListener {
-    private final j_2 snackbar;
+    private final Snackbar snackbar;
     private final int kind;
 
-    public SnackbarAction(j_2 snackbar, int kind) {
+    public SnackbarAction(Snackbar snackbar, int kind) {
         this.snackbar = snackbar;
         this.kind = kind;
     }

@@ -52,6 +52,7 @@ import bindings.PlayerItemBinding;
 
 import com.raldefen.player.ui.PlayerActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
 import comparators.IndexComparator;
@@ -1639,9 +1640,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         try {
             // The snackbar is anchored to the root view and gets a SnackbarAction. Any Throwable
             // here falls back to a long toast.
-            p2.j_2 snackbar = p2.j_2.f(binding.c, finalCleanMsg, 0);
-            snackbar.g(new SnackbarAction(snackbar, 0));
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(binding.c, finalCleanMsg, Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.close, new SnackbarAction(snackbar, 0));
+            snackbar.show();
         } catch (Throwable e) {
             // If Snackbar fails for some reason, show Toast instead
             Toast.makeText(this, finalCleanMsg, Toast.LENGTH_LONG).show();
