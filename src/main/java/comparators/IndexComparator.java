@@ -5,8 +5,7 @@
  */
 package comparators;
 
-import K2.c_2;
-
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import net.obtefen.tv.model.MenuPlaylist;
@@ -37,9 +36,9 @@ public final class IndexComparator implements Function1<Object, Comparable<?>> {
             case 20:
                 return ((Source) item).getSortn();
             case 21:
-                return ((Source) ((c_2) item).h).getSortn();
+                return ((Source) ((Pair) item).getFirst()).getSortn();
             default:
-                return lower(((Source) ((c_2) item).h).getName());
+                return lower(((Source) ((Pair) item).getFirst()).getName());
         }
     }
 

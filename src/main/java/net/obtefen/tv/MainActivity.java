@@ -108,6 +108,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
@@ -756,10 +757,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         HashSet<String> seenLicenses = new HashSet<>();
         // The map entries are sorted with the two comparators first, so merged categories and
         // channels follow that order and not the map's own order.
-        Iterator iterator = CollectionsKt.sortedWith(L2.u_2.p0(map),
+        Iterator iterator = CollectionsKt.sortedWith(MapsKt.toList(map),
                 ActivityHelper.compareBy(new IndexComparator(21), new IndexComparator(22))).iterator();
         while (iterator.hasNext()) {
-            Playlist playlist = (Playlist) ((K2.c_2) iterator.next()).i;
+            Playlist playlist = (Playlist) ((Pair) iterator.next()).getSecond();
             if (playlist != null) {
                 ArrayList<Category> categories = playlist.getCategories();
                 if (categories != null) {
