@@ -4,13 +4,13 @@ package player;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
-import h.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    private final f_2 dialog;
+    private final AlertDialog dialog;
     private final int checked;
 
-    public DialogShowListener(f_2 dialog, int checked, int kind) {
+    public DialogShowListener(AlertDialog dialog, int checked, int kind) {
         this.dialog = dialog;
         this.checked = checked;
     }

@@ -41,6 +41,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.raldefen.player.R;
@@ -50,9 +51,6 @@ import com.raldefen.player.security.NetworkInterceptionGuard;
 import playback.PlayerConfigProvider;
 
 import http.StreamHeaders;
-
-import h.e_2;
-import h.f_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -304,11 +302,11 @@ public final class VlcPlayerActivity extends AppCompatActivity {
         int checked = ArraysKt.indexOf(values, DisplaySettings.getScaleMode(this));
         // A negative index counts as no match and preselects the first option, FIT.
         if (checked < 0) checked = 0;
-        e_2 builder = new e_2(this)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle("Ukuran video VLC");
-        builder.c(labels, checked, new AspectDialogListener(this, values, labels));
-        builder.a("Batal", null);
-        f_2 dialog = builder.create();
+        builder.setSingleChoiceItems(labels, checked, new AspectDialogListener(this, values, labels));
+        builder.setNegativeButton("Batal", null);
+        AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogShowListener(dialog, checked, 0));
         dialog.show();
     }
