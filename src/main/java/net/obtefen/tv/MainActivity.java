@@ -52,6 +52,7 @@ import bindings.PlayerItemBinding;
 
 import com.raldefen.player.ui.PlayerActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
 import comparators.IndexComparator;
@@ -107,6 +108,7 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
@@ -755,10 +757,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         HashSet<String> seenLicenses = new HashSet<>();
         // The map entries are sorted with the two comparators first, so merged categories and
         // channels follow that order and not the map's own order.
-        Iterator iterator = CollectionsKt.sortedWith(L2.u_2.p0(map),
+        Iterator iterator = CollectionsKt.sortedWith(MapsKt.toList(map),
                 ActivityHelper.compareBy(new IndexComparator(21), new IndexComparator(22))).iterator();
         while (iterator.hasNext()) {
-            Playlist playlist = (Playlist) ((K2.c_2) iterator.next()).i;
+            Playlist playlist = (Playlist) ((Pair) iterator.next()).getSecond();
             if (playlist != null) {
                 ArrayList<Category> categories = playlist.getCategories();
                 if (categories != null) {
@@ -1639,9 +1641,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         try {
             // The snackbar is anchored to the root view and gets a SnackbarAction. Any Throwable
             // here falls back to a long toast.
-            p2.j_2 snackbar = p2.j_2.f(binding.c, finalCleanMsg, 0);
-            snackbar.g(new SnackbarAction(snackbar, 0));
-            snackbar.h();
+            Snackbar snackbar = Snackbar.make(binding.c, finalCleanMsg, Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.close, new SnackbarAction(snackbar, 0));
+            snackbar.show();
         } catch (Throwable e) {
             // If Snackbar fails for some reason, show Toast instead
             Toast.makeText(this, finalCleanMsg, Toast.LENGTH_LONG).show();
