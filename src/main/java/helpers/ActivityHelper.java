@@ -1,8 +1,8 @@
 /*
- * Helpers of the main screen: compareBy and coerceIn hand on to Kotlin's, sourceKind classifies a
- * menu group name, matchesName tells whether a menu entry belongs to a section, and playChannel
- * opens the full-screen player on a channel, emptying ChannelStore so that the player builds its
- * list afresh in that channel's category.
+ * Helpers of the main screen: compareBy hands on to Kotlin's for untyped key functions, sourceKind
+ * classifies a menu group name, matchesName tells whether a menu entry belongs to a section, and
+ * playChannel opens the full-screen player on a channel, emptying ChannelStore so that the player
+ * builds its list afresh in that channel's category.
  */
 package helpers;
 
@@ -20,7 +20,6 @@ import home.SourceType;
 
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.RangesKt;
 
 import net.obtefen.tv.model.Channel;
 
@@ -33,10 +32,6 @@ public final class ActivityHelper {
     @SafeVarargs
     public static Comparator compareBy(Function1... selectors) {
         return ComparisonsKt.compareBy(selectors);
-    }
-
-    public static int coerceIn(int value, int min, int max) {
-        return RangesKt.coerceIn(value, min, max);
     }
 
     public static SourceType sourceKind(String name) {

@@ -1,6 +1,5 @@
 /*
- * Player settings and set-up helpers: the Media3 media item of a channel, the VLC scale setting
- * and runCatching's failure value for an error that is swallowed.
+ * Player settings and set-up helpers: the Media3 media item of a channel and the VLC scale setting.
  */
 package media;
 
@@ -16,8 +15,6 @@ import com.raldefen.player.model.Channel;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.UUID;
-
-import kotlin.ResultKt;
 
 public final class DisplaySettings {
     /** The settings file and the VLC scale key shared by the players and the settings screen. */
@@ -72,10 +69,5 @@ public final class DisplaySettings {
     /** FIT, FIT_PLUS, COVER or STRETCH, as the settings screen and the VLC scale dialog store it. */
     public static String getScaleMode(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(SCALE_MODE, "FIT");
-    }
-
-    /** kotlin.ResultKt.createFailure, for an error that is swallowed. */
-    public static Object logError(Throwable error) {
-        return ResultKt.createFailure(error);
     }
 }

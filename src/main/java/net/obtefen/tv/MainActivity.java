@@ -113,6 +113,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -1544,7 +1545,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // The selected index is clamped to the list range. An empty list gives a bound of 0, so
         // the value stays 0.
         int last = adapter.items.size() - 1;
-        adapter.selectedIndex = ActivityHelper.coerceIn(DEFAULT_INDEX, 0, last < 0 ? 0 : last);
+        adapter.selectedIndex = RangesKt.coerceIn(DEFAULT_INDEX, 0, last < 0 ? 0 : last);
         binding.playlistSpinner.setAdapter(adapter);
 
         // Re-attach listener then apply selection
@@ -1989,7 +1990,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         PlaylistAdapter playlistAdapter = adapter instanceof PlaylistAdapter ? (PlaylistAdapter) adapter : null;
         if (playlistAdapter != null) {
             int last = playlistAdapter.items.size() - 1;
-            playlistAdapter.selectedIndex = ActivityHelper.coerceIn(position, 0, last < 0 ? 0 : last);
+            playlistAdapter.selectedIndex = RangesKt.coerceIn(position, 0, last < 0 ? 0 : last);
         }
         // Assumes the spinner adapter holds menuPlaylists in the same order.
         MenuPlaylist playlist = menuPlaylists.get(position);

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -121,17 +122,17 @@ public final class VlcPlayerActivity extends AppCompatActivity {
             try {
                 mediaPlayer.stop();
             } catch (Throwable t) {
-                DisplaySettings.logError(t);
+                ResultKt.createFailure(t);
             }
             try {
                 mediaPlayer.detachViews();
             } catch (Throwable t) {
-                DisplaySettings.logError(t);
+                ResultKt.createFailure(t);
             }
             try {
                 mediaPlayer.release();
             } catch (Throwable t) {
-                DisplaySettings.logError(t);
+                ResultKt.createFailure(t);
             }
         }
         // Nulled even if release threw, so the null checks elsewhere treat the player as gone.
@@ -139,7 +140,7 @@ public final class VlcPlayerActivity extends AppCompatActivity {
         try {
             if (libVlc != null) libVlc.release();
         } catch (Throwable t) {
-            DisplaySettings.logError(t);
+            ResultKt.createFailure(t);
         }
         libVlc = null;
     }
