@@ -1,8 +1,6 @@
 /*
- * Stand-in for the merged class m1.i in the one role left to it in MultiViewActivity: the volume
- * the selected slot plays at, w() = the full player volume. Its other roles there are mended to
- * DefaultDataSource.Factory and DefaultHttpDataSource.Factory.setDefaultRequestProperties. The
- * constructor's argument only picked the merged role.
+ * Stand-in for m1.i in the one role MultiViewActivity gives it: the volume the selected slot plays
+ * at, w() = the full player volume. The constructor's argument picks nothing here.
  */
 package m1;
 
