@@ -51,7 +51,7 @@ class LoginSubmitTask(
     }
 
     private fun fail(reason: String) {
-        (activity.b.statusText as TextView).text = reason
-        (activity.b.loginButton as Button).isEnabled = true
+        (activity.binding.statusText as TextView).text = reason
+        (activity.binding.loginButton as Button).isEnabled = true
     }
 }

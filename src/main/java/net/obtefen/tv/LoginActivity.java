@@ -1,5 +1,5 @@
 /*
- * Inflates a code-entry layout and binds six of its views into b, which submitLogin later reads; a
+ * Inflates a code-entry layout and binds six of its views into binding, which submitLogin reads; a
  * missing view ends onCreate with an exception naming that resource. It then sizes the card, the
  * input and both buttons to the screen. If restoreSession returns true, onCreate stops there.
  * Otherwise it shows info text, fills in the saved code, wires the buttons and the editor action,
@@ -48,7 +48,7 @@ public final class LoginActivity extends AppCompatActivity {
      * Assigned only after all six views are found; submitLogin and the listeners rely on it being
      * set.
      */
-    public LoginBinding b;
+    public LoginBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public final class LoginActivity extends AppCompatActivity {
                             TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.status_text);
                             if (statusText != null) {
                                 FrameLayout root = (FrameLayout) view;
-                                b = new LoginBinding(root, codeInput, cancelButton, loginButton, card, infoText,
+                                binding = new LoginBinding(root, codeInput, cancelButton, loginButton, card, infoText,
                                         statusText);
                                 setContentView(root);
 
@@ -91,7 +91,7 @@ public final class LoginActivity extends AppCompatActivity {
                                 int idealWidth = (int) (560 * dm.density);
                                 int adaptiveWidth = (int) (dm.widthPixels * 0.78f);
                                 int dialogWidth = Math.min(idealWidth, adaptiveWidth);
-                                View cardView = b.card;
+                                View cardView = binding.card;
                                 ViewGroup.LayoutParams cardLp = cardView.getLayoutParams();
                                 cardLp.width = dialogWidth;
                                 cardView.setLayoutParams(cardLp);
@@ -104,17 +104,17 @@ public final class LoginActivity extends AppCompatActivity {
                                 int minInputWidth = (int) (240 * dm.density);
                                 int maxInputWidth = (int) (420 * dm.density);
                                 inputWidth = Math.min(maxInputWidth, Math.max(minInputWidth, inputWidth));
-                                View inputView = b.codeInput;
+                                View inputView = binding.codeInput;
                                 ViewGroup.LayoutParams lp = inputView.getLayoutParams();
                                 lp.width = inputWidth;
                                 inputView.setLayoutParams(lp);
                                 // The login and cancel buttons use the same width as the input, so
                                 // all three line up.
-                                View loginView = b.loginButton;
+                                View loginView = binding.loginButton;
                                 ViewGroup.LayoutParams btnLp = loginView.getLayoutParams();
                                 btnLp.width = inputWidth;
                                 loginView.setLayoutParams(btnLp);
-                                View cancelView = b.cancelButton;
+                                View cancelView = binding.cancelButton;
                                 ViewGroup.LayoutParams cancelLp = cancelView.getLayoutParams();
                                 cancelLp.width = inputWidth;
                                 cancelView.setLayoutParams(cancelLp);
@@ -125,7 +125,7 @@ public final class LoginActivity extends AppCompatActivity {
                                     StringBuilder info = new StringBuilder(StringDecrypter.decrypt("ScKit-68ac29fb262c771b92662a703ae1317f",
                                             "ScKit-328d00850bac8e2a"));
                                     App app = App.instance;
-                                    b.infoText.setText(info.append(AppHelper.deviceId(this)).toString());
+                                    binding.infoText.setText(info.append(AppHelper.deviceId(this)).toString());
 
                                     Context appContext = AppHelper.appContext();
                                     String prefsName = StringDecrypter.decrypt("ScKit-f57d7dec0e0e13e2eb5d2fc576447dda146cbd947cf79fd52449913fe37eb31b",
@@ -136,12 +136,12 @@ public final class LoginActivity extends AppCompatActivity {
                                     prefs.edit();
                                     String codeKey = StringDecrypter.decrypt("ScKit-7de1530a3c9d9484873646a1dd64ec96",
                                             "ScKit-328d00850bac8e2a");
-                                    b.codeInput.setText(String.valueOf(prefs.getString(codeKey, "")));
+                                    binding.codeInput.setText(String.valueOf(prefs.getString(codeKey, "")));
 
-                                    b.loginButton.setOnClickListener(new LoginClickListener(this, 0));
-                                    b.cancelButton.setOnClickListener(new LoginClickListener(this, 1));
-                                    b.codeInput.setOnEditorActionListener(new LoginEditorActionListener(0, this));
-                                    b.codeInput.requestFocus();
+                                    binding.loginButton.setOnClickListener(new LoginClickListener(this, 0));
+                                    binding.cancelButton.setOnClickListener(new LoginClickListener(this, 1));
+                                    binding.codeInput.setOnEditorActionListener(new LoginEditorActionListener(0, this));
+                                    binding.codeInput.requestFocus();
 
                                     // Try auto-login if a code is saved
                                     SharedPreferences autoPrefs = AppHelper.appContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
@@ -170,20 +170,20 @@ public final class LoginActivity extends AppCompatActivity {
     public final void submitLogin() {
         // A disabled button means a submission has already started below, so a second tap or
         // editor action cannot launch another one.
-        if (!b.loginButton.isEnabled()) return;
+        if (!binding.loginButton.isEnabled()) return;
 
-        String code = StringsKt.trim(b.codeInput.getText().toString()).toString();
+        String code = StringsKt.trim(binding.codeInput.getText().toString()).toString();
 
         // A code that is blank after trimming only gets an error on the field; the button stays
         // enabled.
         if (StringsKt.isBlank(code)) {
-            b.codeInput.setError(StringDecrypter.decrypt("ScKit-a4012a614cc0d149da656b7c2a3384302965e0a1cc525b4e33885f049afa2b43",
+            binding.codeInput.setError(StringDecrypter.decrypt("ScKit-a4012a614cc0d149da656b7c2a3384302965e0a1cc525b4e33885f049afa2b43",
                     "ScKit-328d00850bac8e2a"));
             return;
         }
 
-        b.loginButton.setEnabled(false);
-        b.statusText.setText(StringDecrypter.decrypt("ScKit-721a7dc4e3c57d03e7623a424c905066cda9f763db9d530e64091aa21021c186e38a9daa884a155ae503f3042e551dac",
+        binding.loginButton.setEnabled(false);
+        binding.statusText.setText(StringDecrypter.decrypt("ScKit-721a7dc4e3c57d03e7623a424c905066cda9f763db9d530e64091aa21021c186e38a9daa884a155ae503f3042e551dac",
                 "ScKit-328d00850bac8e2a"));
 
         // The button is disabled and the status text set before the launch, so the screen changes

@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public final HashMap<String, String> cityCache = new HashMap<>();
 
     /**
-     * Its a() call yields the SharedPreferences that hold the last selected section, code and
+     * Its getValue() call yields the SharedPreferences that hold the last selected section, code and
      * playlist-URL hash.
      */
     public final Lazy<Object> sharedPrefsLazy = LazyKt.lazy(new MainCallback(this, 4));
@@ -302,18 +302,18 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 "ScKit-f42d1985b3c5d874");
         // A null input is replaced by the fallback before matching, so the pattern never sees
         // null.
-        String v = raw == null ? fallback : raw;
-        // All matches of the pattern are replaced, and the result is trimmed by W0 before the
+        String value = raw == null ? fallback : raw;
+        // All matches of the pattern are replaced, and the result is trimmed before the
         // blank check below.
-        v = StringsKt.trim(Pattern.compile(StringDecrypter.decrypt("ScKit-9f113c40cbfdda0247d16b0c6d7bbbd4",
+        value = StringsKt.trim(Pattern.compile(StringDecrypter.decrypt("ScKit-9f113c40cbfdda0247d16b0c6d7bbbd4",
                         "ScKit-f42d1985b3c5d874"))
-                .matcher(v)
+                .matcher(value)
                 .replaceAll(StringDecrypter.decrypt("ScKit-d8449b2b27c15de2325fc4545fb65ca6",
                         "ScKit-f42d1985b3c5d874"))).toString();
         // When nothing non-blank is left after cleaning, the fallback is returned, so callers
         // always get a usable category name. mergePlaylists relies on this, because it joins
         // categories on this value.
-        return StringsKt.isBlank(v) ? fallback : v;
+        return StringsKt.isBlank(value) ? fallback : value;
     }
 
     /** Returns the current time and the time 30 minutes later, formatted as one range. */
@@ -849,7 +849,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // An empty map handed to RefreshCallback, which receives the loader's results.
         HashMap rawSourcesJson = new HashMap<>();
         PrefsHolder prefs = mainActivity.prefs;
-        ((SharedPreferences) prefs.preferences)
+        prefs.preferences
                 .getBoolean(StringDecrypter.decrypt("ScKit-e159304c12783999d14c9dc935d10d03", "ScKit-94f8cc1cbf19abb5"), false);
         ArrayList sources = prefs.getSources();
         SourceLoader loader = new SourceLoader();
@@ -916,8 +916,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // A cached playlist for a different code cancels the running loader, because its
             // result would now be stale.
             if (!Intrinsics.areEqual(selectedCode, code)) {
-                SourceLoader t = currentTask;
-                if (t != null) t.cancel();
+                SourceLoader task = currentTask;
+                if (task != null) task.cancel();
             }
             currentTask = null;
             selectedCode = code;
@@ -929,8 +929,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             return;
         }
 
-        SourceLoader t = currentTask;
-        if (t != null) t.cancel();
+        SourceLoader task = currentTask;
+        if (task != null) task.cancel();
         currentTask = null;
         loadingCode = null;
         selectedCode = code;
@@ -1143,7 +1143,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         }
         favs.setChannels(vFavList);
         // With this preference on, the kept favorites are re-sorted with SortComparator(4).
-        if (((SharedPreferences) prefs.preferences).getBoolean(
+        if (prefs.preferences.getBoolean(
                 StringDecrypter.decrypt("ScKit-488da0a5a4e9fbb098d5d3f80c6d5723", "ScKit-dfd08bc765aa77a3"), false)) {
             List favChannels = favs.getChannels();
             if (favChannels != null && favChannels.size() > 1) {
@@ -1226,7 +1226,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         multiScreen.setChannels(vMsList);
         // With this preference on, the kept multi-screen channels are re-sorted with
         // SortComparator(5).
-        if (((SharedPreferences) prefs.preferences).getBoolean(
+        if (prefs.preferences.getBoolean(
                 StringDecrypter.decrypt("ScKit-3af6b4303f4f39618575680b07adb29e717e3c8a2dbb1b12bc0e0b41bac4dc11",
                         "ScKit-dfd08bc765aa77a3"), false)) {
             List msChannels = multiScreen.getChannels();
@@ -1250,7 +1250,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         if (!hasOpenPlaylist()) {
             // The cache is dropped only when this preference is false. A failure while deleting is
             // ignored, and CacheUtils.clear runs either way.
-            if (!((SharedPreferences) prefs.preferences).getBoolean(
+            if (!prefs.preferences.getBoolean(
                     StringDecrypter.decrypt("ScKit-e68cc7eec63c6b582ec2e1b29467d9fa", "ScKit-dfd08bc765aa77a3"), false)) {
                 File cacheFile = cacheStore.playlistFile;
                 try {
@@ -1322,7 +1322,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         if (!hasOpenPlaylist()) {
             // In single-playlist mode, when this preference is on and PlayerActivity.active is
             // set, PlayerActivity is started with the stored position.
-            if (((SharedPreferences) prefs.preferences).getBoolean(
+            if (prefs.preferences.getBoolean(
                     StringDecrypter.decrypt("ScKit-a7988a00ff7427a97bf3d9d70c5f0bc4bc6a37b12fda79a7b9db06905ce38f86",
                             "ScKit-dfd08bc765aa77a3"), false) && PlayerActivity.active) {
                 Intent intent = new Intent(this, PlayerActivity.class);
@@ -1335,7 +1335,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     /** Applies the sort settings and drops channels without a stream URL, in place. */
     public final void sortAndFilterChannels(Playlist ytSubItem) {
-        SharedPreferences preferences = (SharedPreferences) prefs.preferences;
+        SharedPreferences preferences = prefs.preferences;
         // With this preference on, categories are sorted with SortComparator(6). A list of one or
         // none is left alone.
         if (preferences.getBoolean(StringDecrypter.decrypt("ScKit-1a3763b16dee8309bb71432d76cfed2f", "ScKit-94f8cc1cbf19abb5"), false)) {
@@ -1430,14 +1430,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public final void updateHeader() {
         // The player, when present, receives the raw expiry date. The header text is derived
         // below.
-        PlayerController p = player;
-        if (p != null) {
-            p.setStatus(prefs.getExpiryDate());
+        PlayerController controller = player;
+        if (controller != null) {
+            controller.setStatus(prefs.getExpiryDate());
         }
         String date = StringsKt.trim(prefs.getExpiryDate()).toString();
         String text;
         // This preference takes priority and shows a fixed text whatever the expiry date is.
-        if (((SharedPreferences) prefs.preferences).getBoolean(
+        if (prefs.preferences.getBoolean(
                 StringDecrypter.decrypt("ScKit-4babd184c3cee25a5af938bdeb987685", "ScKit-f17a8ff3b0f7803b"), false)) {
             text = StringDecrypter.decrypt("ScKit-6cd8cd8fae26ad7435b3d58421f12741", "ScKit-f17a8ff3b0f7803b");
         } else if (!StringsKt.isBlank(date)
@@ -1724,10 +1724,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             String homeName = StringDecrypter.decrypt("ScKit-4982f2112920a5ae899b61fab30e1c1f", "ScKit-d63d08431e764b91");
             if (!Intrinsics.areEqual(currentName, homeName)) {
                 selectMenuItemOrClear(homeName, null);
-                PlayerController xp = player;
+                PlayerController controller = player;
                 // The player's runnable is posted to its view, so it runs after the section change
                 // has been applied.
-                xp.view.post(new ControllerRunnable(xp, 0));
+                controller.view.post(new ControllerRunnable(controller, 0));
                 return;
             }
         }
@@ -2055,7 +2055,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         binding.recentPanel.setVisibility(View.GONE);
         if (rotationTask != null) mainHandler.removeCallbacks(rotationTask);
 
-        SharedPreferences preferences = (SharedPreferences) prefs.preferences;
+        SharedPreferences preferences = prefs.preferences;
         // The stored text is split on a separator, with no limit, and each piece trimmed.
         Iterable<String> lines = StringsKt.split(String.valueOf(preferences.getString(
                 StringDecrypter.decrypt("ScKit-158c2da2621627d2be0d67e44bfe4114e55999cc71c5894c4997b7f3ddc9f1ff", "ScKit-6147a7b59b7e3672"), "")),
@@ -2091,8 +2091,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     public final void resetSelection() {
         // Cancels the loader and clears every code field at once. Raising requestId marks any load
         // still running as superseded.
-        SourceLoader t = currentTask;
-        if (t != null) t.cancel();
+        SourceLoader task = currentTask;
+        if (task != null) task.cancel();
         currentTask = null;
         loadingCode = null;
         selectedCode = null;
@@ -2113,7 +2113,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     /** Updates the date label on top of the screen. */
     public final void updateDateLabel() {
-        SharedPreferences preferences = (SharedPreferences) prefs.preferences;
+        SharedPreferences preferences = prefs.preferences;
         String mode;
         // This preference selects one fixed mode text. Otherwise, a blank token with the second
         // preference false gives another, and every other case gives a third.
